@@ -1,0 +1,70 @@
+package cz.syvarex.space.hustle;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+
+final class AccelerometerListener implements SensorEventListener {
+   @Override
+   public void onSensorChanged(SensorEvent event) {
+      int rotation = SpaceHustleActivity.displayRotation;
+      // mirror the tilt axis when the device faces downwards
+      if (rotation != 1 && rotation != 3) {
+         float[] values = event.values;
+         if (values[2] < 0.0F) {
+            // Positive v becomes 20 - v, e.g. 5 gives 15; otherwise -20 - v, e.g. -5 gives -15.
+            // event.values is edited in place.
+            values[1] = values[1] > 0.0F ? 20.0F - values[1] : -10.0F - (values[1] + 10.0F);
+         }
+      } else {
+         float[] values = event.values;
+         if (values[2] < 0.0F) {
+            values[0] = values[0] > 0.0F ? 20.0F - values[0] : -10.0F - (values[0] + 10.0F);
+         }
+      }
+
+      ActivityHost host = AccelerometerManager.listener;
+      float[] values = event.values;
+      SpaceHustleActivity activity = (SpaceHustleActivity)host;
+      float[] smoothed = activity.accelerometerValues;
+      // On the first event there is no history, so the incoming array itself becomes the stored
+      // state.
+      if (smoothed != null) {
+         // low-pass filter over the previous readings
+         for (int i = 0; i < values.length; i++) {
+            float previous = smoothed[i];
+            // New readings weigh 0.8: previous 0 and new 10 give 8.
+            smoothed[i] = previous + 0.8F * (values[i] - smoothed[i]);
+         }
+         values = smoothed;
+      }
+
+      activity.accelerometerValues = values;
+      int currentRotation = SpaceHustleActivity.displayRotation;
+      float tiltY;
+      float tiltX;
+      if (currentRotation != 1 && currentRotation != 3) {
+         // Dividing by 3 scales the tilt, e.g. 9 gives 3; outside rotations 1 and 3 the X tilt is
+         // negated.
+         tiltY = values[1] / 3.0F;
+         tiltX = values[0] / 3.0F * -1.0F;
+      } else {
+         tiltY = values[0] / 3.0F;
+         tiltX = values[1] / 3.0F;
+      }
+
+      // Saved calibration offsets are subtracted; the Y result is negated.
+      SpaceHustleActivity.screenScaleX = tiltX - SpaceHustleActivity.savedTouchX;
+      SpaceHustleActivity.screenScaleY = -(tiltY - SpaceHustleActivity.savedTouchY);
+      // While calibrating, the current tilt is recorded in touchX and touchY.
+      if (SpaceHustleActivity.game.gameState == GameState.GameCalibrate) {
+         activity.touchY = tiltY;
+         activity.touchX = tiltX;
+      }
+
+   }
+
+   @Override
+   public void onAccuracyChanged(Sensor sensor, int accuracy) {
+   }
+}

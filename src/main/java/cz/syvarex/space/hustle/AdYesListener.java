@@ -1,0 +1,23 @@
+package cz.syvarex.space.hustle;
+
+import android.content.DialogInterface;
+
+class AdYesListener implements DialogInterface.OnClickListener
+{
+    final SpaceHustleActivity activity;
+
+    AdYesListener(SpaceHustleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        // Dialog "Yes" handler. It calls rewardedAd.d() and releases levelSelectPending without
+        // changing the game state.
+        activity.rewardedAd.d();
+
+        dialog.cancel();
+
+        activity.levelSelectPending = false;
+    }
+}

@@ -1,0 +1,21 @@
+package cz.syvarex.space.hustle;
+
+import android.content.DialogInterface;
+
+class CancelGameListener implements DialogInterface.OnClickListener
+{
+    final SpaceHustleActivity activity;
+
+    CancelGameListener(SpaceHustleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        // Cancelling releases levelSelectPending and ends the game.
+        dialog.cancel();
+
+        activity.levelSelectPending = false;
+        SpaceHustleActivity.game.gameState = GameState.GameOver;
+    }
+}

@@ -1,0 +1,297 @@
+package cz.syvarex.space.hustle;
+
+import android.os.SystemClock;
+
+import java.util.Vector;
+
+/**
+ * Pool of Sprite2 entries reused through the active flag. Spawning never grows the pool.
+ */
+public class EnemyGroup extends Sprite2 {
+    public Vector enemies = new Vector();
+    public int enemyCount = 0;
+
+    /**
+     * Claims the first inactive entry with a constant pattern and 999 lives. Fields not set here
+     * keep values from the entry's earlier use. Nothing happens when the pool is full.
+     */
+    public void spawnEffect(float x, float y, float dx, float dy, int frameIndex, float spread) {
+        int s = this.enemies.size();
+        EnemyPattern pattern = EnemyPattern.FlowConstant;
+        for (int i = 0; i < s; i++) {
+            Sprite2 e = (Sprite2) this.enemies.get(i);
+            if (e.active) {
+                continue;
+            } else {
+                e.active = true;
+                enemyCount++;
+                e.x = x;
+                e.y = y;
+                e.velocityX = dx;
+                e.velocityY = dy;
+                e.frameIndex = frameIndex;
+                e.rotation = spread;
+                e.lives = 999;
+
+                e.pattern = pattern;
+                e.speedY = 0;
+
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void draw(GameActivityWrapper game) {
+        int s = this.enemies.size();
+        for (int i = 0; i < s; i++) {
+            ((Sprite2) this.enemies.get(i)).draw(game);
+        }
+    }
+
+    /**
+     * Returns the pool index of the claimed entry, or -1 when every entry is active.
+     */
+    public int spawnEnemy(float x, float y, float dx, float dy, PickupType pickup, byte frameIndex,
+                          float spread, EnemyPattern pattern, int lives, int shotDelay) {
+        int s = enemies.size();
+        int i;
+        for (i = 0; i < s; i++) {
+            Sprite2 e = (Sprite2) enemies.get(i);
+            if (!e.active) {
+                e.active = true;
+                enemyCount++;
+                // The global counters depend on deathEffect, which this method never resets.
+                if (e.deathEffect == DeathEffect.Enemy) {
+                    GameActivityWrapper.activeEnemies++;
+                    GameActivityWrapper.enemyCount++;
+                }
+                // A Points pickup raises the global ammoCount.
+                if (pickup == PickupType.Points) {
+                    GameActivityWrapper.ammoCount++;
+                }
+                e.x = x;
+                e.y = y;
+                e.offsetX = 0.0f;
+                e.offsetY = 0.0f;
+                e.flipX = false;
+                e.flipY = false;
+                e.velocityX = dx;
+                e.velocityY = dy;
+                e.pickup = pickup;
+                e.frameIndex = frameIndex;
+                e.rotation = spread;
+                e.pattern = pattern;
+                e.lives = lives;
+                e.shotDelay = shotDelay;
+                e.visible = true;
+                // Lifetime is effectively unlimited unless a pattern below sets one.
+                e.lifeTime = 99999999;
+                e.spawnTime = SystemClock.uptimeMillis();
+
+                // Scale is reset from the entry's alpha and fade fields.
+                e.scaleX = e.alpha;
+                e.scaleY = e.fade;
+
+                e.animStep = 0.0f;
+                e.timerC = 0;
+                e.timerA = 0;
+
+                e.spread = 0.0f;
+                // per-pattern setup, keyed by the pattern's ordinal
+                switch (pattern.ordinal()) {
+                    // Reordering or inserting EnemyPattern constants shifts every case below.
+                    // Ordinals 0, 13 and anything above 29 get no extra setup.
+                    case 1:
+                        e.visible = false;
+                        e.frameIndex = 15.0f;
+                        break;
+
+                    case 2:
+                        e.lifeTime = 3000;
+                        break;
+
+                    case 3:
+                        e.lifeTime = (long) GameUtils.randomRange(200, 2000);
+                        break;
+
+                    case 4:
+                        e.duration = 3000;
+                        break;
+
+                    case 5:
+                        e.lifeTime = (int) (Math.random() * 3500.0 + 50.0);
+                        // Vertical speed scales with the start height, so y = 7 gives velocityY
+                        // -2.
+                        e.velocityY = e.y / -3.5f;
+                        break;
+
+                    case 6:
+                        e.lifeTime = (long) GameUtils.randomRange(2000, 5000);
+                        // offsetX is the gap to 3, then x snaps to the side. For example, x = -1
+                        // gives offsetX 2 and x -2.8.
+                        e.offsetX = 3.0f - Math.abs(e.x);
+                        e.x = e.x > 0.0f ? 2.8f : -2.8f;
+                        break;
+
+                    case 7:
+                    case 10:
+                    case 12:
+                        e.velocityY = -0.6f;
+                        break;
+
+                    case 8:
+                    case 11:
+                        e.velocityY = 0.6f;
+                        break;
+
+                    case 9:
+                        // The passed y becomes speedY and the entry starts at y 0. A negative y
+                        // flips it horizontally.
+                        e.speedY = y;
+                        e.y = 0.0f;
+                        e.baseScale = spread;
+                        e.rotation = 0.0f;
+                        if (y < 0.0f) {
+                            e.flipX = true;
+                        }
+                        break;
+
+                    case 14:
+                    case 15:
+                    case 16:
+                        // spread goes to speedY and dy to baseScale, and vertical velocity is
+                        // zeroed. Only Circling2Boss also gets a 3000 ms lifetime.
+                        e.speedY = spread;
+                        e.rotation = 0.0f;
+                        e.baseScale = dy;
+                        e.velocityY = 0.0f;
+
+                        if (pattern == EnemyPattern.Circling2Boss) {
+                            e.lifeTime = 3000;
+                        }
+                        break;
+
+                    case 17:
+                    case 25:
+                    case 26:
+                    case 27:
+                        // rotation still holds spread here. Only values 0, 4, 8 or 12 get a random
+                        // lifetime; the rest keep the long default.
+                        if (e.rotation == 0.0f || e.rotation == 4.0f
+                                || e.rotation == 8.0f || e.rotation == 12.0f) {
+                            e.lifeTime = (long) GameUtils.randomRange(1000, 4000);
+                        }
+                        e.flipX = true;
+                        e.flipY = true;
+
+                        e.spread = spread;
+
+                        e.rotation = 0.0f;
+                        break;
+
+                    case 18:
+                        e.lifeTime = (long) GameUtils.randomRange(1500, 4000);
+                        break;
+
+                    case 19:
+                        e.lifeTime = (long) GameUtils.randomRange(1500, 4000);
+                        e.offsetX = GameUtils.randomRange(0.0f, 0.2f);
+                        // About half of these spawns are flipped vertically.
+                        e.flipY = GameUtils.randomRange(0.0f, 1.0f) > 0.5 ? true
+                                : false;
+                        break;
+
+                    case 20:
+                        e.offsetX = GameUtils.randomRange(0.0f, 0.4f);
+                        e.flipY = GameUtils.randomRange(0.0f, 1.0f) > 0.5 ? true
+                                : false;
+                        e.lifeTime = (long) GameUtils.randomRange(2000, 5000);
+                        break;
+
+                    case 21:
+                        e.speedY = spread;
+                        e.rotation = 0.0f;
+                        e.baseScale = dy;
+                        e.velocityY = 0.0f;
+
+                        // Starts hidden on frame 15, like ordinals 1 and 22.
+                        e.visible = false;
+                        e.frameIndex = 15.0f;
+
+                        e.lifeTime = (long) GameUtils.randomRange(2000, 4000);
+                        break;
+
+                    case 22:
+                        e.speedY = spread;
+                        e.rotation = 0.0f;
+                        e.baseScale = dy;
+                        e.velocityY = 0.0f;
+
+                        e.lifeTime = 3000;
+                        e.visible = false;
+                        e.frameIndex = 15.0f;
+                        break;
+
+                    case 23:
+                        e.speedY = spread;
+                        e.rotation = 0.0f;
+                        e.baseScale = dy;
+                        e.velocityY = 0.0f;
+
+                        e.lifeTime = (long) GameUtils.randomRange(3000, 5000);
+                        break;
+
+                    case 24:
+                        e.speedY = spread;
+                        e.rotation = 0.0f;
+                        e.baseScale = dy;
+                        e.velocityY = 0.0f;
+
+                        e.lifeTime = (long) GameUtils.randomRange(2000, 4000);
+                        break;
+
+                    case 28:
+                        e.lifeTime = 1500;
+                        e.scaleX = 0.3f;
+                        e.scaleY = 0.3f;
+                        e.speedY = spread;
+                        e.rotation = 0.0f;
+                        break;
+
+                    case 29:
+                        // Lifetime grows with spread, so spread 50 gives 1000 ms.
+                        e.lifeTime = (long) (spread * 2 + 900);
+                        e.scaleX = 0.3f;
+                        e.scaleY = 0.3f;
+                        e.speedY = spread;
+                        e.rotation = 0.0f;
+                        break;
+
+                    default:
+                        break;
+                }
+                break;
+            }
+        }
+        // The loop reached the end without finding a free entry.
+        if (i == s) {
+            i = -1;
+        }
+
+
+        return i;
+    }
+
+    public boolean add(Sprite2 enemy) {
+        return this.enemies.add(enemy);
+    }
+
+    public Sprite2 get(int index) {
+        return (Sprite2) this.enemies.get(index);
+    }
+
+    public int size() {
+        return this.enemies.size();
+    }
+}

@@ -1,0 +1,23 @@
+package cz.syvarex.space.hustle;
+
+/**
+ * Kinds of enemy a Sprite2 can carry in enemyType.
+ */
+public enum EnemyType
+{
+    None,
+
+    Enemy1,
+    Enemy2,
+    Enemy3,
+    Enemy4,
+    Enemy5,
+    Enemy6,
+    Enemy7,
+    Enemy8,
+    Enemy9,
+    Enemy10,
+    Enemy11,
+
+    Meteor
+}

@@ -1,0 +1,17 @@
+package cz.syvarex.space.hustle;
+
+import android.content.DialogInterface;
+
+/**
+ * Click handler that does nothing. The activity argument is not kept.
+ */
+class IdleDialogListener implements DialogInterface.OnClickListener {
+
+    IdleDialogListener(SpaceHustleActivity activity) {
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+    }
+
+}

@@ -1,0 +1,63 @@
+package cz.syvarex.space.hustle;
+
+public class MovingSprite extends Sprite {
+    /**
+     * Scale is half the given size: aW 0.5 gives scaleX 0.25.
+     */
+    public MovingSprite(GameActivityWrapper game, SpriteId spriteId, float aX, float aY, float aW, float aH) {
+        this.x = aX;
+        this.y = aY;
+        this.offsetY = aW;
+        this.offsetX = aH;
+
+        this.scaleX = aW / 2.0f;
+        this.scaleY = aH / 2.0f;
+        this.type = spriteId;
+
+        updateTexture(game);
+    }
+    /**
+     * Same as the first constructor, but sets the origin first.
+     */
+    public MovingSprite(GameActivityWrapper game, SpriteId spriteId, float aX, float aY, float aW, float aH, float aXOrigin, float aYOrigin) {
+        this.originX = aXOrigin;
+        this.originY = aYOrigin;
+        this.x = aX;
+        this.y = aY;
+        this.offsetY = aW;
+        this.offsetX = aH;
+
+        this.scaleX = aW / 2.0f;
+        this.scaleY = aH / 2.0f;
+        this.type = spriteId;
+        updateTexture(game);
+    }
+    public void moveHorizontal(double aX) {
+        // The delta is multiplied by screenScaleX. x is pinned to leftBound or rightBound when a
+        // check crosses it.
+        double sumX = (SpaceHustleActivity.screenScaleX * aX);
+        if ((x + sumX) > GameActivityWrapper.leftBound)
+            x += sumX;
+        else
+            x = GameActivityWrapper.leftBound;
+
+        if ((x + sumX) < GameActivityWrapper.rightBound)
+            x += sumX;
+        else
+            x = GameActivityWrapper.rightBound;
+    }
+    public void moveVertical(double aY) {
+        // The delta is scaled by screenScaleY. Each check pins y to -1.2 or 1.2 when crossed.
+        double sumY = (SpaceHustleActivity.screenScaleY * aY);
+        if ((y + sumY) > -1.2)
+            y += sumY;
+        else
+            y = -1.2f;
+        if ((y + sumY) < 1.2)
+            y += sumY;
+        else
+            y = 1.2f;
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package cz.syvarex.space.hustle;
+
+import android.view.View;
+
+class ScorePanelClickListener implements View.OnClickListener {
+
+    final DialogOwner panel;
+
+    ScorePanelClickListener(DialogOwner panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Any click on the panel opens the nick dialog for this owner.
+        DialogOwner.showNickDialog(panel);
+    }
+
+}

@@ -1,0 +1,27 @@
+package cz.syvarex.space.hustle;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.q1;
+
+/**
+ * Looks up the row's views once at creation so binding does not search the layout again.
+ */
+class ScoreViewHolder extends q1 {
+   TextView nameText;
+   TextView positionText;
+   TextView scoreText;
+   View highlightView;
+   TextView dateText;
+
+   ScoreViewHolder(ScoreAdapter adapter, View view) {
+      super(view);
+      this.nameText = (TextView)view.findViewById(R.id.textName);
+      this.positionText = (TextView)view.findViewById(R.id.textPosition);
+      this.scoreText = (TextView)view.findViewById(R.id.textScore);
+      this.dateText = (TextView)view.findViewById(R.id.textDate);
+      // The highlight view is a plain View; only its background colour is changed.
+      this.highlightView = view.findViewById(R.id.highlight);
+   }
+}

@@ -1,0 +1,107 @@
+package cz.syvarex.space.hustle;
+
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.h_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d1;
+import androidx.recyclerview.widget.r0;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one leaderboard page. Create it through createScoresFragment so the texts are non-null
+ * when the view is built.
+ */
+public class ScoresFragment extends h_2 {
+   private r0 adapter;
+   private d1 layoutManager;
+   private RecyclerView recyclerView;
+   private ArrayList scores;
+   private String leftText;
+   private String rightText;
+   String playerName;
+
+   @Override
+   public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      View rootView = inflater.inflate(R.layout.fragment_scores, container, false);
+      recyclerView = (RecyclerView)rootView.findViewById(R.id.my_recycler_view);
+      recyclerView.z0(true);
+      this.k();
+      LinearLayoutManager manager = new LinearLayoutManager(1, false);
+      layoutManager = manager;
+      recyclerView.A0(manager);
+      ScoreAdapter scoreAdapter = new ScoreAdapter(this, this.scores);
+      adapter = scoreAdapter;
+      recyclerView.x0(scoreAdapter);
+      TextView tvLeft = (TextView) rootView.findViewById(R.id.textLeft);
+      // An empty leftText hides the view; 8 is View.GONE.
+      if (this.leftText.length() > 0) {
+         // For "Your best position:" followed by two newlines and 7, the colon is at index 18, so
+         // both spans start at 21, the digit.
+         SpannableString spannableString = new SpannableString(this.leftText);
+         // enlarge and highlight the text after ":\n\n"
+         spannableString.setSpan(new RelativeSizeSpan(5.0F), this.leftText.indexOf(":") + 3, this.leftText.length(), 0);
+         // 0xffffff00 is opaque yellow.
+         spannableString.setSpan(new ForegroundColorSpan(0xffffff00), this.leftText.indexOf(":") + 3, this.leftText.length(), 0);
+         tvLeft.setText(spannableString);
+      } else {
+         tvLeft.setVisibility(8);
+      }
+
+      ((TextView)rootView.findViewById(R.id.textRight)).setText(this.rightText);
+      return rootView;
+   }
+
+   /**
+    * Everything travels in the arguments Bundle, so a recreated fragment gets the same texts and
+    * scores back; the ScoreRecord items must be Serializable when that bundle is saved.
+    */
+   static ScoresFragment createScoresFragment(String leftText, String rightText, ArrayList scores, String playerName) {
+      ScoresFragment fragment = new ScoresFragment();
+      Bundle args = new Bundle();
+      args.putString("text_left", leftText);
+      args.putString("text_right", rightText);
+      args.putSerializable("scores", scores);
+      args.putString("player_name", playerName);
+      fragment.b0(args);
+      return fragment;
+   }
+
+   @Override
+   public void C(Bundle savedInstanceState) {
+      super.C(savedInstanceState);
+      // Without arguments the constructor defaults remain: an empty list and an empty player name,
+      // but null texts.
+      if (this.i() != null) {
+         this.scores = (ArrayList)this.i().getSerializable("scores");
+         this.leftText = this.i().getString("text_left");
+         this.rightText = this.i().getString("text_right");
+         this.playerName = this.i().getString("player_name");
+      }
+
+   }
+
+   @Override
+   public void E() {
+      super.E();
+   }
+
+   /**
+    * Defaults keep the adapter and the name comparison from meeting null before arguments are
+    * read.
+    */
+   public ScoresFragment() {
+      super();
+      this.scores = new ArrayList();
+      this.playerName = "";
+   }
+}

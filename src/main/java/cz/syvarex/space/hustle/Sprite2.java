@@ -1,0 +1,242 @@
+package cz.syvarex.space.hustle;
+
+import android.opengl.GLES20;
+import android.opengl.Matrix;
+import android.os.SystemClock;
+
+import java.nio.Buffer;
+
+/**
+ * Textured quad with position, motion, animation and game data. Each draw issues one 6-vertex draw
+ * call.
+ */
+public class Sprite2
+{
+    public static float screenWidth;
+    public static float screenHeight;
+
+    public static float worldScale;
+
+    // Object parameters
+
+    public float x = 0.0f; // x coordinate
+    public float y = 0.0f; // y coordinate
+
+    public float offsetX = 0.0f; // x coordinate offset
+    public float offsetY = 0.0f; // y coordinate offset
+
+    public float spread = 0.0f;
+
+    public boolean flipX = false;
+    public boolean flipY = false;
+
+    public int textureId; // Identification of the OpenGL texture
+
+    public float speedX = 0.0f;
+    public float speedY = 0.0f;
+    public float rotation = 0.0f;
+
+    public float baseScale = 1.0f;
+
+    public float accelX = 0.0f;
+    public float accelY = 0.0f;
+
+    public float velocityX = 0.0f;
+    public float velocityY = 0.0f;
+
+    public float scaleX = 1.0f;
+    public float scaleY = 1.0f;
+
+    public float alpha = 1.0f; // Alpha
+    public float fade = 1.0f;
+    public float animStep = 0.02f;
+
+    public int lives = 3;
+    public boolean visible = false;
+    public boolean active = false; // Control for drawing
+    public boolean looping = false;
+
+    /**
+     * Set when the object is built, on the uptime clock.
+     */
+    public long spawnTime = SystemClock.uptimeMillis(); // Spawning time in miliseconds
+
+    public long lifeTime = 999999;
+
+    public float frameIndex = 0.0f;
+
+    // Enemy parameters
+
+    public EnemyType enemyType;
+    public EnemyPattern pattern;
+    public DeathEffect deathEffect;
+
+    // Pickup parameters
+
+    public PickupType pickup = PickupType.None;
+
+    public long timerA = 0;
+    public long timerB = 0;
+    public long timerC = 0;
+
+    public int shotDelay = 10;
+
+    public float[] rotationMatrix = new float[16];
+    /**
+     * Per-sprite scratch used only on the rotated path.
+     */
+    final float[] modelMatrix = new float[16]; // model matrix
+
+    /**
+     * Inactive sprites draw nothing. deathEffect must be non-null, since switching on a null enum
+     * throws NullPointerException.
+     */
+    public void draw(SpaceRenderer renderer) {
+        if (!active) {
+            return;
+        }
+
+        // renderer.frameRate is compared with and set to textureId, so the bind call is skipped
+        // while consecutive sprites share a texture.
+        if (renderer.frameRate != textureId) {
+            // Bind the OpenGL texture
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
+            renderer.frameRate = textureId;
+        }
+
+        // Set alpha for alpha mixing
+        GLES20.glVertexAttrib1f(renderer.alphaLocation, 1.00f);
+
+        // Selects the texture-coordinate frame. The float frameIndex is cast to byte, so indexes
+        // above 127 wrap negative.
+        switch (deathEffect) {
+
+            case Meteor: {
+                // Pass in the texture coordinate information
+                ((Buffer) renderer.gridTexCoords[(byte)frameIndex]).position(0);
+
+                GLES20.glVertexAttribPointer(renderer.flashFrames,
+                        2, GLES20.GL_FLOAT,
+                        false, 0, renderer.gridTexCoords[(byte)frameIndex]);
+
+                // While an ad is pending, frames still draw but do not advance. Hidden sprites
+                // also hold their frame.
+                if (!SpaceRenderer.adPending && visible) {
+                    frameIndex = frameIndex + 1.0f;
+                }
+
+                // Wraps once the index reaches length - 1, so with 8 frames only indexes 0 to 6
+                // are drawn.
+                if (frameIndex >= renderer.gridTexCoords.length - 1) {
+
+                    frameIndex = 0;
+                }
+
+                break;
+            }
+
+            case Explosion1: {
+                // The explosion grows by animStep per drawn frame in both axes.
+                if (!SpaceRenderer.adPending) {
+                    scaleX = scaleX + animStep;
+                    scaleY = scaleY + animStep;
+                }
+
+                // Pass in the texture coordinate information
+                ((Buffer) renderer.gridRowTexCoords[(byte)frameIndex]).position(0);
+
+                GLES20.glVertexAttribPointer(renderer.flashFrames,
+                        2, GLES20.GL_FLOAT,
+                        false, 0, renderer.gridRowTexCoords[(byte)frameIndex]);
+
+                if (!SpaceRenderer.adPending && visible) {
+                    frameIndex = frameIndex + 1.0f;
+                }
+
+                // A finished explosion deactivates the sprite. Because inactive sprites return
+                // early, enemyCount is decremented once per explosion.
+                if (frameIndex >= renderer.gridRowTexCoords.length - 1) {
+                    frameIndex = 0;
+                    active = false;
+
+                    SpaceRenderer.enemyBulletGroup.enemyCount--;
+
+                    break;
+                }
+
+                break;
+            }
+
+            case Enemy: {
+                // Pass in the texture coordinate information
+                ((Buffer) renderer.flameFrames[(byte)frameIndex]).position(0);
+
+                GLES20.glVertexAttribPointer(renderer.flashFrames,
+                        2, GLES20.GL_FLOAT,
+                        false, 0, renderer.flameFrames[(byte)frameIndex]);
+
+                if (!SpaceRenderer.adPending && visible) {
+                    frameIndex = frameIndex + 1.0f;
+                }
+
+                // Only looping sprites restart after the last frame.
+                boolean endReached = frameIndex > renderer.flameFrames.length - 1;
+
+                if (endReached && looping) {
+                    frameIndex = 0;
+
+                    break;
+                }
+
+                break;
+            }
+        }
+
+        // Pass in the position information
+        GLES20.glVertexAttribPointer(SpaceRenderer.positionHandle, 3, GLES20.GL_FLOAT, false, 0, renderer.fullScreenVertices);
+
+        // The unrotated path uses translate then scale, so scaling does not move the sprite's
+        // position.
+        if (rotation == 0.0f) {
+            // Model transform without rotation
+            Matrix.setIdentityM(renderer.projectionMatrix, 0);
+            Matrix.translateM(renderer.projectionMatrix, 0, x + offsetX, y + offsetY, 0.0f);
+            Matrix.scaleM(renderer.projectionMatrix, 0, scaleX, scaleY, 1.0f);
+        }
+        else {
+            // Calculate model matrix
+            Matrix.setIdentityM(modelMatrix, 0);
+            // The vertices are rotated first, then scaled, then translated.
+            Matrix.translateM(modelMatrix, 0, x + offsetX, y + offsetY, 0.0f);
+            Matrix.scaleM(modelMatrix, 0, scaleX, scaleY, 1.0f);
+
+            // Rotation around the z axis
+            Matrix.setRotateM(rotationMatrix, 0, rotation, 0.0f, 0.0f, 1.0f);
+
+            // Connect model matrix with rotation matrix
+            Matrix.multiplyMM(renderer.projectionMatrix, 0, modelMatrix, 0, rotationMatrix, 0);
+        }
+
+        // The model transform, built in renderer.projectionMatrix, is combined with the view
+        // matrix and then premultiplied by renderer.modelMatrix.
+        Matrix.multiplyMM(renderer.mvpMatrix, 0, renderer.viewMatrix, 0, renderer.projectionMatrix, 0);
+        Matrix.multiplyMM(renderer.mvpMatrix, 0, renderer.modelMatrix, 0, renderer.mvpMatrix, 0);
+
+        // Apply MVP
+        GLES20.glUniformMatrix4fv(renderer.mvpMatrixLocation, 1, false, renderer.mvpMatrix, 0);
+
+        // Draw the square
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, 6);
+    }
+
+    /**
+     * Adds in double and stores as float.
+     */
+    public void moveX(double speed) {
+        x = (float)(x + speed);
+    }
+
+    public void moveY(double speed) {
+        y = (float)(y + speed);
+    }
+}
