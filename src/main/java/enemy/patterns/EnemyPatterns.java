@@ -152,13 +152,13 @@ public class EnemyPatterns {
         // 1.0 to -0.98, and the long decimals are those steps held as float. The first argument
         // goes out from 2.8 to 4.0 at the middle row and back to 2.8, forming a point.
         EnemyPattern pat = EnemyPattern.FlowConstantFire;
-        SpaceRenderer.bulletPool2.spawnEnemy(2.8f, 1.0f,  z, 0, pickupType[0], (byte)5,   0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool2.spawnEnemy(3.2f, 0.66999996f,  z, 0, pickupType[1], (byte)30,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool2.spawnEnemy(3.6f, 0.33999997f,  z, 0, pickupType[2], (byte)15,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool2.spawnEnemy(4.0f, 0.00999999f,  z, 0, pickupType[3], (byte)2,   0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool2.spawnEnemy(3.6f, -0.32000005f,  z, 0, pickupType[4], (byte)28,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool2.spawnEnemy(3.2f, -0.6500001f,  z, 0, pickupType[5], (byte)7,   0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool2.spawnEnemy(2.8f, -0.98f,  z, 0, pickupType[6], (byte)0,   0, pat, enemyStage, 50);
+        SpaceRenderer.bulletGroup.spawnEnemy(2.8f, 1.0f,  z, 0, pickupType[0], (byte)5,   0, pat, enemyStage, 50);
+        SpaceRenderer.bulletGroup.spawnEnemy(3.2f, 0.66999996f,  z, 0, pickupType[1], (byte)30,  0, pat, enemyStage, 50);
+        SpaceRenderer.bulletGroup.spawnEnemy(3.6f, 0.33999997f,  z, 0, pickupType[2], (byte)15,  0, pat, enemyStage, 50);
+        SpaceRenderer.bulletGroup.spawnEnemy(4.0f, 0.00999999f,  z, 0, pickupType[3], (byte)2,   0, pat, enemyStage, 50);
+        SpaceRenderer.bulletGroup.spawnEnemy(3.6f, -0.32000005f,  z, 0, pickupType[4], (byte)28,  0, pat, enemyStage, 50);
+        SpaceRenderer.bulletGroup.spawnEnemy(3.2f, -0.6500001f,  z, 0, pickupType[5], (byte)7,   0, pat, enemyStage, 50);
+        SpaceRenderer.bulletGroup.spawnEnemy(2.8f, -0.98f,  z, 0, pickupType[6], (byte)0,   0, pat, enemyStage, 50);
     }
 
     /**
@@ -294,12 +294,12 @@ public class EnemyPatterns {
     public static void spawnSnakeAlternating(float z, float off, int enemyStage) {
         EnemyPattern pat1 = EnemyPattern.SnakeSharpU;
         EnemyPattern pat2 = EnemyPattern.SnakeSharpD;
-        SpaceRenderer.bulletPool11.spawnEnemy(3.0f, 0.9f,   z, off, PickupType.None, (byte)25,  10, pat1, enemyStage, 50);
-        SpaceRenderer.bulletPool11.spawnEnemy(3.4f, -0.9f,  z, off, PickupType.None, (byte)20,  8, pat2, enemyStage, 50);
-        SpaceRenderer.bulletPool11.spawnEnemy(3.8f, 0.9f,   z, off, PickupType.None, (byte)15,  6, pat1, enemyStage, 50);
-        SpaceRenderer.bulletPool11.spawnEnemy(4.2f, -0.9f,  z, off, PickupType.None, (byte)10,  4, pat2, enemyStage, 50);
-        SpaceRenderer.bulletPool11.spawnEnemy(4.6f, 0.9f,   z, off, PickupType.None, (byte)5,   2, pat1, enemyStage, 50);
-        SpaceRenderer.bulletPool11.spawnEnemy(5.0f, -0.9f,  z, off, PickupType.None, (byte)0,   0, pat2, enemyStage, 50);
+        SpaceRenderer.bossPool.spawnEnemy(3.0f, 0.9f,   z, off, PickupType.None, (byte)25,  10, pat1, enemyStage, 50);
+        SpaceRenderer.bossPool.spawnEnemy(3.4f, -0.9f,  z, off, PickupType.None, (byte)20,  8, pat2, enemyStage, 50);
+        SpaceRenderer.bossPool.spawnEnemy(3.8f, 0.9f,   z, off, PickupType.None, (byte)15,  6, pat1, enemyStage, 50);
+        SpaceRenderer.bossPool.spawnEnemy(4.2f, -0.9f,  z, off, PickupType.None, (byte)10,  4, pat2, enemyStage, 50);
+        SpaceRenderer.bossPool.spawnEnemy(4.6f, 0.9f,   z, off, PickupType.None, (byte)5,   2, pat1, enemyStage, 50);
+        SpaceRenderer.bossPool.spawnEnemy(5.0f, -0.9f,  z, off, PickupType.None, (byte)0,   0, pat2, enemyStage, 50);
     }
     /**
      * Same as spawnSnakeDown, except that all six sit at 0.9 and use SnakeSharpU.
@@ -376,11 +376,11 @@ public class EnemyPatterns {
         // third argument reaches down to -5.0 and the fourth up to ±0.6, so the group spreads more
         // toward the end of the list.
         EnemyPattern pat = EnemyPattern.FlowConstantFire2;
-        SpaceRenderer.bulletPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-3.0f, -1.2f), GameUtils.randomRange(-0.3f, 0.3f), PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-4.0f, -1.2f), GameUtils.randomRange(-0.4f, 0.4f), PickupType.None, (byte)9, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-4.0f, -1.2f), GameUtils.randomRange(-0.5f, 0.5f), PickupType.None, (byte)28, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-5.0f, -1.2f), GameUtils.randomRange(-0.6f, 0.6f), PickupType.None, (byte)11, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-5.0f, -1.2f), GameUtils.randomRange(-0.6f, 0.6f), PickupType.None, (byte)20, 0, pat, enemyStage, 50);
+        SpaceRenderer.bulletGroup.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-3.0f, -1.2f), GameUtils.randomRange(-0.3f, 0.3f), PickupType.None, (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.bulletGroup.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-4.0f, -1.2f), GameUtils.randomRange(-0.4f, 0.4f), PickupType.None, (byte)9, 0, pat, enemyStage, 50);
+        SpaceRenderer.bulletGroup.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-4.0f, -1.2f), GameUtils.randomRange(-0.5f, 0.5f), PickupType.None, (byte)28, 0, pat, enemyStage, 50);
+        SpaceRenderer.bulletGroup.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-5.0f, -1.2f), GameUtils.randomRange(-0.6f, 0.6f), PickupType.None, (byte)11, 0, pat, enemyStage, 50);
+        SpaceRenderer.bulletGroup.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-5.0f, -1.2f), GameUtils.randomRange(-0.6f, 0.6f), PickupType.None, (byte)20, 0, pat, enemyStage, 50);
     }
 
     /**
@@ -612,13 +612,13 @@ public class EnemyPatterns {
      */
     public static void spawnArrowFormation(float z, int enemyStage, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.FlowConstant;
-        SpaceRenderer.bulletPool2.spawnEnemy(3.4f, 1.0f, z, 0, pickupType[0], (byte)5, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool2.spawnEnemy(3.1f, 0.66999996f, z, 0, pickupType[1], (byte)30, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool2.spawnEnemy(2.8f, 0.33999997f, z, 0, pickupType[2], (byte)15, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool2.spawnEnemy(2.5f, 0.00999999f, z, 0, pickupType[3], (byte)2, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool2.spawnEnemy(2.8f, -0.32000005f, z, 0, pickupType[4], (byte)28, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool2.spawnEnemy(3.1f, -0.6500001f, z, 0, pickupType[5], (byte)7, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool2.spawnEnemy(3.4f, -0.98f, z, 0, pickupType[5], (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.bulletGroup.spawnEnemy(3.4f, 1.0f, z, 0, pickupType[0], (byte)5, 0, pat, enemyStage, 50);
+        SpaceRenderer.bulletGroup.spawnEnemy(3.1f, 0.66999996f, z, 0, pickupType[1], (byte)30, 0, pat, enemyStage, 50);
+        SpaceRenderer.bulletGroup.spawnEnemy(2.8f, 0.33999997f, z, 0, pickupType[2], (byte)15, 0, pat, enemyStage, 50);
+        SpaceRenderer.bulletGroup.spawnEnemy(2.5f, 0.00999999f, z, 0, pickupType[3], (byte)2, 0, pat, enemyStage, 50);
+        SpaceRenderer.bulletGroup.spawnEnemy(2.8f, -0.32000005f, z, 0, pickupType[4], (byte)28, 0, pat, enemyStage, 50);
+        SpaceRenderer.bulletGroup.spawnEnemy(3.1f, -0.6500001f, z, 0, pickupType[5], (byte)7, 0, pat, enemyStage, 50);
+        SpaceRenderer.bulletGroup.spawnEnemy(3.4f, -0.98f, z, 0, pickupType[5], (byte)0, 0, pat, enemyStage, 50);
     }
 
 
@@ -1029,15 +1029,15 @@ public class EnemyPatterns {
                 return;
             case 16:
                 // Stages 16 and 17 repeat the same arc with 1500 between them.
-                BulletPatterns.spawnSixArc(-2.0f, -2.5f, 1);
+                BulletPatterns.spawnDiagonalRight(-2.0f, -2.5f, 1);
                 render.maxFrameTime = 1500;
                 return;
             case 17:
-                BulletPatterns.spawnSixArc(-2.0f, -2.5f, 1);
+                BulletPatterns.spawnDiagonalRight(-2.0f, -2.5f, 1);
                 render.maxFrameTime = 1500;
                 return;
             case 18:
-                BulletPatterns.spawnFourArc(3.0f, -3.0f, 1);
+                BulletPatterns.spawnDiagonalLeft(3.0f, -3.0f, 1);
                 render.maxFrameTime = 1000;
                 return;
             case 19:
@@ -1255,7 +1255,7 @@ public class EnemyPatterns {
                 render.maxFrameTime = 2500;
                 return;
             case 33:
-                BulletPatterns.spawnTwoRowsLeft(-2.2f, 1);
+                BulletPatterns.spawnSaw(-2.2f, 1);
                 render.maxFrameTime = 6000;
                 // Raised after this last wave and before finishLevel at the next stage. This set
                 // never lowers enemyCount.
@@ -1449,278 +1449,278 @@ public class EnemyPatterns {
                 // top at 2.0 the fourth argument is -4.0, and from the left at -2.5 the third is
                 // 4.0. The bottom and right edges follow the same rule. Keep that pairing when
                 // adding or moving positions.
-                SpaceRenderer.bulletPool11.spawnEnemy(1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusLive, 2.6f, 0.0f, 0.0f);
                 render.maxFrameTime = 750;
                 return;
             case 1:
-                SpaceRenderer.bulletPool11.spawnEnemy(0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 750;
                 return;
             case 2:
-                SpaceRenderer.bulletPool11.spawnEnemy(0.0f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(0.0f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 750;
                 return;
             case 3:
-                SpaceRenderer.bulletPool11.spawnEnemy(-0.75f, 2.0f, 0.0f, -4.0f, PickupType.Weapon1, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-0.75f, 2.0f, 0.0f, -4.0f, PickupType.Weapon1, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 750;
                 return;
             case 4:
-                SpaceRenderer.bulletPool11.spawnEnemy(-1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 750;
                 return;
             case 5:
-                SpaceRenderer.bulletPool11.spawnEnemy(-2.5f, 0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-2.5f, 0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 750;
                 return;
             case 6:
-                SpaceRenderer.bulletPool11.spawnEnemy(-2.5f, 0.0f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-2.5f, 0.0f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 750;
                 return;
             case 7:
-                SpaceRenderer.bulletPool11.spawnEnemy(-2.5f, -0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-2.5f, -0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 750;
                 return;
             case 8:
-                SpaceRenderer.bulletPool11.spawnEnemy(-1.5f, -2.0f, 0.0f, 4.0f, PickupType.Weapon4, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-1.5f, -2.0f, 0.0f, 4.0f, PickupType.Weapon4, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 750;
                 return;
             case 9:
-                SpaceRenderer.bulletPool11.spawnEnemy(-0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 750;
                 return;
             case 10:
-                SpaceRenderer.bulletPool11.spawnEnemy(0.0f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(0.0f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 750;
                 return;
             case 11:
-                SpaceRenderer.bulletPool11.spawnEnemy(0.75f, -2.0f, 0.0f, 4.0f, PickupType.Weapon5, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(0.75f, -2.0f, 0.0f, 4.0f, PickupType.Weapon5, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 750;
                 return;
             case 12:
-                SpaceRenderer.bulletPool11.spawnEnemy(1.5f, -2.0f, 0.0f, 4.0f, PickupType.Weapon2, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(1.5f, -2.0f, 0.0f, 4.0f, PickupType.Weapon2, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 750;
                 return;
             case 13:
-                SpaceRenderer.bulletPool11.spawnEnemy(2.5f, -0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(2.5f, -0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 750;
                 return;
             case 14:
-                SpaceRenderer.bulletPool11.spawnEnemy(2.5f, 0.0f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(2.5f, 0.0f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 750;
                 return;
             case 15:
-                SpaceRenderer.bulletPool11.spawnEnemy(2.5f, 0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(2.5f, 0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 750;
                 return;
             case 16:
-                SpaceRenderer.bulletPool11.spawnEnemy(1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 500;
                 return;
             case 17:
-                SpaceRenderer.bulletPool11.spawnEnemy(0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 500;
                 return;
             case 18:
-                SpaceRenderer.bulletPool11.spawnEnemy(0.0f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(0.0f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 500;
                 return;
             case 19:
-                SpaceRenderer.bulletPool11.spawnEnemy(-0.75f, 2.0f, 0.0f, -4.0f, PickupType.Weapon5, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-0.75f, 2.0f, 0.0f, -4.0f, PickupType.Weapon5, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 500;
                 return;
             case 20:
-                SpaceRenderer.bulletPool11.spawnEnemy(-1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 500;
                 return;
             case 21:
-                SpaceRenderer.bulletPool11.spawnEnemy(-2.5f, 0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-2.5f, 0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 500;
                 return;
             case 22:
-                SpaceRenderer.bulletPool11.spawnEnemy(-2.5f, 0.0f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-2.5f, 0.0f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 500;
                 return;
             case 23:
-                SpaceRenderer.bulletPool11.spawnEnemy(-2.5f, -0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-2.5f, -0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 500;
                 return;
             case 24:
-                SpaceRenderer.bulletPool11.spawnEnemy(-1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 500;
                 return;
             case 25:
-                SpaceRenderer.bulletPool11.spawnEnemy(-0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 500;
                 return;
             case 26:
-                SpaceRenderer.bulletPool11.spawnEnemy(0.0f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(0.0f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 500;
                 return;
             case 27:
-                SpaceRenderer.bulletPool11.spawnEnemy(0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 500;
                 return;
             case 28:
-                SpaceRenderer.bulletPool11.spawnEnemy(1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 500;
                 return;
             case 29:
-                SpaceRenderer.bulletPool11.spawnEnemy(2.5f, -0.9f, -4.0f, 0.0f, PickupType.Weapon5, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(2.5f, -0.9f, -4.0f, 0.0f, PickupType.Weapon5, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 500;
                 return;
             case 30:
-                SpaceRenderer.bulletPool11.spawnEnemy(2.5f, 0.0f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(2.5f, 0.0f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 500;
                 return;
             case 31:
-                SpaceRenderer.bulletPool11.spawnEnemy(2.5f, 0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(2.5f, 0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 500;
                 return;
             case 32:
-                SpaceRenderer.bulletPool11.spawnEnemy(1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 250;
                 return;
             case 33:
-                SpaceRenderer.bulletPool11.spawnEnemy(0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 250;
                 return;
             case 34:
-                SpaceRenderer.bulletPool11.spawnEnemy(0.0f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(0.0f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 250;
                 return;
             case 35:
-                SpaceRenderer.bulletPool11.spawnEnemy(-0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 250;
                 return;
             case 36:
-                SpaceRenderer.bulletPool11.spawnEnemy(-1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 250;
                 return;
             case 37:
-                SpaceRenderer.bulletPool11.spawnEnemy(-2.5f, 0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-2.5f, 0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 250;
                 return;
             case 38:
-                SpaceRenderer.bulletPool11.spawnEnemy(-2.5f, 0.0f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-2.5f, 0.0f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 250;
                 return;
             case 39:
-                SpaceRenderer.bulletPool11.spawnEnemy(-2.5f, -0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-2.5f, -0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 250;
                 return;
             case 40:
-                SpaceRenderer.bulletPool11.spawnEnemy(-1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 250;
                 return;
             case 41:
-                SpaceRenderer.bulletPool11.spawnEnemy(-0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 250;
                 return;
             case 42:
-                SpaceRenderer.bulletPool11.spawnEnemy(0.0f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(0.0f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 250;
                 return;
             case 43:
-                SpaceRenderer.bulletPool11.spawnEnemy(0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 250;
                 return;
             case 44:
-                SpaceRenderer.bulletPool11.spawnEnemy(1.5f, -2.0f, 0.0f, 4.0f, PickupType.Weapon5, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(1.5f, -2.0f, 0.0f, 4.0f, PickupType.Weapon5, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 250;
                 return;
             case 45:
-                SpaceRenderer.bulletPool11.spawnEnemy(2.5f, -0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(2.5f, -0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 250;
                 return;
             case 46:
-                SpaceRenderer.bulletPool11.spawnEnemy(2.5f, 0.0f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(2.5f, 0.0f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 250;
                 return;
             case 47:
-                SpaceRenderer.bulletPool11.spawnEnemy(2.5f, 0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(2.5f, 0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 250;
                 return;
             case 48:
             // Stages 48 to 63 and 64 to 79 share their bodies, so the 150 lap runs twice with
             // identical spawns and no pickups.
             case 64:
-                SpaceRenderer.bulletPool11.spawnEnemy(1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 150;
                 return;
             case 49:
             case 65:
-                SpaceRenderer.bulletPool11.spawnEnemy(0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 150;
                 return;
             case 50:
             case 66:
-                SpaceRenderer.bulletPool11.spawnEnemy(0.0f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(0.0f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 150;
                 return;
             case 51:
             case 67:
-                SpaceRenderer.bulletPool11.spawnEnemy(-0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 150;
                 return;
             case 52:
             case 68:
-                SpaceRenderer.bulletPool11.spawnEnemy(-1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 150;
                 return;
             case 53:
             case 69:
-                SpaceRenderer.bulletPool11.spawnEnemy(-2.5f, 0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-2.5f, 0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 150;
                 return;
             case 54:
             case 70:
-                SpaceRenderer.bulletPool11.spawnEnemy(-2.5f, 0.0f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-2.5f, 0.0f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 150;
                 return;
             case 55:
             case 71:
-                SpaceRenderer.bulletPool11.spawnEnemy(-2.5f, -0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-2.5f, -0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 150;
                 return;
             case 56:
             case 72:
-                SpaceRenderer.bulletPool11.spawnEnemy(-1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 150;
                 return;
             case 57:
             case 73:
-                SpaceRenderer.bulletPool11.spawnEnemy(-0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(-0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 150;
                 return;
             case 58:
             case 74:
-                SpaceRenderer.bulletPool11.spawnEnemy(0.0f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(0.0f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 150;
                 return;
             case 59:
             case 75:
-                SpaceRenderer.bulletPool11.spawnEnemy(0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 150;
                 return;
             case 60:
             case 76:
-                SpaceRenderer.bulletPool11.spawnEnemy(1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 150;
                 return;
             case 61:
             case 77:
-                SpaceRenderer.bulletPool11.spawnEnemy(2.5f, -0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(2.5f, -0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 150;
                 return;
             case 62:
             case 78:
-                SpaceRenderer.bulletPool11.spawnEnemy(2.5f, 0.0f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(2.5f, 0.0f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 render.maxFrameTime = 150;
                 return;
             case 63:
             case 79:
-                SpaceRenderer.bulletPool11.spawnEnemy(2.5f, 0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.bossPool.spawnEnemy(2.5f, 0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 // 750 / 5.0f is 150.0, so this step waits 150 + 3000 = 3150. Stages 63 and 79
                 // close the two 150-step laps with this longer pause. For stage 79 it is the wait
                 // before the effects at stage 80.
@@ -2110,28 +2110,28 @@ public class EnemyPatterns {
                 return;
             case 10:
                 // 55000 is the longest delay in this set.
-                BulletPatterns.spawnRing(-0.12f, 14, false);
+                BulletPatterns.spawnCirclingRing(-0.12f, 14, false);
                 render.maxFrameTime = 55000;
                 return;
             case 11:
-                BulletPatterns.spawnRowWave(-1.6f, 2);
+                BulletPatterns.spawnDepthScatter(-1.6f, 2);
                 render.maxFrameTime = 3000;
                 return;
             case 12:
-                BulletPatterns.spawnColumnWave(-1.6f, 3);
+                BulletPatterns.spawnDepthScatterDrift(-1.6f, 3);
                 render.maxFrameTime = 2000;
                 return;
             case 13:
             case 14:
-                BulletPatterns.spawnSixArc(-3.0f, -5.0f, 1);
+                BulletPatterns.spawnDiagonalRight(-3.0f, -5.0f, 1);
                 render.maxFrameTime = 10000;
                 return;
             case 15:
-                BulletPatterns.spawnWormSmall(-0.8f, 0.0f, 4);
+                BulletPatterns.spawnWormPairs(-0.8f, 0.0f, 4);
                 render.maxFrameTime = 10000;
                 return;
             case 16:
-                BulletPatterns.spawnWormLarge(-0.8f, 0.0f, 8);
+                BulletPatterns.spawnSpiders2(-0.8f, 0.0f, 8);
                 render.maxFrameTime = 10000;
                 return;
             case 17:
@@ -2151,32 +2151,32 @@ public class EnemyPatterns {
                 render.maxFrameTime = 5000;
                 return;
             case 21:
-                BulletPatterns.spawnGridWave(-0.55f, 5, new PickupType[]{none, none, none, points, none, points, PickupType.Weapon1, points, none, PickupType.Weapon4, none, none});
+                BulletPatterns.spawnSixAligned(-0.55f, 5, new PickupType[]{none, none, none, points, none, points, PickupType.Weapon1, points, none, PickupType.Weapon4, none, none});
                 render.maxFrameTime = 6500;
                 return;
             case 22:
-                BulletPatterns.spawnGridBlock(-0.55f, 5, new PickupType[]{none, points, PickupType.Weapon4, none, none, points, PickupType.Weapon5, none, PickupType.Weapon1, none, none, none});
+                BulletPatterns.spawnSixColumn(-0.55f, 5, new PickupType[]{none, points, PickupType.Weapon4, none, none, points, PickupType.Weapon5, none, PickupType.Weapon1, none, none, none});
                 render.maxFrameTime = 15000;
                 return;
             case 23:
-                BulletPatterns.spawnTwoRowsLeft(-2.2f, 1);
+                BulletPatterns.spawnSaw(-2.2f, 1);
                 render.maxFrameTime = 6000;
                 SpaceRenderer.enemyCount++;
                 return;
             case 24:
-                BulletPatterns.spawnWormRandom(-0.8f, 0.0f, 8);
+                BulletPatterns.spawnSpiders(-0.8f, 0.0f, 8);
                 render.maxFrameTime = 3000;
                 return;
             case 25:
                 // Stage 25 spawns and then takes stage 28's 4000 delay. Stage 28 itself only
                 // waits.
-                BulletPatterns.spawnWormRandom(-0.8f, 0.0f, 8);
+                BulletPatterns.spawnSpiders(-0.8f, 0.0f, 8);
                 // falls through
             case 28:
                 render.maxFrameTime = 4000;
                 return;
             case 26:
-                BulletPatterns.spawnWormRandom(-0.8f, 0.0f, 8);
+                BulletPatterns.spawnSpiders(-0.8f, 0.0f, 8);
                 render.maxFrameTime = 10000;
                 return;
             case 27:

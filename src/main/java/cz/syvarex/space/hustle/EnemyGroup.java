@@ -8,7 +8,7 @@ import java.util.Vector;
  * Pool of Sprite2 entries reused through the active flag. Spawning never grows the pool.
  */
 public class EnemyGroup extends Sprite2 {
-    public Vector enemies = new Vector();
+    public Vector<Sprite2> enemies = new Vector<>();
     public int enemyCount = 0;
 
     /**
@@ -42,7 +42,7 @@ public class EnemyGroup extends Sprite2 {
     }
 
     @Override
-    public void draw(GameActivityWrapper game) {
+    public void draw(SpaceRenderer game) {
         int s = this.enemies.size();
         for (int i = 0; i < s; i++) {
             ((Sprite2) this.enemies.get(i)).draw(game);
@@ -63,12 +63,12 @@ public class EnemyGroup extends Sprite2 {
                 enemyCount++;
                 // The global counters depend on deathEffect, which this method never resets.
                 if (e.deathEffect == DeathEffect.Enemy) {
-                    GameActivityWrapper.activeEnemies++;
-                    GameActivityWrapper.enemyCount++;
+                    SpaceRenderer.activeEnemies++;
+                    SpaceRenderer.enemyCount++;
                 }
-                // A Points pickup raises the global ammoCount.
+                // A Points pickup raises the global lowestHealth.
                 if (pickup == PickupType.Points) {
-                    GameActivityWrapper.ammoCount++;
+                    SpaceRenderer.lowestHealth++;
                 }
                 e.x = x;
                 e.y = y;
@@ -116,7 +116,7 @@ public class EnemyGroup extends Sprite2 {
                         break;
 
                     case 4:
-                        e.duration = 3000;
+                        e.timerB = 3000;
                         break;
 
                     case 5:

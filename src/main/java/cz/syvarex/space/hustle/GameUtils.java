@@ -10,7 +10,7 @@ public class GameUtils
     static String loadLastNick(Context context) {
         // Closed in finally even if the read throws. The default "" is used when no nick is
         // stored.
-        GameDatabase dbh = new GameDatabase(context); // saved nick
+        ScoreStore dbh = new ScoreStore(context); // saved nick
         String lastNick;
 
         try {

@@ -1,10 +1,10 @@
 package cz.syvarex.space.hustle;
 
 /**
- * The texture is picked from deathEffect, and for Circle also from enemyType.
+ * The texture is picked from deathEffect, and for Enemy also from enemyType.
  */
 public class IndicatorSprite extends Sprite2 {
-    public IndicatorSprite(GameActivityWrapper game, DeathEffect deathEffect, EnemyType enemyType,
+    public IndicatorSprite(SpaceRenderer game, DeathEffect deathEffect, EnemyType enemyType,
                            float x, float y, float accelX, float accelY, float velocityX, int life,
                            EnemyPattern pattern) {
         this.velocityX = velocityX;
@@ -26,59 +26,59 @@ public class IndicatorSprite extends Sprite2 {
         // A null deathEffect throws NullPointerException here. A value with no case leaves
         // textureId as it was.
         switch (this.deathEffect) {
-            case None: {
+            case Explosion1: {
                 textureId = game.level.getTextureId("weaponindicator");
             }
             break;
-            case Circle: {
-                // Under Circle, a null enemyType throws NullPointerException. None and unlisted
+            case Enemy: {
+                // Under Enemy, a null enemyType throws NullPointerException. None and unlisted
                 // types leave textureId unchanged.
                 switch (this.enemyType) {
                     case None:
                     default:
                         break;
 
-                    case Sphere: {
+                    case Enemy1: {
                         textureId = game.level.getTextureId("enemy1");
                     }
                     break;
-                    case Pyramid: {
+                    case Enemy2: {
                         textureId = game.level.getTextureId("enemy2");
                     }
                     break;
-                    case Hexagon: {
+                    case Enemy3: {
                         textureId = game.level.getTextureId("enemy3");
                     }
                     break;
-                    case Nuclear: {
+                    case Enemy4: {
                         textureId = game.level.getTextureId("enemy4");
                     }
                     break;
-                    case Nummer5: {
+                    case Enemy5: {
                         textureId = game.level.getTextureId("enemy5");
                     }
                     break;
-                    case Iris: {
+                    case Enemy6: {
                         textureId = game.level.getTextureId("enemy6");
                     }
                     break;
-                    case Dash: {
+                    case Enemy7: {
                         textureId = game.level.getTextureId("enemy7");
                     }
                     break;
-                    case Cactus: {
+                    case Enemy8: {
                         textureId = game.level.getTextureId("enemy8");
                     }
                     break;
-                    case Ring: {
+                    case Enemy9: {
                         textureId = game.level.getTextureId("enemy9");
                     }
                     break;
-                    case DaVinci: {
+                    case Enemy10: {
                         textureId = game.level.getTextureId("enemy10");
                     }
                     break;
-                    case Orchid: {
+                    case Enemy11: {
                         textureId = game.level.getTextureId("enemy11");
                     }
                     break;
@@ -86,8 +86,8 @@ public class IndicatorSprite extends Sprite2 {
                 }
             }
             break;
-            // Destruct always uses the rock texture, whatever the enemyType.
-            case Destruct:
+            // Meteor always uses the rock texture, whatever the enemyType.
+            case Meteor:
                 textureId = game.level.getTextureId("enemyrock64");
                 break;
         }

@@ -4,7 +4,7 @@ public class MovingSprite extends Sprite {
     /**
      * Scale is half the given size: aW 0.5 gives scaleX 0.25.
      */
-    public MovingSprite(GameActivityWrapper game, SpriteId spriteId, float aX, float aY, float aW, float aH) {
+    public MovingSprite(SpaceRenderer game, SpriteId spriteId, float aX, float aY, float aW, float aH) {
         this.x = aX;
         this.y = aY;
         this.offsetY = aW;
@@ -19,7 +19,7 @@ public class MovingSprite extends Sprite {
     /**
      * Same as the first constructor, but sets the origin first.
      */
-    public MovingSprite(GameActivityWrapper game, SpriteId spriteId, float aX, float aY, float aW, float aH, float aXOrigin, float aYOrigin) {
+    public MovingSprite(SpaceRenderer game, SpriteId spriteId, float aX, float aY, float aW, float aH, float aXOrigin, float aYOrigin) {
         this.originX = aXOrigin;
         this.originY = aYOrigin;
         this.x = aX;
@@ -36,15 +36,15 @@ public class MovingSprite extends Sprite {
         // The delta is multiplied by screenScaleX. x is pinned to leftBound or rightBound when a
         // check crosses it.
         double sumX = (SpaceHustleActivity.screenScaleX * aX);
-        if ((x + sumX) > GameActivityWrapper.leftBound)
+        if ((x + sumX) > SpaceRenderer.leftBound)
             x += sumX;
         else
-            x = GameActivityWrapper.leftBound;
+            x = SpaceRenderer.leftBound;
 
-        if ((x + sumX) < GameActivityWrapper.rightBound)
+        if ((x + sumX) < SpaceRenderer.rightBound)
             x += sumX;
         else
-            x = GameActivityWrapper.rightBound;
+            x = SpaceRenderer.rightBound;
     }
     public void moveVertical(double aY) {
         // The delta is scaled by screenScaleY. Each check pins y to -1.2 or 1.2 when crossed.

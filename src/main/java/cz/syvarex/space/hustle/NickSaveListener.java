@@ -31,7 +31,7 @@ class NickSaveListener implements DialogInterface.OnClickListener
         SpaceHustleActivity.submitScore(activity, nickInput.getText().toString(), SpaceRenderer.score);
 
         // The database is closed in the finally block even when a write throws.
-        GameDatabase dbh = new GameDatabase(SpaceHustleActivity.getAppContext());
+        ScoreStore dbh = new ScoreStore(SpaceHustleActivity.getAppContext());
 
         try {
             dbh.putSetting("lastNick", nickInput.getText().toString(), "String");

@@ -6,10 +6,10 @@ import android.view.View;
 
 class QuitToTitleListener implements DialogInterface.OnClickListener {
 
-    final GameActivityWrapper state;
+    final SpaceRenderer state;
     final SpaceHustleActivity activity;
 
-    QuitToTitleListener(SpaceHustleActivity activity, GameActivityWrapper state) {
+    QuitToTitleListener(SpaceHustleActivity activity, SpaceRenderer state) {
         this.activity = activity;
         this.state = state;
     }

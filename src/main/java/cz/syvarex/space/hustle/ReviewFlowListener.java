@@ -10,12 +10,12 @@ import com.google.android.play.core.review.ReviewInfo;
  * to manager.a together with the wrapper's context, which must be an Activity.
  */
 public final class ReviewFlowListener implements e.b.b.d.a.d.a {
-   public final GameActivityWrapper activity;
+   public final SpaceRenderer activity;
    public final com.google.android.play.core.review.d_2 reviewManager;
 
    @Override
    public final void a(e.b.b.d.a.d.e_2 task) {
-      GameActivityWrapper wrapper = this.activity;
+      SpaceRenderer wrapper = this.activity;
       com.google.android.play.core.review.d_2 manager = this.reviewManager;
 
       try {
@@ -30,7 +30,7 @@ public final class ReviewFlowListener implements e.b.b.d.a.d.a {
       }
    }
 
-   public ReviewFlowListener(GameActivityWrapper activity, com.google.android.play.core.review.d_2 reviewManager) {
+   public ReviewFlowListener(SpaceRenderer activity, com.google.android.play.core.review.d_2 reviewManager) {
       this.activity = activity;
       this.reviewManager = reviewManager;
    }

@@ -7,10 +7,10 @@ import android.widget.EditText;
  * Saves the typed text as the "lastNick" setting when the dialog button is pressed.
  */
 class SaveNickListener implements DialogInterface.OnClickListener {
-    final DialogOwner panel;
+    final TrollBox panel;
     final EditText nickField;
 
-    SaveNickListener(DialogOwner panel, EditText nickField) {
+    SaveNickListener(TrollBox panel, EditText nickField) {
         this.panel = panel;
         this.nickField = nickField;
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.r0;
 import java.util.List;
 
 /**
- * Binds ScoreRecord rows for one ScoresFragment; a null list gives zero rows.
+ * Binds ScoreEntry rows for one ScoresFragment; a null list gives zero rows.
  */
 public class ScoreAdapter extends r0 {
    final ScoresFragment fragment;
@@ -45,7 +45,7 @@ public class ScoreAdapter extends r0 {
       vh.nameText.setTypeface(null, style);
       vh.scoreText.setTypeface(null, style);
 
-      String name = ((ScoreRecord)this.scores.get(position)).playerName.trim();
+      String name = ((ScoreEntry)this.scores.get(position)).playerName.trim();
       // Rows whose trimmed name matches the fragment's player get a translucent red background,
       // alpha 0x33.
       if (name.equals(this.fragment.playerName.trim())) {
@@ -55,10 +55,10 @@ public class ScoreAdapter extends r0 {
       }
 
       vh.positionText.setText(position + 1 + ".");
-      vh.nameText.setText(((ScoreRecord)this.scores.get(position)).playerName);
-      vh.scoreText.setText(String.valueOf(((ScoreRecord)this.scores.get(position)).score));
-      String date = ((ScoreRecord)this.scores.get(position)).date;
-      String device = ((ScoreRecord)this.scores.get(position)).device;
+      vh.nameText.setText(((ScoreEntry)this.scores.get(position)).playerName);
+      vh.scoreText.setText(String.valueOf(((ScoreEntry)this.scores.get(position)).score));
+      String date = ((ScoreEntry)this.scores.get(position)).date;
+      String device = ((ScoreEntry)this.scores.get(position)).device;
       if (date != null && device != null) {
          // Drops the last three characters of date, e.g. "12:34:56" becomes "12:34"; date needs at
          // least three characters.

@@ -4,16 +4,16 @@ import android.view.View;
 
 class ScorePanelClickListener implements View.OnClickListener {
 
-    final DialogOwner panel;
+    final TrollBox panel;
 
-    ScorePanelClickListener(DialogOwner panel) {
+    ScorePanelClickListener(TrollBox panel) {
         this.panel = panel;
     }
 
     @Override
     public void onClick(View v) {
         // Any click on the panel opens the nick dialog for this owner.
-        DialogOwner.showNickDialog(panel);
+        TrollBox.showNickDialog(panel);
     }
 
 }

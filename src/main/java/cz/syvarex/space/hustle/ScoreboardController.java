@@ -46,6 +46,19 @@ public class ScoreboardController {
    ViewPager pager;
    androidx.viewpager.widget.a pagerAdapter;
    TabLayout tabLayout;
+   private String url;
+
+   void setUrl(String url) {
+      this.url = url;
+   }
+
+   /**
+    * Blocks on the network like fetchScores, then rebuilds the pages on the main thread.
+    */
+   void load() {
+      fetchScores(this.url);
+      new Handler(Looper.getMainLooper()).post(this::refreshPages);
+   }
 
    void fetchScores(String url) {
       InputStream is;
@@ -99,7 +112,7 @@ public class ScoreboardController {
          if (!allScores.get(0).toString().equals("null")) {
             for(int i = 0; i < allScores.getJSONArray(0).length(); ++i) {
                JSONObject obj = allScores.getJSONArray(0).getJSONObject(i);
-               ScoreRecord score = new ScoreRecord();
+               ScoreEntry score = new ScoreEntry();
                // Every entry needs nick, score, date and ver; a missing key throws and ends the
                // parse.
                score.playerName = obj.getString("nick");
@@ -114,7 +127,7 @@ public class ScoreboardController {
          if (!allScores.get(1).toString().equals("null")) {
             for(int i = 0; i < allScores.getJSONArray(1).length(); ++i) {
                JSONObject obj = allScores.getJSONArray(1).getJSONObject(i);
-               ScoreRecord score = new ScoreRecord();
+               ScoreEntry score = new ScoreEntry();
                score.playerName = obj.getString("nick");
                score.score = obj.getInt("score");
                score.date = obj.getString("date");
@@ -127,7 +140,7 @@ public class ScoreboardController {
          if (!allScores.get(2).toString().equals("null")) {
             for(int i = 0; i < allScores.getJSONArray(2).length(); ++i) {
                JSONObject obj = allScores.getJSONArray(2).getJSONObject(i);
-               ScoreRecord score = new ScoreRecord();
+               ScoreEntry score = new ScoreEntry();
                score.playerName = obj.getString("nick");
                score.score = obj.getInt("score");
                score.date = obj.getString("date");
@@ -165,7 +178,7 @@ public class ScoreboardController {
       SpaceHustleActivity activity = (SpaceHustleActivity)context;
       this.loader = (SpinKitView) activity.findViewById(R.id.loader);
       this.pager = (ViewPager) activity.findViewById(R.id.pager);
-      this.pagerAdapter = new TabPagerAdapter(this, activity.l());
+      this.pagerAdapter = new ScorePagerAdapter(this, activity.l());
       this.tabLayout = (TabLayout) activity.findViewById(R.id.tab_layout);
       this.tabLayout.q(this.pager);
       this.tabLayout.b(this.tabListener);
@@ -187,17 +200,17 @@ public class ScoreboardController {
       String worldPlayed = String.format(Locale.getDefault(), "%,d", Integer.valueOf(this.worldPlayedCount));
       String localPlayed = String.format(Locale.getDefault(), "%,d", Integer.valueOf(SpaceHustleActivity.getPlayedGamesCount()));
 
-      ((TabPagerAdapter)this.pagerAdapter).clearFragments();
-      ((TabPagerAdapter)this.pagerAdapter).addFragment(ScoresFragment.createScoresFragment(todayText, "You can swipe\nto right", this.todayScores, player), "TODAYS");
-      ((TabPagerAdapter)this.pagerAdapter).addFragment(ScoresFragment.createScoresFragment(monthText, "", this.monthScores, player), "MONTH");
-      ((TabPagerAdapter)this.pagerAdapter).addFragment(ScoresFragment.createScoresFragment(allTimeText, "played games\n\n" + worldPlayed, this.allTimeScores, player), "ALL TIME");
-      ((TabPagerAdapter)this.pagerAdapter).addFragment(ScoresFragment.createScoresFragment("", "played games\n\n" + localPlayed, this.localScores, "-1"), "YOUR");
+      ((ScorePagerAdapter)this.pagerAdapter).clearFragments();
+      ((ScorePagerAdapter)this.pagerAdapter).addFragment(ScoresFragment.createScoresFragment(todayText, "You can swipe\nto right", this.todayScores, player), "TODAYS");
+      ((ScorePagerAdapter)this.pagerAdapter).addFragment(ScoresFragment.createScoresFragment(monthText, "", this.monthScores, player), "MONTH");
+      ((ScorePagerAdapter)this.pagerAdapter).addFragment(ScoresFragment.createScoresFragment(allTimeText, "played games\n\n" + worldPlayed, this.allTimeScores, player), "ALL TIME");
+      ((ScorePagerAdapter)this.pagerAdapter).addFragment(ScoresFragment.createScoresFragment("", "played games\n\n" + localPlayed, this.localScores, "-1"), "YOUR");
       // Pages are cleared and re-added in tab order TODAYS, MONTH, ALL TIME, YOUR; the YOUR page
       // passes "-1" as player, so only a row named "-1" is highlighted there.
       this.pager.G(true, new ScoresPageListener(this));
-      // Posted to the main looper, so TabSetupTask runs after the current message, even when
+      // Posted to the main looper, so ShowPagerTask runs after the current message, even when
       // already on the main thread.
-      new Handler(Looper.getMainLooper()).post(new TabSetupTask(this));
+      new Handler(Looper.getMainLooper()).post(new ShowPagerTask(this));
    }
 
    void hidePager() {
@@ -220,7 +233,7 @@ public class ScoreboardController {
       // its higher row. playerName must be non-null.
       if (scores != null) {
          for (int i = 0; i < scores.size(); i++) {
-            if (((ScoreRecord)scores.get(i)).playerName.trim().equals(playerName.trim())) {
+            if (((ScoreEntry)scores.get(i)).playerName.trim().equals(playerName.trim())) {
                return i + 1;
             }
          }

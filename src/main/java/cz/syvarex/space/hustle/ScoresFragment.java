@@ -63,7 +63,7 @@ public class ScoresFragment extends h_2 {
 
    /**
     * Everything travels in the arguments Bundle, so a recreated fragment gets the same texts and
-    * scores back; the ScoreRecord items must be Serializable when that bundle is saved.
+    * scores back; the ScoreEntry items must be Serializable when that bundle is saved.
     */
    static ScoresFragment createScoresFragment(String leftText, String rightText, ArrayList scores, String playerName) {
       ScoresFragment fragment = new ScoresFragment();

@@ -4,9 +4,9 @@ import android.os.AsyncTask;
 import android.view.View;
 
 class ShowProgressClickListener implements View.OnClickListener {
-    final DialogOwner panel;
+    final TrollBox panel;
 
-    ShowProgressClickListener(DialogOwner panel) {
+    ShowProgressClickListener(TrollBox panel) {
         this.panel = panel;
     }
 

@@ -1,32 +1,58 @@
 package cz.syvarex.space.hustle;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
+import android.opengl.Matrix;
 import android.os.SystemClock;
+import android.util.Log;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import common.util.nio.buffer.BufferConverter;
+import cz.syvarex.space.hustle.patterns.BulletPatterns;
+import enemy.patterns.EnemyPatterns;
+import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Renderer that also holds the game state. Most counters and sprite groups are static, so every
  * instance shares them.
+ *
+ * This is the GLSurfaceView renderer that also drives the game: the level script, movement and
+ * collisions. The groups and counters are static, so every renderer instance and any other class
+ * see the same pools.
+ *
+ * Renderer that builds and keeps the title, intro, achievement and bullet sprite groups. The
+ * groups are static, so all instances share them.
+ *
+ * Renders every screen from one callback, chosen by gameState. Sprite groups are static, so other
+ * classes reach them without holding the renderer.
+ *
+ * The renderer for the game's GL surface. The sprite groups are static so they outlive a single
+ * renderer's surface, and each init method builds its group once and resets it on later calls.
+ *
+ * Builds every quad and atlas texture-coordinate buffer once, in the constructor, so drawing only
+ * picks prebuilt buffers. The constructor fills Java buffers and makes no GL calls of its own. The
+ * buffers are shared and stay writable despite final. Code that moves a buffer's position with
+ * relative get or put must reset it to 0 before the buffer is drawn again.
  */
 public class SpaceRenderer implements GLSurfaceView.Renderer {
     public static int score;
     public static boolean bonusLocked;
-    public static int lives;
+    public static int positionHandle;
     public static float leftBound;
     public static float rightBound;
     public static int livesCount;
     public static float friction;
-    public static SpriteGroup introGroup;
     public static boolean paused;
     public static SpriteGroup scoreLayer;
-    private static byte animStep;
     public static SpriteGroup helpGroup;
-    public static int enemyCount;
     public static SpriteGroup infoGroup;
     public static SpriteGroup calibrateGroup;
-    public static SpriteGroup backgroundLayer;
     public static SpriteGroup materialLayer;
     public static SpriteGroup hudSpriteGroup;
     public static SpriteGroup hudLayerB;
@@ -47,17 +73,16 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
     public static EnemyGroup bulletPool6;
     public static EnemyGroup bulletPool7;
     public static EnemyGroup bulletPool8;
-    public static EnemyGroup bulletPool9;
+    public static EnemyGroup bombGroup;
     public static EnemyGroup bulletPool10;
     public static EnemyGroup bossPool;
     public static EnemyGroup effectGroup;
-    public static EnemyGroup ballGroup;
+    public static SpriteGroup ballGroup;
     public static SpriteGroup coinSprite;
     public static SpriteGroup missileSprite;
     public static SpriteGroup asteroidSprites;
     public static SpriteGroup bombSprite;
     public static int bonusMax;
-    public static int bonusCount;
     public static int comboCount;
     public static int ammoCount;
     public static int coinCount;
@@ -73,7 +98,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
     float bulletDy;
     private long lastFireTime;
     public long lastFrameTime;
-    public int flashFrames;
+    public int textureCoordinateHandle;
     private long pauseStartTime;
     public int alphaLocation;
     public int frameRate;
@@ -82,7 +107,6 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
     float remainingValue;
     public long lastFrameTime2;
     private long deathTime;
-    private long flickerStartMillis;
     public int programHandle;
     private long bossTimer;
     /**
@@ -91,10 +115,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
     public float[] projectionMatrix = new float[16];
     public float[] viewMatrix = new float[16];
     public float[] modelMatrix = new float[16];
-    public float[] mvpMatrix = new float[16];
-    public byte phase = 0;
     public GameState gameState = GameState.None;
-    private boolean isDragging = false;
     private boolean isFiring = false;
     private boolean firePressed = false;
     private boolean bombPressed = false;
@@ -110,7 +131,6 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
     private boolean bgInfoBuilt = false;
     private boolean initialized = false;
     public byte difficulty = 1;
-    float frameSeconds = 16.5f;
     float avgFrameMs = 16.5f;
     public boolean introDone = false;
     private byte phase2 = 0;
@@ -124,90 +144,11 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
     public boolean extraLifeGiven = false;
     public boolean doubleBonusShown = false;
     public boolean firing = false;
-    public int frameCounter = 0;
-    public int maxFrameTime = 3000;
-    public long lastStageTime = 0L;
     public boolean finishSent = false;
-    private boolean bossFlashReady = true;
-    private long fadeTime = 100L;
-    private long invisibleDuration = 0L;
     int lastScore = 0;
     public int selectedItem = 0;
     public int scrollOffset = 0;
     public Context context;
-    public final FloatBuffer quadVertices;
-    public final FloatBuffer enemyVertices;
-    public final FloatBuffer[] vertexBuffers;
-    public final FloatBuffer[] gridTexCoords;
-    public final FloatBuffer bulletVertices;
-    public final FloatBuffer bulletVertices2;
-    public final FloatBuffer colorBuffer;
-    public final FloatBuffer bombVertices;
-    public final FloatBuffer region40TexCoords;
-    public final FloatBuffer region39TexCoords;
-    public final FloatBuffer region38TexCoords;
-    public final FloatBuffer region37TexCoords;
-    public final FloatBuffer colorBuffer3;
-    public final FloatBuffer colorBuffer2;
-    public final FloatBuffer alphaBuffer;
-    public final FloatBuffer buttonVertices;
-    public final FloatBuffer iconVerts;
-    public final FloatBuffer itemVertices;
-    public final FloatBuffer fontVertices;
-    public final FloatBuffer beamVertices;
-    public final FloatBuffer finTexCoords;
-    public final FloatBuffer nozzleTexCoords;
-    public final FloatBuffer coreTexCoords;
-    public final FloatBuffer orbTexCoords;
-    public final FloatBuffer hullTexCoords;
-    public final FloatBuffer cannonTexCoords;
-    public final FloatBuffer doorTexCoords;
-    public final FloatBuffer flashTexCoords;
-    public final FloatBuffer beamTexCoords;
-    public final FloatBuffer cannonVertices;
-    public final FloatBuffer finVertices;
-    public final FloatBuffer nozzleVertices;
-    public final FloatBuffer coreVertices;
-    public final FloatBuffer orbVertices;
-    public final FloatBuffer hullVertices;
-    public final FloatBuffer doorVertices;
-    public final FloatBuffer flashVertices;
-    public final FloatBuffer asteroidVertices;
-    public final FloatBuffer cometVerts;
-    public final FloatBuffer pickupVertices;
-    public final FloatBuffer region55TexCoords;
-    public final FloatBuffer region56TexCoords;
-    public final FloatBuffer noteVerts;
-    public final FloatBuffer plateVertices;
-    public final FloatBuffer armorTexCoords;
-    public final FloatBuffer region63TexCoords;
-    public final FloatBuffer plateTexCoords;
-    public final FloatBuffer armorVertices;
-    public final FloatBuffer coverTexCoords;
-    public final FloatBuffer coverVertices;
-    public final FloatBuffer fontTexCoords;
-    public final FloatBuffer circleVertices;
-    public final FloatBuffer quadTexCoords;
-    public final FloatBuffer laserVertices;
-    public final FloatBuffer bulletTexCoords;
-    public final FloatBuffer powerupTexCoords;
-    public final FloatBuffer laserTexCoords;
-    public final FloatBuffer hudVertices;
-    public final FloatBuffer hudTexCoords;
-    public final FloatBuffer bonusVertices;
-    public final FloatBuffer barVerts;
-    public final FloatBuffer bossVertices;
-    public final FloatBuffer bombTexCoords;
-    public final FloatBuffer fullScreenVertices;
-    public final FloatBuffer region16TexCoords;
-    public final FloatBuffer gearTexCoords;
-    public final FloatBuffer colorBuffer4;
-    public final FloatBuffer explosionVertices;
-    public final FloatBuffer backgroundVertices;
-    public final FloatBuffer cursorVertices;
-    public final FloatBuffer[] digitTexCoords;
-    public final FloatBuffer[] vertexBuffers4;
-    public final FloatBuffer[] flameFrames;
 
     /**
      * Runs once per frame for each pool. Only active enemies whose deathEffect is Enemy are
@@ -583,7 +524,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                             float spawnX = enemy.x + enemy.offsetX;
                             float spawnY = enemy.y;
                             // The x speed is drawn between -4 and -2.
-                            float velX = RandomUtil.range(-4.0f, -2.0f);
+                            float velX = GameUtils.randomRange(-4.0f, -2.0f);
                             int size = grp.enemies.size();
                             for (int idx = 0; idx < size; idx++) {
                                 Sprite2 slot = (Sprite2) grp.enemies.get(idx);
@@ -646,6 +587,5514 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             if (!enemy.active) {
                 pool.enemyCount--;
             }
+        }
+    }
+
+    public static EnemyGroup enemyBulletGroup;
+
+    /**
+     * phase selects which level script updateFrame runs.
+     */
+    public byte phase = 0;
+
+    /**
+     * frameCounter is the index of the next script step. The early path in the step trigger needs
+     * it above 0.
+     */
+    public int frameCounter = 0;
+    /**
+     * maxFrameTime is how many ms the script waits before the next step if the screen isn't
+     * cleared first. Each step sets it for the wait that follows it.
+     */
+    public int maxFrameTime = 3000;
+    /**
+     * lastStageTime is the uptime in ms of the last script step.
+     */
+    public long lastStageTime = 0;
+
+    public long enemyLastStageTime;
+
+    /**
+     * mvpMatrix holds 16 floats, a 4x4 matrix.
+     */
+    public float[] mvpMatrix = new float[16];
+
+    public static SpriteGroup playerGroup;
+    public static SpriteGroup coinSpawner;
+    /**
+     * time is the uptime at which the current coin2 flicker started.
+     */
+    private long time;
+    /**
+     * bonusCount is the number of spare respawns; each death after the 700 ms delay spends one.
+     */
+    public static int bonusCount = 3;
+
+    public static SpriteGroup bonusGroup;
+
+    public static SpriteGroup bullet3Layer;
+
+    /**
+     * invisibleDuration is recomputed every frame while the player is invisible.
+     */
+    private long invisibleDuration = 0;
+
+    /**
+     * enemyCount is the total that the step trigger tests for an empty screen. Below 1 with
+     * frameCounter > 0, the next step fires at once.
+     */
+    public static int enemyCount = 0;
+
+    // Advances the game by one frame: runs the level script, moves everything and checks collisions.
+    private void updateFrame(float f){
+        // While adPending is set, the frame only animates the two coinSpawner sprites. The script,
+        // movement, collisions and death handling are all frozen. coinSpawner must hold at least
+        // two sprites.
+        if (adPending){
+                //blikat menic alpha
+                Sprite coin1 = (Sprite) coinSpawner.sprites.get(0);
+                Sprite coin2 = (Sprite) coinSpawner.sprites.get(1);
+                // coin1 pulses between the 0.1 and 0.6 alpha bounds, and flipX holds the
+                // direction. Rising, alpha gains cos(delay in degrees)/20 per call, which is 0.05
+                // at delay 0. Falling, it loses cos(delay)/110, about 0.009. f only moves the
+                // angle on, by 58 or 5.8 degrees per unit; it does not scale the alpha step.
+                if (coin1.flipX){
+                    coin1.alpha += (float) (Math.cos((float) Math.toRadians(coin1.delay))/20f);
+                    coin1.delay += 58*f;
+                }else{
+                    coin1.alpha -= (float) (Math.cos((float) Math.toRadians(coin1.delay))/110f);
+                    coin1.delay += 5.8*f;
+                }
+                // Crossing a bound flips the direction and resets delay to 0, so the cosine
+                // restarts at 1, its largest step.
+                if (coin1.alpha >0.6)
+                {
+                    coin1.flipX = false;
+                    coin1.delay = 0;
+                }
+                if (coin1.alpha < 0.1)
+                {
+                    coin1.flipX = true;
+                    coin1.delay = 0;
+                }
+
+                // There is about a 2% chance per frame to dim coin2 to 0.6 for fadeTime ms, taken
+                // from GameUtils.randomRange(50,200). bossFlashReady blocks a new flicker until
+                // the current one ends.
+                if (Math.random() > 0.98f && bossFlashReady){
+                    bossFlashReady = false;
+                    time = SystemClock.uptimeMillis();
+                    fadeTime = (long) GameUtils.randomRange(50,200);
+                    coin2.alpha = 0.6f;
+                }
+                // This runs every frame; outside a flicker it just holds coin2 at full alpha. With
+                // the initial time of 0 and fadeTime of 100, it is true from the first frame.
+                if (SystemClock.uptimeMillis()-fadeTime > time){
+                    bossFlashReady = true;
+                    coin2.alpha = 1f;
+                }
+        }else{
+            // The level script moves on one step when maxFrameTime ms have passed since the last
+            // step, or earlier once enemyCount drops below 1. The early path needs frameCounter >
+            // 0, so step 0 only starts on the timeout. The early path is checked every frame, so
+            // on an empty screen steps that spawn nothing pass at one per frame. In phase 15,
+            // steps 0 to 98 do nothing, so with no enemies left they take 99 frames.
+            if (SystemClock.uptimeMillis() - lastStageTime > maxFrameTime || (enemyCount < 1 && frameCounter > 0 )){
+
+                // The time is taken before spawning, so the new step's timeout counts from this
+                // trigger.
+                lastStageTime = SystemClock.uptimeMillis();
+                int ex = 0;
+                // phase selects the level script. Phases 1, 3, 4 and 15 are scripted here by step
+                // index. The others pass frameCounter and this renderer to the pattern classes. An
+                // unknown phase spawns nothing but still advances frameCounter.
+                switch (phase) {
+                    case 1:
+                        ex = frameCounter;
+                        switch (ex) {
+                            case 0:
+                                EnemyPatterns.spawnSixRowDown(0f, -0.25f, -0.55f, 1,
+                                        new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.Points,
+                                                PickupType.Weapon1,
+                                                PickupType.None, PickupType.None, PickupType.None, PickupType.Weapon1, PickupType.None});
+                                maxFrameTime = 4300;
+                                break;
+                            case 1:
+                                EnemyPatterns.spawnSixRowDown(0f, -0.25f, -0.55f, 1,
+                                        new PickupType[]{PickupType.None, PickupType.Points, PickupType.None, PickupType.None, PickupType.None, PickupType.Weapon4,
+                                                PickupType.None,
+                                                PickupType.None, PickupType.None, PickupType.None, PickupType.Weapon4, PickupType.None});
+                                maxFrameTime = 4300;
+                                break;
+                            case 2:
+                                EnemyPatterns.spawnSixRowDown(0f, -0.25f, -0.55f, 1,
+                                        new PickupType[]{PickupType.None, PickupType.Points, PickupType.None, PickupType.Points, PickupType.None, PickupType.None, PickupType.Points, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 13500;
+                                break;
+                            case 3:
+                                EnemyPatterns.spawnArrowFormation(-1.6f, 1, new PickupType[]{PickupType.Points, PickupType.None, PickupType.Weapon2, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 6000;
+                                break;
+                            case 4:
+                                EnemyPatterns.spawnWaveRising(-0.83f, 1, new PickupType[]{PickupType.None, PickupType.None, PickupType.Points, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 3500;
+                                break;
+                            case 5:
+                                EnemyPatterns.spawnWaveRising(-0.83f, 1, new PickupType[]{PickupType.None, PickupType.None, PickupType.Weapon5, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 3500;
+                                break;
+                            case 6:
+                                EnemyPatterns.spawnWaveRising(-0.83f, 1, new PickupType[]{PickupType.None, PickupType.None, PickupType.Points, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 6500;
+                                break;
+                            case 7:
+                                EnemyPatterns.spawnWormColumn(-0.8f, 0f, 1, new PickupType[]{PickupType.None, PickupType.None, PickupType.Weapon1, PickupType.Points, PickupType.None, PickupType.None});
+                                maxFrameTime = 3000;
+                                break;
+                            case 8:
+                                EnemyPatterns.spawnWormColumn(-0.8f, 0f, 1, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 6500;
+                                break;
+                            case 9:
+                                EnemyPatterns.spawnRandomRain(-1.4f, 1, new PickupType[]{PickupType.None, PickupType.Points, PickupType.None,  PickupType.Weapon1, PickupType.None, PickupType.None});
+                                maxFrameTime = 3500;
+                                break;
+                            case 10:
+                                EnemyPatterns.spawnRandomRain(-1.5f, 1, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 4500;
+                                break;
+                            case 11:
+                                EnemyPatterns.spawnSlantDown(-1.6f, 2, new PickupType[]{PickupType.None, PickupType.None,  PickupType.Weapon1, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 5500;
+                                break;
+                            case 12:
+                                EnemyPatterns.spawnSlantUp(-1.6f, 2, new PickupType[]{PickupType.Points, PickupType.Points, PickupType.Points, PickupType.Points, PickupType.Points, PickupType.Points});
+                                maxFrameTime = 6000;
+                                break;
+                            case 13:
+                                EnemyPatterns.spawnRandomRain(-1.5f, 1, new PickupType[]{PickupType.None, PickupType.None,  PickupType.Weapon1, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 4500;
+                                break;
+                            case 14:
+                                EnemyPatterns.spawnWaitColumnRandom(0, -0.83f, 1, new PickupType[]{PickupType.None, PickupType.None, PickupType.None,  PickupType.Weapon1, PickupType.None, PickupType.None});
+                                maxFrameTime = 6000;
+                                break;
+                            case 15:
+                                EnemyPatterns.spawnWaveDouble(-0.83f, 2,  new PickupType[]{PickupType.None, PickupType.Weapon1, PickupType.None,  PickupType.Weapon4, PickupType.None, PickupType.None});
+                                maxFrameTime = 6000;
+                                break;
+                            case 16:
+                                EnemyPatterns.spawnArrowFormation(-1.6f, 1, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 6000;
+                                break;
+                            case 17:
+                                EnemyPatterns.spawnStaticColumn(-0.83f, 8,  new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.Weapon1, PickupType.Live});
+                                maxFrameTime = 6000;
+                                break;
+                            case 18:
+                                EnemyPatterns.spawnStaticColumn(-0.83f, 8, new PickupType[]{PickupType.Points, PickupType.Points, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 6000;
+                                break;
+                            case 19:
+                                EnemyPatterns.spawnWaveRising(-0.83f, 1,  new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 3500;
+                                break;
+                            case 20:
+                                EnemyPatterns.spawnWaveRising(-0.83f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None,  PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 6500;
+                                break;
+                            case 21:
+                                EnemyPatterns.spawnWaveDouble(-0.83f, 1,  new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 6000;
+                                break;
+                            case 22:
+                                EnemyPatterns.spawnWaveDouble(-0.83f, 2,  new PickupType[]{PickupType.Points, PickupType.Points, PickupType.Points, PickupType.Points, PickupType.Points, PickupType.Points});
+                                maxFrameTime = 6500;
+                                break;
+                            case 23:
+                                EnemyPatterns.spawnStaticColumn(-0.83f, 8,  new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 6000;
+                                break;
+                            case 24:
+                                EnemyPatterns.spawnStaticColumn(-0.83f, 8,  new PickupType[]{PickupType.None, PickupType.Weapon5, PickupType.Weapon1, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 6000;
+                                break;
+                            case 25:
+                                EnemyPatterns.spawnRandomRain(-1.4f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None,  PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 4500;
+                                break;
+                            case 26:
+                                EnemyPatterns.spawnWaitColumnRandom(0, -0.83f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None,  PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 6000;
+                                break;
+                            case 27:
+                                EnemyPatterns.spawnStaticColumn(-0.83f, 8,  new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.Weapon2});
+                                maxFrameTime = 6000;
+                                break;
+                            case 28:
+                                EnemyPatterns.spawnSlantDown(-1.6f, 2, new PickupType[]{PickupType.Weapon1, PickupType.Points, PickupType.Points, PickupType.None, PickupType.Points, PickupType.None});
+                                maxFrameTime = 6000;
+                                break;
+                            case 29:
+                                EnemyPatterns.spawnWaveRising(-0.83f, 2, new PickupType[]{PickupType.None, PickupType.Weapon1,  PickupType.None, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 8000;
+                                break;
+                            case 30:
+                                EnemyPatterns.spawnStairsDown(1.6f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.Points, PickupType.None, PickupType.Points});
+                                maxFrameTime = 7500;
+                                break;
+                            case 31:
+                                EnemyPatterns.spawnStairsUp(1.6f, 2, new PickupType[]{PickupType.None, PickupType.Points, PickupType.None, PickupType.Points, PickupType.None, PickupType.None});
+                                maxFrameTime = 14000;
+                                break;
+                            case 32:
+                                EnemyPatterns.spawnStairsUp(1.6f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 14000;
+                                break;
+                            case 33: //circle
+                                // The six spawnEnemy calls below read pickups[0] to pickups[5],
+                                // one per enemy, so the array needs at least six entries.
+                                PickupType[] pickups = new PickupType[]{PickupType.Points, PickupType.None, PickupType.Points, PickupType.None, PickupType.Live, PickupType.None};
+                                // Six enemies sit at angles -180 to 120 in 60-degree steps, evenly
+                                // spaced around one circle. With a 90000 ms timeout, this step
+                                // normally ends when the ring is cleared, not on the timer.
+                                bulletPool6.spawnEnemy(3,0,-0.12f,2, pickups[0],(byte) 5, -180, EnemyPattern.CircleFast, 16, 50);
+                                bulletPool6.spawnEnemy(3,0,-0.12f,2, pickups[1],(byte) 30, -120, EnemyPattern.CircleFast, 16, 50);
+                                bulletPool6.spawnEnemy(3,0,-0.12f,2, pickups[2],(byte) 15, -60, EnemyPattern.CircleFast, 16, 50);
+                                bulletPool6.spawnEnemy(3,0,-0.12f,2, pickups[3],(byte) 5, 0, EnemyPattern.CircleFast, 16, 50);
+                                bulletPool6.spawnEnemy(3,0,-0.12f,2, pickups[4],(byte) 22, 60, EnemyPattern.CircleFast, 16, 50);
+                                bulletPool6.spawnEnemy(3,0,-0.12f,2, pickups[5],(byte) 10, 120, EnemyPattern.CircleFast, 16, 50);
+                                maxFrameTime = 90000;
+                                break;
+                            case 34:
+                                // This raises enemyCount without spawning anything, so the early
+                                // path in the step trigger doesn't fire. finishLevel at step 35
+                                // then comes only after the full 4000 ms.
+                                enemyCount++;
+                                maxFrameTime = 4000;
+                                break;
+                            case 35:
+                                finishLevel();
+                                break;
+                        }
+                        break;
+                    case 2:
+                        EnemyPatterns.runWaveSet2(frameCounter, this);
+                        break;
+                    case 3:
+                        ex = frameCounter;
+                        // The cases are listed out of order. Only frameCounter decides which one
+                        // runs, so steps still go in order from 0 to 33. Steps 2 and 4 share a
+                        // wave, as do 3 and 5.
+                        switch (ex) {
+                            case 24:
+                                EnemyPatterns.spawnWaitColumnRandom(0, -0.83f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.Weapon2, PickupType.Weapon3, PickupType.None, PickupType.None});
+                                maxFrameTime = 6000;
+                                break;
+                            case 2:
+                            case 4:
+                                EnemyPatterns.spawnSlantDown(-1.6f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 2000;
+                                break;
+                            case 3:
+                            case 5:
+                                EnemyPatterns.spawnSlantUp(-1.6f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 3000;
+                                break;
+                            case 32:
+                                BulletPatterns.spawnSaw(-2.8f, 1);
+                                maxFrameTime = 6000;
+                                // This is the same extra count as phase 1 step 34. Clearing the
+                                // saw wave alone can't end the level early, so step 33 waits the
+                                // full 6000 ms.
+                                enemyCount++;
+                                break;
+                            case 33:
+                                finishLevel();
+                                break;
+                            case 29:
+                                EnemyPatterns.spawnWaitColumnRandom(0, -0.83f, 2, new PickupType[]{PickupType.Points, PickupType.None, PickupType.Points, PickupType.None, PickupType.Points, PickupType.Weapon1});
+                                maxFrameTime = 6000;
+                                break;
+                            case 30:
+                                BulletPatterns.spawnSaw(-2.0f, 1);
+                                maxFrameTime = 4000;
+                                break;
+                            case 31:
+                                EnemyPatterns.spawnWaitColumnRandom(0, -0.83f, 2, new PickupType[]{PickupType.Weapon1, PickupType.None, PickupType.None,  PickupType.Points, PickupType.Points, PickupType.Points});
+                                maxFrameTime = 6000;
+                                break;
+                            case 27:
+                                EnemyPatterns.spawnStaticColumn(-0.83f, 8, new PickupType[]{PickupType.None, PickupType.None, PickupType.None,  PickupType.None, PickupType.Points, PickupType.Points});
+                                maxFrameTime = 6000;
+                                break;
+                            case 23:
+                                BulletPatterns.spawnSaw(-2.2f, 1);
+                                maxFrameTime = 3500;
+                                break;
+                            case 22:
+                                BulletPatterns.spawnSaw(-1.6f, 1);
+                                maxFrameTime = 4000;
+                                break;
+                            case 26:
+                                EnemyPatterns.spawnWormColumn(-0.8f, 0f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 7000;
+                                break;
+                            case 25:
+                                EnemyPatterns.spawnWormColumn(-0.8f, 0f, 2, new PickupType[]{PickupType.None, PickupType.Weapon5, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 3000;
+                                break;
+                            case 28:
+                                BulletPatterns.spawnSaw(-1.5f, 1);
+                                maxFrameTime = 4000;
+                                break;
+
+
+                            case 1:
+                                BulletPatterns.spawnCircling(-0.25f, 20);
+                                maxFrameTime = 60000;
+                                break;
+                            case 0:
+                                bonusGroup.activate(this,SpriteId.bonusWeapon2,2.6f,0f,0f);
+                                BulletPatterns.spawnCirclingRing(-0.12f, 14, false);
+                                maxFrameTime = 55000;
+                                break;
+                            case 21:
+                                BulletPatterns.spawnCirclingRing(-0.12f, 15, true);
+                                maxFrameTime = 55000;
+                                break;
+                            case 14:
+                                BulletPatterns.spawnRandomFive(2);
+                                maxFrameTime = 2000;
+                                break;
+                            case 15:
+                            case 17:
+                            case 19:
+                                BulletPatterns.spawnRandomFive(1);
+                                maxFrameTime = 2000;
+                                break;
+                            case 16:
+                                BulletPatterns.spawnRandomFive(2);
+                                maxFrameTime = 3000;
+                                break;
+                            case 20:
+                                BulletPatterns.spawnRandomFive(1);
+                                maxFrameTime = 4500;
+                                break;
+                            case 18:
+                                BulletPatterns.spawnRandomFive(2);
+                                maxFrameTime = 3000;
+                                break;
+
+
+                            case 8:
+                                EnemyPatterns.spawnWormColumn(-0.8f, 0f, 4, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 9000;
+                                break;
+                            case 7:
+                                bonusGroup.activate(this,SpriteId.bonusWeapon5,2.6f,0f,0f);
+                                EnemyPatterns.spawnWormColumn(-0.8f, 0f, 3, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 4000;
+                                break;
+                            case 6:
+                                bonusGroup.activate(this,SpriteId.bonusWeapon1,2.6f,0f,0f);
+                                EnemyPatterns.spawnWormColumn(-0.8f, 0f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 3000;
+                                break;
+
+                            case 10:
+                                BulletPatterns.spawnDepthScatterDrift(-1.6f, 3);
+                                maxFrameTime = 2000;
+                                break;
+                            case 9:
+                                BulletPatterns.spawnDepthScatter(-1.6f, 2);
+                                maxFrameTime = 3000;
+                                break;
+                            case 13:
+                                BulletPatterns.spawnSaw(-2.2f, 1);
+                                maxFrameTime = 4000;
+                                break;
+                            case 12:
+                                bonusGroup.activate(this,SpriteId.bonusWeapon2,2.6f,0f,0f);
+                                BulletPatterns.spawnSaw(-1.6f, 1);
+                                maxFrameTime = 4000;
+                                break;
+                            case 11:
+                                BulletPatterns.spawnDepthScatter(-1.6f, 3);
+                                maxFrameTime = 3000;
+                                break;
+                        }
+                        break;
+                    case 4:
+                        ex = frameCounter;
+                        // As in phase 3, case order means nothing here; steps run 0 to 31 by
+                        // frameCounter.
+                        switch (ex) {
+                            case 1:
+                            case 3:
+                            case 4:
+                                BulletPatterns.spawnDiagonalRight(-3f,-5f,1);
+                                maxFrameTime = 10000;
+                                break;
+                            case 2:
+                                BulletPatterns.spawnDiagonalLeft(3,-4,1);
+                                maxFrameTime = 10000;
+                                break;
+                            case 5:
+                                BulletPatterns.spawnRearColumnWithPickups(0.6f, 8, new PickupType[]{PickupType.Weapon1, PickupType.Weapon4, PickupType.None, PickupType.None, PickupType.Weapon5, PickupType.Points});
+                                maxFrameTime = 7000;
+                                break;
+                            case 6:
+                                BulletPatterns.spawnRearColumn(0.8f, 8);
+                                maxFrameTime = 6000;
+                                break;
+                            case 7:
+                                BulletPatterns.spawnWormPairs(-0.8f, 0, 4);
+                                maxFrameTime = 10000;
+                                break;
+                            case 8:
+                                BulletPatterns.spawnSpiders2(-0.8f, 0, 8);
+                                maxFrameTime = 10000;
+                                break;
+                            case 0:
+                                bonusGroup.activate(this,SpriteId.bonusWeapon4,2.6f,0f,0f);
+                                BulletPatterns.spawnDiagonalRight(-3f,-5f,1);
+                                maxFrameTime = 10000;
+                                break;
+                            case 9:
+                                EnemyPatterns.spawnSixRowDown(0f, -0.25f, -0.55f, 2,
+                                        new PickupType[]{PickupType.Points, PickupType.None, PickupType.Points, PickupType.None, PickupType.Points, PickupType.Points,
+                                                PickupType.Weapon1,
+                                                PickupType.Points, PickupType.None, PickupType.None, PickupType.Weapon1, PickupType.None});
+                                maxFrameTime = 7000;
+                                break;
+                            case 20:
+                                BulletPatterns.spawnRearColumn(0.83f, 8);
+                                maxFrameTime = 6000;
+                                break;
+                            case 11:
+                                EnemyPatterns.spawnStairsDown(1.6f, 2, new PickupType[]{PickupType.None, PickupType.Weapon4, PickupType.None,  PickupType.Points, PickupType.Weapon4, PickupType.Points});
+                                maxFrameTime = 7500;
+                                break;
+                            case 12:
+                                EnemyPatterns.spawnStairsDown(1.6f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None,  PickupType.Weapon1, PickupType.Points, PickupType.Points});
+                                maxFrameTime = 7500;
+                                break;
+                            case 13:
+                                EnemyPatterns.spawnStairsUp(1.6f, 2, new PickupType[]{PickupType.Points, PickupType.Weapon1, PickupType.None, PickupType.Points, PickupType.None, PickupType.Points});
+                                maxFrameTime = 14000;
+                                break;
+                            case 14:
+                                EnemyPatterns.spawnWaveDouble(-0.83f, 3, new PickupType[]{PickupType.Points, PickupType.None,  PickupType.Points, PickupType.None, PickupType.None, PickupType.None});
+                                maxFrameTime = 6500;
+                                break;
+                            case 15:
+                                EnemyPatterns.spawnWaveDouble(-0.83f, 3, new PickupType[]{PickupType.None, PickupType.Weapon4, PickupType.None,  PickupType.Weapon5, PickupType.None, PickupType.Weapon1});
+                                maxFrameTime = 6500;
+                                break;
+                            case 18:
+                                EnemyPatterns.spawnRowFromTop(0,-0.6f, 2);
+                                maxFrameTime = 2700;
+                                break;
+                            case 16:
+                            case 17:
+                                BulletPatterns.spawnDiagonalRight(-2f,-2f,1);
+                                maxFrameTime = 3000;
+                                break;
+                            case 19:
+                                EnemyPatterns.spawnRowFromTop(0,-0.6f, 2);
+                                maxFrameTime = 10000;
+                                break;
+
+
+
+                            case 21:
+                            case 23:
+                                BulletPatterns.spawnRandomFive(2);
+                                maxFrameTime = 3000;
+                                break;
+                            case 22:
+                            case 24:
+                                BulletPatterns.spawnRandomFive(1);
+                                maxFrameTime = 4000;
+                                break;
+                            case 28:
+                                BulletPatterns.spawnSaw(-2.2f,1);
+                                maxFrameTime = 5000;
+                                break;
+                            case 27:
+                                BulletPatterns.spawnSaw(-1.6f,1);
+                                maxFrameTime = 4000;
+                                break;
+                            case 26:
+                                BulletPatterns.spawnDiagonalRight(-2.0f,-3,1);
+                                maxFrameTime = 2000;
+                                break;
+                            case 25:
+                                BulletPatterns.spawnDiagonalRight(-2.0f,-3,1);
+                                maxFrameTime = 2000;
+                                break;
+
+                            case 10:
+                                BulletPatterns.spawnCircling(-0.25f, 20);
+                                maxFrameTime = 60000;
+                                break;
+                            case 30:
+                                // This is the same extra count again, so finishLevel at step 31
+                                // waits the full 4000 ms.
+                                enemyCount++;
+                                maxFrameTime = 4000;
+                                break;
+                            case 31:
+                                finishLevel();
+                                break;
+
+                            case 29:
+                                //BOSS
+                                EnemyPattern pattern = EnemyPattern.SnakeBoss;
+                                // The boss is seven segments in bossPool that share one pattern,
+                                // with x from 3.0 to 5.4 in steps of 0.4. The byte argument runs
+                                // 25, 20, 15, 10, 5, 0, 0. The next argument falls from 12 to 0 by
+                                // 2, and the ninth rises from 8 to 14. The 120000 ms timeout
+                                // leaves the step to end when the boss is cleared.
+                                bossPool.spawnEnemy(3,-0.9f,-4, 4, PickupType.Weapon1,(byte) 25, 12, pattern, 8, 50);
+                                bossPool.spawnEnemy(3.4f,-0.9f,-4, 4, PickupType.None,(byte) 20, 10, pattern, 9, 50);
+                                bossPool.spawnEnemy(3.8f,-0.9f,-4, 4, PickupType.None,(byte) 15, 8, pattern, 10, 50);
+                                bossPool.spawnEnemy(4.2f,-0.9f,-4, 4, PickupType.Weapon1,(byte) 10, 6, pattern, 11, 50);
+                                bossPool.spawnEnemy(4.6f,-0.9f,-4, 4, PickupType.None,(byte) 5, 4, pattern, 12, 50);
+                                bossPool.spawnEnemy(5.0f,-0.9f,-4, 4, PickupType.Weapon2,(byte) 0, 2, pattern, 13, 50);
+                                bossPool.spawnEnemy(5.4f,-0.9f,-4, 4, PickupType.Live,(byte) 0, 0, pattern, 14, 50);
+
+
+                                maxFrameTime = 120000;
+                                break;
+                        }
+                        break;
+                    case 5:
+                        BulletPatterns.runStage(frameCounter, this);
+                        break;
+                    case 6:
+                        EnemyPatterns.runWaveSet3(frameCounter, this);
+                        break;
+                    case 7:
+                        EnemyPatterns.runWaveSet4(frameCounter, this);
+                        break;
+                    case 8:
+                        BulletPatterns.runBossStage(frameCounter, this);
+                        break;
+                    case 9:
+                        BulletPatterns.runFinalStage(frameCounter, this);
+                        break;
+                    case 10:
+                        EnemyPatterns.runWaveSet5(frameCounter, this);
+                        break;
+                    case 11:
+                        EnemyPatterns.runWaveSet8(frameCounter, this);
+                        break;
+                    case 12:
+                        EnemyPatterns.runWaveSet6(frameCounter, this);
+                        break;
+                    case 13:
+                        EnemyPatterns.runWaveSet7(frameCounter, this);
+                        break;
+                    case 14:
+                        EnemyPatterns.runWaveSet1(frameCounter, this);
+                        break;
+                    case 15:
+                        switch (frameCounter) {
+                            case 99:
+                                maxFrameTime = 4000;
+                                break;
+                            case 100:
+                                finishLevel();
+                                break;
+                        }
+
+                        break;
+                }
+                // This runs after every trigger, in any phase and at any step. A phase or step
+                // with no matching case still uses up one step index. A step that doesn't set
+                // maxFrameTime keeps the timeout of the step before it.
+                frameCounter ++;
+            }
+            // The player is always element 0 of bombSprite.
+            MovingSprite player = (MovingSprite) bombSprite.get(0);
+            Sprite background;
+            //pozadi
+            int length = backgroundLayer.size();
+            for (int i = 0; i < length; i++) {
+                background = (Sprite) backgroundLayer.sprites.get(i);
+                background.x += background.originX * f;
+                // Tiles wrap from -5.99 back to 6.0, a cycle of about 12 units. originX serves as
+                // the tile's horizontal speed, scaled by f.
+                if (background.x <= -5.99){
+                    background.x = 6.0f;
+                }
+            }
+            updateHazards(f, player);
+            updateScoreDisplay();
+            // Each pool is updated only while it has live enemies. The same pools are
+            // collision-checked in the same order after the player moves.
+            if (bulletPool1.enemyCount > 0) {
+                updateEnemies(f, bulletPool1);
+            }
+            if (bulletGroup.enemyCount > 0) {
+                updateEnemies(f, bulletGroup);
+            }
+            if (bulletPool3.enemyCount > 0) {
+                updateEnemies(f, bulletPool3);
+            }
+            if (bulletPool4.enemyCount > 0) {
+                updateEnemies(f, bulletPool4);
+            }
+            if (bulletPool5.enemyCount > 0) {
+                updateEnemies(f, bulletPool5);
+            }
+            if (bulletPool6.enemyCount > 0) {
+                updateEnemies(f, bulletPool6);
+            }
+            if (bulletPool7.enemyCount > 0) {
+                updateEnemies(f, bulletPool7);
+            }
+            if (bulletPool8.enemyCount > 0) {
+                updateEnemies(f, bulletPool8);
+            }
+            if (bombGroup.enemyCount > 0) {
+                updateEnemies(f, bombGroup);
+            }
+            if (bulletPool10.enemyCount > 0) {
+                updateEnemies(f, bulletPool10);
+            }
+            if (bossPool.enemyCount > 0) {
+                updateEnemies(f, bossPool);
+            }
+            // Unlike the other EnemyGroup pools, effectGroup is moved by updateShards and tested
+            // by checkBodyCollisions.
+            if (effectGroup.enemyCount > 0) {
+                updateShards(f);
+            }
+            // Whenever any bullet3Layer sprite is active, loop is cleared on every sprite in the
+            // layer, active or not.
+            if (bullet3Layer.activeCount > 0) {
+                length = bullet3Layer.sprites.size();
+                for (int i = 0; i < length; i++) {
+                    ((Sprite) bullet3Layer.sprites.get(i)).loop = false;
+                }
+            }
+            if (bulletList.activeCount > 0) {
+                updateDebris(f);
+            }
+            if (bonusGroup.activeCount > 0) {
+                updateBonuses(f, player);
+            }
+            if (enemyBulletGroup.enemyCount > 0) {
+                updateParticles(f);
+            }
+            //animate player - plouva
+            updatePlayerBob(f);
+            //pohyb player
+            if (gameState == GameState.Game) {
+                // The player moves only in the Game state, and not while its type is Player1Dead.
+                if (player.type != SpriteId.Player1Dead) {
+                    player.moveHorizontal(f);
+                    player.moveVertical(f);
+                }
+            }else if (player.x < 3.0f) {
+                // finishSent makes the end-of-level sound play only once. context must be a
+                // SpaceHustleActivity, or the cast throws ClassCastException.
+                if (finishSent == false) {
+                    finishSent = true;
+                    SpaceHustleActivity mainActivity = (SpaceHustleActivity) context;
+                    mainActivity.playPlayerEndLevelSound();
+                }
+                player.moveX(player.elapsed * (double) f);
+                player.elapsed += (double) (f * 7.0f);
+                player.scaleX = (float) (((double) player.scaleX) - (((double) f) * 0.1875d));
+                player.scaleY = (float) (((double) player.scaleY) - (((double) f) * 0.1875d));
+            } else {
+                gameState = GameState.GameLevelFinished;
+            }
+            //Check collisions EnemyGroup vs player.
+            if (bulletPool1.enemyCount > 0) {
+                checkEnemyCollisions(player, bulletPool1);
+            }
+            if (bulletGroup.enemyCount > 0) {
+                checkEnemyCollisions(player, bulletGroup);
+            }
+            if (bulletPool3.enemyCount > 0) {
+                checkEnemyCollisions(player, bulletPool3);
+            }
+            if (bulletPool4.enemyCount > 0) {
+                checkEnemyCollisions(player, bulletPool4);
+            }
+            if (bulletPool5.enemyCount > 0) {
+                checkEnemyCollisions(player, bulletPool5);
+            }
+            if (bulletPool6.enemyCount > 0) {
+                checkEnemyCollisions(player, bulletPool6);
+            }
+            if (bulletPool7.enemyCount > 0) {
+                checkEnemyCollisions(player, bulletPool7);
+            }
+            if (bulletPool8.enemyCount > 0) {
+                checkEnemyCollisions(player, bulletPool8);
+            }
+            if (bombGroup.enemyCount > 0) {
+                checkEnemyCollisions(player, bombGroup);
+            }
+            if (bulletPool10.enemyCount > 0) {
+                checkEnemyCollisions(player, bulletPool10);
+            }
+            if (bossPool.enemyCount > 0) {
+                checkEnemyCollisions(player, bossPool);
+            }
+            if (effectGroup.enemyCount > 0) {
+                checkBodyCollisions(player, effectGroup);
+            }
+            // Respawn invincibility lasts 2000 ms from respawnTime, or 4000 ms when achieved[1] is
+            // set. It never ends while gameState is GameOver. Meanwhile alpha bounces between 0
+            // and 1 at 18.75 per unit of f, and flipX holds the blink direction. Alpha can go one
+            // step past either bound before the direction flips.
+            if (player.type == SpriteId.Player1Invisible) {
+                invisibleDuration = 2000;
+                if (achieved[1]) invisibleDuration += 2000;
+                if (gameState != GameState.GameOver && SystemClock.uptimeMillis() - respawnTime > invisibleDuration){
+                    player.type = SpriteId.Player1;
+                    player.alpha = 1f;
+                } else {
+                    if (!player.flipX) {
+                        player.alpha -= 18.75 * f;
+                        if (player.alpha < 0.0f) {
+                            player.flipX = true;
+                        }
+                    } else {
+                        player.alpha += 18.75 * f;
+                        if (player.alpha > 1.0f) {
+                            player.flipX = false;
+                        }
+                    }
+                }
+            } else if (player.type == SpriteId.Player1Dead) {
+                // 700 ms after death, one spare from bonusCount respawns the player invisible at
+                // alpha 0.2 and restarts the invincibility clock. With no spares left, the ad
+                // request goes out once. The WaitForAdResult check stops a repeat, and adPending
+                // sends later frames down the frozen branch at the top.
+                if (SystemClock.uptimeMillis() - deathTime > 700) {
+                    if (bonusCount > 0) {
+                        player.type = SpriteId.Player1Invisible;
+                        player.alpha = 0.2f;
+                        respawnTime = SystemClock.uptimeMillis();
+                        bonusCount --;
+                        if (bonusCount >= 0) {
+                            updateAmmoDigit();
+                        }
+                    }else if (gameState != GameState.WaitForAdResult) {
+                        // Setting adPending here freezes the next frame. The request itself goes
+                        // to the activity's handler as message 2.
+                        adPending = true;
+                        gameState = GameState.WaitForAdResult;
+                        SpaceHustleActivity mainActivity = (SpaceHustleActivity) SpaceHustleActivity.getAppContext();
+                        mainActivity.handler.sendEmptyMessage(2);
+                    }
+                }
+            }
+        }
+    }
+
+    public static SpriteGroup titleGroup, achievementGroup;
+
+    /**
+     * Reuses the first disabled sprite in the bullet pool instead of allocating one. If every
+     * pooled sprite is enabled, nothing is spawned and the request is silently dropped.
+     */
+    private void spawnSprite(float x, float y, SpriteId spriteId, float originX, float originY)
+    {
+        SpriteGroup group = bulletList;
+        int groupSize = group.sprites.size();
+
+        for (int spriteIndex = 0; spriteIndex < groupSize; spriteIndex++)
+        {
+            Sprite sprite = (Sprite) group.sprites.get(spriteIndex);
+
+            // A reused sprite still carries the previous occupant's state, so every per-spawn
+            // field below must be reset here.
+            if (!sprite.enabled)
+            {
+                sprite.enabled = true;
+                // activeCount rises only on the disabled-to-enabled transition, which keeps it
+                // equal to the number of enabled sprites.
+                group.activeCount++;
+                sprite.type = spriteId;
+                sprite.state = SpriteId.None;
+                sprite.x = x;
+                sprite.y = y;
+                sprite.createdTime = SystemClock.uptimeMillis();
+                sprite.frameCounter = 0;
+                sprite.frameDelay = 0;
+                sprite.scaleX = 0.06f;
+                sprite.scaleY = 0.06f;
+                // Runs after type is assigned, so the texture is chosen for the new sprite type.
+                sprite.updateTexture(this);
+                sprite.hidden = false;
+                sprite.alpha = 1;
+                sprite.delay = GameUtils.randomRange(0, 360);
+                sprite.originX = originX;
+                sprite.originY = originY;
+                break;
+            }
+        }
+    }
+
+    /**
+     * Fills introGroup and titleGroup, then calls resetSprites last, once both groups are fully
+     * populated.
+     */
+    private void initTitleSprites()
+    {
+        // Intro sprites are inserted at explicit indexes 0 to 26. The None entries hold their
+        // slots so later entries keep their positions, so do not remove them or reorder the list.
+        introGroup = new SpriteGroup();
+
+        MovingSprite cs = new MovingSprite(this, SpriteId.TitleCommanche, 0, -0.25f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = -5.5f;
+        introGroup.sprites.add(0, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitleCommanchee, 0, -0.25f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = 0;
+        introGroup.sprites.add(1, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitlePresents, 0, -0.25f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = 0;
+        introGroup.sprites.add(2, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitlePresentse, 0, -0.25f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = 0;
+        introGroup.sprites.add(3, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitleAGame, 0, -0.25f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = 0;
+        introGroup.sprites.add(4, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitleCalled, 0, -0.25f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = 0;
+        introGroup.sprites.add(5, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitleZybexR, 0, -0.25f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = 0;
+        introGroup.sprites.add(6, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitleCodedBy, 0, -0.25f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = 0;
+        introGroup.sprites.add(7, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitleCommanche, 0, -0.50f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = -0.5f;
+        introGroup.sprites.add(8, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitleCodedByBy, 0, -0.25f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = 0;
+        introGroup.sprites.add(9, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitleCommanchee, 0, -0.50f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = -0.5f;
+        introGroup.sprites.add(10, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitleMusicBy, 0, -0.25f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = 0;
+        introGroup.sprites.add(11, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitleKeynoise, 0, -0.50f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = -0.5f;
+        introGroup.sprites.add(12, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitleTheOriginal, 0, -0.25f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = 0;
+        introGroup.sprites.add(13, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitleCommanche, 0, -0.50f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = -0.5f;
+        introGroup.sprites.add(14, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitleMusicByi, 0, -0.25f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = 0;
+        introGroup.sprites.add(15, cs);
+
+        cs = new MovingSprite(this, SpriteId.None, 0, -0.25f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = 0;
+        introGroup.sprites.add(16, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitleGameBym, 0, -0.50f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = -0.5f;
+        introGroup.sprites.add(17, cs);
+
+        cs = new MovingSprite(this, SpriteId.None, 0, -0.25f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = -0.5f;
+        introGroup.sprites.add(18, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitleAdam, 0, -0.50f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = -1;
+        introGroup.sprites.add(19, cs);
+
+        cs = new MovingSprite(this, SpriteId.None, 0, 0f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = 0f;
+        introGroup.sprites.add(20, cs);
+
+        cs = new MovingSprite(this, SpriteId.None, 0, -0.25f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = 0;
+        introGroup.sprites.add(21, cs);
+
+        cs = new MovingSprite(this, SpriteId.None, 0, -0.50f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = -0.5f;
+        introGroup.sprites.add(22, cs);
+
+        cs = new MovingSprite(this, SpriteId.None, 0, 0, 3.8f, 0.90f, 0, 0);
+        cs.alpha = -1f;
+        introGroup.sprites.add(23, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitlePlayIt, 0, 0f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = 0f;
+        introGroup.sprites.add(24, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitleAnd, 0, -0.25f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = -0.5f;
+        introGroup.sprites.add(25, cs);
+
+        cs = new MovingSprite(this, SpriteId.TitleEnjoyIt, 0, -0.50f, 3.8f, 0.90f, 0, 0);
+        cs.alpha = -1f;
+        introGroup.sprites.add(26, cs);
+
+        // Background
+        titleGroup = new SpriteGroup();
+        Sprite sprite = new MovingSprite(this, SpriteId.BgTitle, 0, 0, 6, 6, 0, 0);
+        sprite.rotation = 2.2f;
+        sprite.depth = 0.375f;
+        sprite.enabled = false;
+        sprite.draw(this);
+        titleGroup.sprites.add(sprite);
+
+        // Requires the context to be a SpaceHustleActivity, otherwise this cast throws
+        // ClassCastException.
+        SpaceHustleActivity act = (SpaceHustleActivity) context;
+        ScoreStore store = new ScoreStore(act);
+        int sca;
+        try
+        {
+            // This launch uses the stored value. Only the value saved below affects the next
+            // launch.
+            sca = (Integer) store.getSetting("gsize", 8);
+
+            // The galaxy size used on the next launch grows by 3 and wraps back to 8
+            int nextSca = sca + 3;
+            // Starting from the default, the sequence is 8, 11, 14, then 17 exceeds 15 and wraps
+            // back to 8.
+            store.putSetting("gsize", nextSca > 15 ? 8 : nextSca, "int");
+        }
+        finally
+        {
+            // The store is closed even if reading or writing throws. In that case the exception
+            // propagates before sca is used.
+            store.close();
+        }
+
+        sprite = new MovingSprite(this, SpriteId.TitleGalaxy, 0, 0.95f, sca, sca, 0, 0);
+        sprite.z = -2.2f;
+        sprite.depth = 1.875f;
+        sprite.enabled = false;
+        sprite.draw(this);
+        titleGroup.sprites.add(sprite);
+
+        // The second galaxy layer is always 5 larger than the first, for example 8 and 13. It sits
+        // at the same z but with a greater depth.
+        sca += 5;
+        sprite = new MovingSprite(this, SpriteId.TitleGalaxy2, 0, 0.95f, sca, sca, 0, 0);
+        sprite.z = -2.2f;
+        sprite.depth = 3.125f;
+        sprite.enabled = false;
+        sprite.draw(this);
+        titleGroup.sprites.add(sprite);
+
+        sprite = new MovingSprite(this, SpriteId.TitleLogo, 0, 0.60f, 4.8f, 2.4f, 0, 0);
+        sprite.enabled = false;
+        sprite.draw(this);
+        titleGroup.sprites.add(sprite);
+
+        sprite = new MovingSprite(this, SpriteId.TitleStart, -1.8f, -1.6f, 1.66f, 0.2f, 0, 0);
+        // The four menu buttons are created with zero horizontal scale, unlike the two labels and
+        // the box added after them.
+        sprite.scaleX = 0;
+        sprite.draw(this);
+        titleGroup.sprites.add(sprite);
+
+        sprite = new MovingSprite(this, SpriteId.TitleOptions, -0.6f, -1.6f, 1.66f, 0.2f, 0, 0);
+        sprite.scaleX = 0;
+        sprite.draw(this);
+        titleGroup.sprites.add(sprite);
+
+        sprite = new MovingSprite(this, SpriteId.TitleInfo, 0.6f, -1.6f, 1.66f, 0.2f, 0, 0);
+        sprite.scaleX = 0;
+        sprite.draw(this);
+        titleGroup.sprites.add(sprite);
+
+        sprite = new MovingSprite(this, SpriteId.TitleScores, 1.71f, -1.6f, 1.66f, 0.2f, 0, 0);
+        sprite.scaleX = 0;
+        sprite.draw(this);
+        titleGroup.sprites.add(sprite);
+
+        sprite = new MovingSprite(this, SpriteId.TitleAchievements, 1.92f, 1.3f, 0.83f, 0.13f, 0, 0);
+        sprite.draw(this);
+        titleGroup.sprites.add(sprite);
+
+        sprite = new MovingSprite(this, SpriteId.TitleNews, -1.85f, 1.3f, 0.83f, 0.13f, 0, 0);
+        sprite.draw(this);
+        titleGroup.sprites.add(sprite);
+
+        sprite = new MovingSprite(this, SpriteId.TitleTrollBox, 1.725f, -0.8f, 0.5f, 0.5f, 0, 0);
+        sprite.draw(this);
+        titleGroup.sprites.add(sprite);
+
+        // Everywhere else the credits are bulletSprite and the menu is introGroup.
+        bulletSprite = introGroup;
+        introGroup = titleGroup;
+        resetSprites();
+    }
+
+    /**
+     * Builds the five achievement sprites on the first call only. Later calls refresh their alpha
+     * in place, so index i always corresponds to achieved[i].
+     */
+    public void updateMenuSprites()
+    {
+        // Because achievementGroup is static, a group built by one renderer instance is reused by
+        // any later instance.
+        if (achievementGroup == null)
+        {
+            achievementGroup = new SpriteGroup();
+            Sprite sprite = new MovingSprite(this, SpriteId.A1, -1, 1.2f, 2.4f, 0.60f, 0, 0);
+
+            if (achieved[0])
+            {
+                sprite.alpha = 0.3f;
+            }
+            achievementGroup.sprites.add(sprite);
+
+            sprite = new MovingSprite(this, SpriteId.A2, -1, 0.6f, 2.4f, 0.60f, 0, 0);
+
+            if (achieved[1])
+            {
+                sprite.alpha = 0.3f;
+            }
+            achievementGroup.sprites.add(sprite);
+
+            sprite = new MovingSprite(this, SpriteId.A3, -1, 0f, 2.4f, 0.60f, 0, 0);
+
+            if (achieved[2])
+            {
+                sprite.alpha = 0.3f;
+            }
+            achievementGroup.sprites.add(sprite);
+
+            sprite = new MovingSprite(this, SpriteId.A4, -1, -0.6f, 2.4f, 0.60f, 0, 0);
+
+            if (achieved[3])
+            {
+                sprite.alpha = 0.3f;
+            }
+            achievementGroup.sprites.add(sprite);
+
+            sprite = new MovingSprite(this, SpriteId.A5, -1, -1.2f, 2.4f, 0.60f, 0, 0);
+
+            if (achieved[4])
+            {
+                sprite.alpha = 0.3f;
+            }
+            achievementGroup.sprites.add(sprite);
+        }
+        else
+        {
+            // Indexes 0 to 4 rely on the insertion order of A1 to A5 in the branch above.
+            achievementGroup.get(0).alpha = achieved[0] ? 1f : 0.3f;
+            achievementGroup.get(1).alpha = achieved[1] ? 1f : 0.3f;
+            achievementGroup.get(2).alpha = achieved[2] ? 1f : 0.3f;
+            achievementGroup.get(3).alpha = achieved[3] ? 1f : 0.3f;
+            achievementGroup.get(4).alpha = achieved[4] ? 1f : 0.3f;
+        }
+    }
+
+	public static int bonusRoast;
+	public static boolean linein;
+	public static int jackpotCount;
+	public static float avgFrame;
+	public static SpriteGroup bulletSprite;
+	public static int raisedHits;
+	public static int lowestHealth;
+	public static int healthCount;
+	public static int hitCounter;
+	public static boolean doubled;
+	public static int bonusHits;
+	public static SpriteGroup[] bullet2Layers = new SpriteGroup[3];
+	public static SpriteGroup[] bullet4Layers = new SpriteGroup[2];
+
+	public TextureCache level;
+	
+	long elapsedTime;
+	private long lastSpawnTime2;
+	private long lastExtraLife;
+
+	/**
+	 * Frame time in seconds used to scale animation. It starts at 16.5 and settles near 0.0167
+	 * after a few frames at about 60 fps (see the update at the end of onDrawFrame).
+	 */
+	float frameSeconds = 16.5f;
+
+	private boolean flickerReady = false;
+	public boolean bonusTwiceCollected = false;
+
+	float speedFactor;
+
+	public int deathCount = 0;
+	public int menuIndex = 0;
+
+	@Override
+	public void onDrawFrame(GL10 gl) {
+
+		// Branches on the enum ordinal, so reordering or inserting GameState constants changes
+		// which branch each state runs.
+		switch (gameState.ordinal()) {
+			case 2:
+			case 7:
+			case 8:
+			case 10:
+			case 14:
+				animate(frameSeconds);
+				GLES20.glEnable(GLES20.GL_BLEND);
+				GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+				introGroup.draw(this);
+				bulletSprite.draw(this);
+				break;
+
+			case 3:
+				enemySprite.draw(this);
+				// phase2 counts frames spent in this state. The heavy load waits until at least
+				// three frames of enemySprite have been drawn. introDone makes it run once.
+				if (phase2 > 2 && !introDone) {
+					introDone = true;
+					// Drops every static group and pool before the textures are reloaded, so the
+					// old sprites can be collected by the System.gc() call below.
+					introGroup = bulletSprite = enemySprite = calibrateGroup = scoreLayer = coinSprite = buttonLayer = infoGroup = hudPanel = bombSprite = helpGroup = hudLayerB = backgroundLayer = bossSprite = null;
+					bullet2Layers = new SpriteGroup[3];
+					bullet3Layer = null;
+					bullet4Layers = new SpriteGroup[2];
+					asteroidSprites = bulletList = null;
+					bulletPool1 = bulletGroup = bulletPool3 = bulletPool4 = bulletPool5 = bulletPool6 = bulletPool7 = bulletPool8 = bombGroup = bulletPool10 = bossPool = enemyBulletGroup = effectGroup = null;
+					bonusGroup = ballGroup = null;
+					digitLayer = null;
+					((SpaceHustleActivity) context).loadSounds(context);
+					level.loadGameTextures();
+					
+					updateMenuSprites();
+					initScoreScreen();
+					initTitleSprites();
+					layoutSprites();
+					
+					calibrateGroup = new SpriteGroup();
+					// calibrate screen
+					Sprite calibrateTitle = new MovingSprite(this, SpriteId.Calibrate, 0.0f, 0.0f, 6.0f, 3.0f, 0f, 0f);
+					calibrateTitle.alpha = 0;
+					calibrateTitle.enabled = false;
+					calibrateTitle.draw(this);
+					calibrateTitle.enabled = true;
+					calibrateGroup.sprites.add(calibrateTitle);
+					MovingSprite player1 = new MovingSprite(this, SpriteId.Player1, 0.0f, 0.37f, 0.50f, 0.50f);
+					calibrateGroup.sprites.add(player1);
+					
+					loadLevel(0);
+					drawLayers(false);
+					initLevelSelect();
+					
+					if(!bgInfoBuilt) {
+						infoGroup = new SpriteGroup();
+						Sprite bg = new MovingSprite(this, SpriteId.BgInfo, 0.0f, 0.0f, 6.0f, 6.0f, 0f, 0f);
+						bg.alpha = 0;
+						infoGroup.sprites.add(bg);
+						bgInfoBuilt = true;
+					}
+					System.gc();
+
+					gameState = GameState.Title;
+					// Resetting lastFrameTime makes the next timing step fall back to frameSeconds
+					// rather than measuring the long loading pause.
+					lastFrameTime = 0;
+					
+					if (buttonLayer == null) {
+						buttonLayer = new SpriteGroup();
+						Sprite bg = new MovingSprite(this, SpriteId.BgOptions, 0.0f, 0.0f, 5.5f, 5.5f, 0f, 0f);
+						bg.alpha = 0;
+						buttonLayer.sprites.add(bg);
+
+						MovingSprite optionsMusicOn = new MovingSprite(this, SpriteId.OptMusicOn, 0.0f, 1f, 2f, 0.5f, 0f, 0f);
+						buttonLayer.sprites.add(optionsMusicOn);
+						MovingSprite optionsSoundsOn = new MovingSprite(this, SpriteId.OptSoundsOn, 0.0f, 0.3f, 2f, 0.5f, 0f, 0f);
+						buttonLayer.sprites.add(optionsSoundsOn);
+						MovingSprite optionsVibrationsOn = new MovingSprite(this, SpriteId.OptVibrationsOn, 0.0f, -0.4f, 2f, 0.5f, 0f, 0f);
+						buttonLayer.sprites.add(optionsVibrationsOn);
+						
+						ScoreStore myDB = new ScoreStore(context);
+						// The finally closes the database even if a stored value fails the Boolean
+						// cast. Every option defaults to true when unset.
+						try {
+							SpaceHustleActivity.musicOn = (Boolean) myDB.getSetting("optionMusicOn", true);
+							SpaceHustleActivity.soundsOn = (Boolean) myDB.getSetting("optionSoundsOn", true);
+							SpaceHustleActivity.vibrationsOn = (Boolean) myDB.getSetting("optionVibrationsOn", true);
+							SpaceHustleActivity.controlAccelerometer = (Boolean) myDB.getSetting("optionControlAcc", true);
+						} finally {
+							myDB.close();
+						}
+						setIndicatorBrightness(null, null, null);
+					}
+					
+					((SpaceHustleActivity) context).resumeEndlessSpaceMusic(true);
+
+					// Asked only after more than 20 games, and again each time this load runs.
+					if (SpaceHustleActivity.getGamesPlayed() > 20) {
+						// ask the player for a review
+						ReviewManager manager = ReviewManagerFactory.create(context);
+						manager.requestReviewFlow().a(new ReviewFlowListener(this, manager));
+					}
+				}
+				phase2++;
+				break;
+
+			case 4: {
+				GLES20.glEnable(GLES20.GL_BLEND);
+				GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+				float restOfSecond = frameSeconds;
+				Sprite title = calibrateGroup.get(0);
+				MovingSprite pl = (MovingSprite)calibrateGroup.get(1);
+				// Fades in at 1.5 alpha per second, about 0.67 s to full.
+				if (title.alpha < 1) title.alpha+=((double)1.5f*restOfSecond);
+				pl.moveHorizontal(restOfSecond);
+				pl.moveVertical(restOfSecond);
+				if (pl.scaleX < 0.25) {
+					pl.scaleX += 0.005f;
+					pl.scaleY += 0.005f;
+				}
+				updateFade(true, frameSeconds);
+				updatePlanets(frameSeconds, false);
+				calibrateGroup.draw(this);
+				break;
+			}
+
+			case 5:
+			case 15:
+				updateFrame(frameSeconds);
+				drawLayers(true);
+				break;
+				
+			case 6: {
+				GLES20.glEnable(GLES20.GL_BLEND);
+				GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+				buttonLayer.draw(this);
+				float restOfSecond = frameSeconds;
+				Sprite optionsFrame = buttonLayer.get(0);
+				// Once the frame is fully shown, running latches and the fade stops for good.
+				if (!running && optionsFrame.alpha < 1) {
+					optionsFrame.alpha+=((double)3.125f*restOfSecond);
+				}else{
+					running = true;
+				}
+				optionsFrame.rotation += (double)1.25f*restOfSecond;
+				
+				Sprite optMusic = buttonLayer.get(1);
+				Sprite optSounds = buttonLayer.get(2);
+				Sprite optVibrations = buttonLayer.get(3);
+				setIndicatorBrightness(optMusic, optSounds, optVibrations);
+				if (hasMissile) {
+					// About a 2% chance each frame, with at least 100 ms between triggers.
+					if (Math.random() > 0.98f && flickerReady) {
+						flickerReady = false;
+						lastSpawnTime2 = SystemClock.uptimeMillis();
+					}
+					if (SystemClock.uptimeMillis() - 100 > lastSpawnTime2) {
+						flickerReady = true;
+					}
+				}
+				// delay runs from 0 to 380 at 80 per second and is read as degrees. The cosine
+				// scale goes 1.1 at 0, 0 at 90 and -1.1 at 180, so the item shrinks, flips and
+				// returns. At 280 (3.5 s) the next item starts, giving the order vibrations, then
+				// sounds, then music.
+				if ((float)optVibrations.delay < 380) {
+					optVibrations.scaleX = (float) (1.1f * Math.cos((float) Math.toRadians((float) optVibrations.delay)));
+					optVibrations.scaleY = (float) (1.1f * Math.cos((float) Math.toRadians((float) optVibrations.delay)) / 4);
+					optVibrations.delay += restOfSecond * 80f;
+					if (optVibrations.delay >= 280) {
+						paused2 = true;
+					}
+				}
+				if (paused2) {
+					if ((float)optSounds.delay < 380) {
+						optSounds.scaleX = (float) (1.1f * Math.cos((float) Math.toRadians((float) optSounds.delay)));
+						optSounds.scaleY = (float) (1.1f * Math.cos((float) Math.toRadians((float) optSounds.delay)) / 4);
+						optSounds.delay += restOfSecond * 80f;
+						if (optSounds.delay >= 280) {
+							hasMissile = true;
+						}
+					}
+				}
+				
+				if (hasMissile) {
+					if ((float)optMusic.delay < 380) {
+						optMusic.scaleX = (float) (1.1f * Math.cos((float) Math.toRadians((float) optMusic.delay)));
+						optMusic.scaleY = (float) (1.1f * Math.cos((float) Math.toRadians((float) optMusic.delay)) / 4);
+						optMusic.delay += restOfSecond * 80f;
+					}
+				}
+				
+				Sprite spaceShip = introGroup.get(5);
+				// Fades the ship left over from the previous screen at 0.625 alpha per second.
+				spaceShip.alpha -= (double)frameSeconds*0.625f;
+				spaceShip.draw(this);
+				break;
+			}
+			
+			case 9: {
+				GLES20.glEnable(GLES20.GL_BLEND);
+				GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+				updatePlanets(frameSeconds, true);
+				updateFade(false, frameSeconds);
+				Sprite spaceShip3 = introGroup.get(4);
+				spaceShip3.alpha -= (double)frameSeconds*0.625f;
+				spaceShip3.draw(this);
+				break;
+			}
+				
+			case 11: {
+				// Set only while frameTime is still 0.
+				if (SpaceHustleActivity.frameTime == 0) SpaceHustleActivity.frameTime = avgFrame;
+				drawLayers(true);
+				float restOfSecond = frameSeconds;
+				Sprite ufo = ballGroup.get(0);
+				Sprite photon = ballGroup.get(1);
+				// delay reaches 90 degrees in about 1.55 s at 58 per second. The cosine makes the
+				// shrink fastest at the start and zero at 90.
+				if (ufo.delay < 90) {
+					float angle = (float) (Math.cos((float) Math.toRadians(ufo.delay)) / 20.0);
+					ufo.scaleX -= (angle*restOfSecond)*150;
+					ufo.scaleY -= (angle*restOfSecond)*30;
+					ufo.delay += (58*restOfSecond);
+					if (ufo.alpha < 1f) ufo.alpha+=angle/3;
+				}
+				
+				// photon starts once ufo has passed 20 degrees, which staggers the two.
+				if (ufo.delay > 20) {
+					if (photon.delay < 90) {
+						float angle = (float) (Math.cos((float) Math.toRadians(photon.delay)) / 20.0);
+						photon.scaleX -= (angle*restOfSecond)*150;
+						photon.scaleY -= (angle*restOfSecond)*30;
+						photon.delay += (58*restOfSecond);
+						if (photon.alpha < 1f) photon.alpha+=angle/3;
+					}
+				}
+
+				if (photon.delay >= 90) {
+					gameOverSeen = true;
+				}
+				// gamesCounted limits the gamesPlayed increment to once per game over.
+				if (gameOverSeen && !gamesCounted) {
+					gamesCounted = true;
+					ScoreStore myDB = new ScoreStore(SpaceHustleActivity.getAppContext());
+					try {
+						int games = Integer.parseInt(myDB.getSetting("gamesPlayed", 0).toString()) + 1;
+						myDB.putSetting("gamesPlayed", games, "int");
+					} finally {
+						myDB.close();
+					}
+					((SpaceHustleActivity) SpaceHustleActivity.getAppContext()).handler.sendEmptyMessage(1);
+				}
+				
+				ufo.enabled = true;
+				photon.enabled = true;
+
+				ballGroup.draw(this);
+				break;
+			}
+				
+			case 12:
+				drawLayers(true);
+				break;
+				
+			case 13: {
+				GLES20.glEnable(GLES20.GL_BLEND);
+				GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+				updateFade(true, frameSeconds);
+				updatePlanets(frameSeconds, false);
+				
+				achievementGroup.draw(this);
+				Sprite spaceShip2 = introGroup.get(8);
+				spaceShip2.alpha -= (double)frameSeconds*0.625f;
+				spaceShip2.draw(this);
+				break;
+			}
+				
+			case 16: {
+				GLES20.glEnable(GLES20.GL_BLEND);
+				GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+				updateFade(true, frameSeconds);
+				digitLayer.draw(this);
+				updatePlanets(frameSeconds, false);
+				float restOfSecond = frameSeconds;
+				// Each achievement is stored only the first time its array flag is set.
+				if (deathCount == menuIndex && !achieved[1]) {
+					achieved[1] = true;
+					achievementDirty = true;
+					((SpaceHustleActivity) context).saveBooleanPref("a2");
+				}
+				if (hitCount == 0 && !achieved[3]) {
+					achieved[3] = true;
+					achievementDirty = true;
+					((SpaceHustleActivity) context).saveBooleanPref("a4");
+				}
+				if (unlocked && difficulty == 4 && !achieved[4]) {
+					achieved[4] = true;
+					achievementDirty = true;
+					((SpaceHustleActivity) context).saveBooleanPref("a5");
+				}
+				// fade in the rows one after another; stop once a fully shown one is reached
+				if (!bonusCollected) {
+					// All rows gain the same alpha per frame. The block counts as done when the
+					// first row checked is fully shown.
+					for (int j = 1; j < 8; j++) {
+						if (!(digitLayer.get(j).alpha < 1.0f)) {
+							bonusCollected = true;
+							break;
+						}
+						digitLayer.get(j).alpha += ((double)1.25f*restOfSecond);
+					}
+				}
+				if (bonusCollected && !extraLifeGiven) {
+					for (int j = 8; j < 16; j++) {
+						if (!(digitLayer.get(j).alpha < 1.0f)) {
+							extraLifeGiven = true;
+							// Puts the next step one second in the future, adding a pause before
+							// the count-up begins.
+							lastExtraLife = SystemClock.uptimeMillis() + 1000;
+							break;
+						}
+						digitLayer.get(j).alpha += ((double)1.25f*restOfSecond);
+					}
+				}
+				
+				// firing latches so the jackpot fires once per results screen.
+				if (!firing && activeEnemies == hitCount) {
+					firing = true;
+					jackpotCount++;
+					Jackpot();
+					if (!achieved[2]) {
+						achieved[2] = true;
+						achievementDirty = true;
+						((SpaceHustleActivity) context).saveBooleanPref("a3");
+					}
+				}
+				
+				// Counts healthCount up to raisedHits, adding 10 points per step. Steps wait more
+				// than hitCounter+50 ms. In the last 12 before lowestHealth each wait grows by 25
+				// ms, so the count slows near the end.
+				if (extraLifeGiven && healthCount < raisedHits && SystemClock.uptimeMillis() - lastExtraLife > hitCounter+50) {
+					healthCount++;
+					score += 10;
+					updateHud();
+					lastScore = 0;
+					updateScoreDisplay();
+					updateLivesDigits();
+					if (healthCount > lowestHealth-12) hitCounter += 25;
+					lastExtraLife =  SystemClock.uptimeMillis();
+					// With more than 30 steps left, 47 ms is taken off the wait and only every
+					// third step clicks. With hitCounter 0 a step then waits just over 3 ms.
+					if (raisedHits-healthCount >30) {
+						lastExtraLife -= 47;
+						if (healthCount%3 == 0)
+							((SpaceHustleActivity) context).playClickSound();
+					}else{
+						((SpaceHustleActivity) context).playClickSound();
+					}
+				}
+				Sprite BG = digitLayer.get(25);
+				// Full-match bonus, paid once through doubled: lowestHealth*10 points, e.g. 40 for
+				// 4.
+				if (extraLifeGiven && lowestHealth != 0 && (raisedHits == lowestHealth && raisedHits == healthCount)) {
+					if (raisedHits == lowestHealth && !doubled) {
+						doubled = true;
+						if (!achieved[0]) {
+							achieved[0] = true;
+							achievementDirty = true;
+							((SpaceHustleActivity) context).saveBooleanPref("a1");
+						}
+						((SpaceHustleActivity) context).playDoubleBonusSound();
+						score += lowestHealth*10;
+						updateHud();
+						lastScore = 0;
+						updateScoreDisplay();
+					}
+					// Starts the pulse. It fades 0.0058 and widens 0.013 per frame, not per
+					// second, until scaleX reaches 4.
+					if (BG.alpha == 0) BG.alpha = 1;
+					if (BG.scaleX < 4) {
+						BG.alpha -= 0.0058;
+						BG.scaleX += 0.013f;
+						BG.scaleY += 0.0013f;
+					}
+				}
+
+				// The third block starts after the count finishes and either the pulse passes 2.5
+				// or, without the full-match bonus, 500 ms pass. With lowestHealth 0 it starts at
+				// once.
+				if ((extraLifeGiven && !bonusTwiceCollected && raisedHits == healthCount && (BG.scaleX >= 2.5
+					|| (raisedHits != lowestHealth && SystemClock.uptimeMillis() - lastExtraLife > 500))) || (lowestHealth == 0 && extraLifeGiven && !bonusTwiceCollected)) {
+					for (int j = 16; j < 24; j++) {
+						if (!(digitLayer.get(j).alpha < 1.0f)) {
+							bonusTwiceCollected = true;
+							lastExtraLife = SystemClock.uptimeMillis() + 1000;
+							break;
+						}
+						digitLayer.get(j).alpha += ((double)1.25f*restOfSecond);
+					}
+				}
+				
+				// Same stepping as above for bonusHits toward hitCount. The slowdown begins once
+				// bonusHits exceeds activeEnemies-15.
+				if (bonusTwiceCollected && bonusHits < hitCount && SystemClock.uptimeMillis() - lastExtraLife > bonusRoast+50) {
+					bonusHits++;
+					raiseBonusHits();
+					if (bonusHits > activeEnemies-15) bonusRoast += 25;
+					lastExtraLife =  SystemClock.uptimeMillis();
+					if (hitCount-bonusHits >30) {
+						lastExtraLife -= 47;
+						if (bonusHits%3 == 0)
+							((SpaceHustleActivity) context).playClickSound();
+					}
+					else{
+						((SpaceHustleActivity) context).playClickSound();
+					}
+				}
+				
+				BG = digitLayer.get(26);
+				// The second pulse runs only within 3 s of the last step. The static linein limits
+				// its sound to once.
+				if (hitCount == bonusHits && bonusTwiceCollected && firing && SystemClock.uptimeMillis() - lastExtraLife < 3000) {
+					if (!linein) {
+						linein = true;
+						((SpaceHustleActivity) context).playDoubleBonusSound();
+					}
+					if (BG.alpha == 0) BG.alpha = 1;
+					if (BG.scaleX < 4) {
+						BG.alpha -= 0.0058;
+						BG.scaleX += 0.013f;
+						BG.scaleY += 0.0013f;
+					}
+				}
+				
+				// Row 24 appears when the second pulse passes 2.5, or when all hits are counted
+				// but not every enemy was hit.
+				if (BG.scaleX >= 2.5 || (hitCount == bonusHits && bonusTwiceCollected && hitCount != activeEnemies)) {
+					if (digitLayer.get(24).alpha < 1.0f) digitLayer.get(24).alpha += ((double)1.25f*restOfSecond);
+				}
+				
+				break;
+			}
+
+			case 18:
+			case 20:
+				moveSprites(frameSeconds);
+				GLES20.glEnable(GLES20.GL_BLEND);
+				GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+				// Only the first three intro sprites are drawn here.
+				for (int j = 0; j < 3; j++) {
+					introGroup.get(j).draw(this);
+				}
+				break;
+				
+			case 19: {
+				GLES20.glEnable(GLES20.GL_BLEND);
+				GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+
+				infoGroup.draw(this);
+				if (infoGroup.get(0).alpha < 1.0f) {
+					Sprite infoSquare = infoGroup.get(0);
+					infoSquare.alpha += ((double)3.125f * frameSeconds);
+				}
+
+				Sprite flyingShip2 = introGroup.get(6);
+				flyingShip2.alpha -= (double)frameSeconds*0.625f;
+				flyingShip2.draw(this);
+				break;
+			}
+
+			default:
+				break;
+		}
+		// Timing is updated after drawing, so each frame animates with the previous frame's
+		// measurement.
+		long clock = SystemClock.uptimeMillis();
+		elapsedTime = clock;
+		// Milliseconds since the last frame, or the current frameSeconds right after a reset.
+		speedFactor = lastFrameTime > 0 ? clock - lastFrameTime : frameSeconds;
+		// A 30-frame running average. One 46.5 ms frame against an average of 16.5 gives
+		// (29*16.5+46.5)/30 = 17.5.
+		avgFrameMs = (29 * avgFrameMs + speedFactor) / 30;
+		// Eases toward the average and divides by 100. It settles where fs = (0.1*avg +
+		// 0.9*fs)/100, i.e. fs = avg/991, about 0.0167 for 16.5 ms.
+		frameSeconds = ((avgFrameMs - frameSeconds) * 0.1f + frameSeconds) / 100;
+		lastFrameTime = clock;
+		// Halves the gap to the current frameSeconds each frame.
+		avgFrame = (avgFrame+frameSeconds)/2;
+	}
+
+	
+	private long lastTickTime;	
+	public boolean goldCointCollected = false;
+	public int mvpMatrixLocation;
+
+    @Override
+	public void onSurfaceCreated(GL10 unused, EGLConfig config) {	
+		
+    	// texture caches
+    	level = new TextureCache(context);
+        level.initTextures();
+
+        // Set the background clear color to black.
+        GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
+
+        // Use culling to remove back faces.
+        GLES20.glEnable(GLES20.GL_CULL_FACE);
+
+        // Disable depth testing - not needed in this case as everything is on the same Z position
+        GLES20.glDisable(GLES20.GL_DEPTH_TEST);
+        GLES20.glEnable(GLES20.GL_TEXTURE_2D);
+        
+
+        // disable dithering - suppress GL10.GL_DITHER
+        GLES20.glDisable(GLES20.GL_DITHER);
+
+        // disable lighting - we want real looking colors, not dependent on light source
+        GLES20.glDisable(GL10.GL_LIGHTING);
+  
+        // Set the view matrix. This matrix can be said to represent the camera position.
+        // NOTE: In OpenGL 1, a ModelView matrix is used, which is a combination of a model and
+        // view matrix. In OpenGL 2, we can keep track of these matrices separately if we choose.
+        Matrix.setLookAtM(viewMatrix, 0, 0f, 0f, 1.5f, 0f, 0f, -3.0f, 0f, 1.0f, 0f);
+
+        programHandle = GLES20.glCreateProgram();
+		
+		String vertexShader =
+			        "uniform mat4 u_MVPMatrix;\t\t \n"		// A constant representing the combined model/view/projection matrix.
+			      + "attribute vec4 a_Position;\t\t \n"		// Per-vertex position information we will pass in.
+			      + "attribute vec2 a_TexCoordinate; \n"		// Per-vertex texture coordinate information we will pass in.
+			      + "attribute float a_AlphaValue;   \n"		// Per-vertex alpha information we will pass in.
+			      
+			      + "varying vec2 v_TexCoordinate;   \n"		// This will be passed into the fragment shader.
+			      + "varying float v_AlphaValue;     \n"		// This will be passed into the fragment shader.
+			      
+			      + "void main()                     \n"		// The entry point for our vertex shader.
+			      + "{                               \n"
+			      // Pass through the texture coordinate.
+			      + "\tv_TexCoordinate = a_TexCoordinate;      \n"
+			      // Pass through the alpha value
+			      + "\tv_AlphaValue = a_AlphaValue; \t\t\t\n"
+			      
+			      // Multiply the vertex by the matrix to get the final point in normalized screen coordinates.
+			      + "\tgl_Position = u_MVPMatrix * a_Position; \n"
+			      
+			      + "} \n";
+ 
+			    String fragmentShader =
+			        "precision lowp float;       \t\n"		// Set the default precision to lowp. We don't need as high of a precision in the fragment shader.				
+			      + "uniform sampler2D u_Texture;   \n"		// The input texture.
+			      + "varying vec2 v_TexCoordinate;  \n"		// Interpolated texture coordinate per fragment.
+			      + "varying float v_AlphaValue;    \n"		// Interpolated alpha value per fragment.
+			      
+			      + "void main()                    \n"	// The entry point for our fragment shader.
+			      + "{                              \n"
+			      + "   gl_FragColor = texture2D(u_Texture, v_TexCoordinate); \n"
+			      + "   gl_FragColor.a *= v_AlphaValue;\t\n"
+			      + "}                              \n";
+
+			    // Load in the vertex shader.
+			    int vertexShaderHandle = EnemyPatterns.compileShader(GLES20.GL_VERTEX_SHADER, vertexShader);		
+			    
+			    // Load in the fragment shader shader.
+			    int fragmentShaderHandle = EnemyPatterns.compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShader);
+			    		    
+			    // Create a program object, bind the attributes and link it.
+			    String[] attributes = new String[] {"a_Position", "a_TexCoordinate", "a_AlphaValue"};
+			    // Attribute indices are bound in array order, so a_Position gets 0,
+			    // a_TexCoordinate 1 and a_AlphaValue 2. Binding only takes effect at the next
+			    // link, so it has to stay before glLinkProgram, and reordering the array moves the
+			    // locations.
+			    int linkedProgram = 0;
+			    int newProgram = GLES20.glCreateProgram();
+			    if (newProgram != 0) {
+			    	GLES20.glAttachShader(newProgram, vertexShaderHandle);
+			    	GLES20.glAttachShader(newProgram, fragmentShaderHandle);
+			    	for (int i = 0; i < attributes.length; i++) {
+			    		GLES20.glBindAttribLocation(newProgram, i, attributes[i]);
+			    	}
+			    	GLES20.glLinkProgram(newProgram);
+			    	int[] linkStatus = new int[1];
+			    	GLES20.glGetProgramiv(newProgram, GLES20.GL_LINK_STATUS, linkStatus, 0);
+			    	// A failed link deletes the program and leaves linkedProgram at 0, which ends
+			    	// in the exception below.
+			    	if (linkStatus[0] == 0) {
+			    		Log.e("ShaderHelper", "Error compiling program: " + GLES20.glGetProgramInfoLog(newProgram));
+			    		GLES20.glDeleteProgram(newProgram);
+			    	} else {
+			    		linkedProgram = newProgram;
+			    	}
+			    }
+			    // This also catches glCreateProgram returning 0, because then nothing is attached
+			    // or linked.
+			    if (linkedProgram == 0) {
+			    	throw new RuntimeException("Error creating program.");
+			    }
+			    programHandle = linkedProgram;
+			    
+			    // Set program handles.
+			    GLES20.glUseProgram(linkedProgram);
+			    mvpMatrixLocation = GLES20.glGetUniformLocation(programHandle, "u_MVPMatrix");
+			    GLES20.glGetUniformLocation(programHandle, "u_MVMatrix");
+			    positionHandle = GLES20.glGetAttribLocation(programHandle, "a_Position");
+			    textureCoordinateHandle = GLES20.glGetAttribLocation(programHandle, "a_TexCoordinate");
+			    alphaLocation = GLES20.glGetAttribLocation(programHandle, "a_AlphaValue");
+			    
+			    // Enable a handle to the triangle vertices and texture coordinates
+			    GLES20.glEnableVertexAttribArray(textureCoordinateHandle);
+			    GLES20.glEnableVertexAttribArray(positionHandle);
+        
+        	// Reloading textures
+        	if(enemySprite == null) {        	
+	        	enemySprite = new SpriteGroup();	
+				MovingSprite spearman = new MovingSprite(this, SpriteId.Loading, 0f,0f,6f,3f,0,0);
+	        	enemySprite.sprites.add(spearman);			
+	        }
+	        
+	        // The state changes only after the program, attributes and sprites are in place.
+	        gameState = GameState.GameLoad;
+    }
+	
+	public void initLevelCompleted() {
+		// digitLayer is static, so it is built only on the first call. Later calls just hide the
+		// sprites and reset the per-level flags.
+		if(digitLayer==null) {
+			
+			digitLayer = new SpriteGroup();
+			
+			// The add order fixes each sprite's index. 0 is the background, 1 is TextScore, 2 to 7
+			// are the score digits, 8 is TextCollected, 9 to 11 and 13 to 15 are digits around the
+			// slash at 12, 16 is TextKilled, 17 to 19 and 21 to 23 are digits around the slash at
+			// 20, 24 is TextContinue, 25 is TextDoubleBonus and 26 is TextExtraLive.
+			MovingSprite backgroundImg = new MovingSprite(this, SpriteId.LevelCompleted, 0,1f, 4.94f,.3f);
+			digitLayer.sprites.add(backgroundImg);			
+			
+	        MovingSprite textScore = new MovingSprite(this, SpriteId.TextScore, -0.8f, .3f, 2.34f,.221f);
+	        digitLayer.sprites.add(textScore);
+	        
+	        Sprite digit;
+	        
+	        //  score digits
+	        digit = new MovingSprite(this, SpriteId.number, .5f, .3f, .15f, .221f);
+	        digit.frame = 0;
+	        digitLayer.sprites.add(digit);
+	        digit = new MovingSprite(this, SpriteId.number, .62f, .3f, .15f, .221f);
+	        digit.frame = 0;
+	        digitLayer.sprites.add(digit);
+	        digit = new MovingSprite(this, SpriteId.number, .74f, .3f, .15f, .221f);
+	        digit.frame = 0;
+	        digitLayer.sprites.add(digit);
+	        digit = new MovingSprite(this, SpriteId.number, .86f, .3f, .15f, .221f);
+	        digit.frame = 0;
+	        digitLayer.sprites.add(digit);
+	        digit = new MovingSprite(this, SpriteId.number, .98f, .3f, .15f, .221f);
+	        digit.frame = 0;
+	        digitLayer.sprites.add(digit);
+	        digit = new MovingSprite(this, SpriteId.number, 1.1f, .3f, .15f, .221f);
+	        digit.frame = 0;
+	        digitLayer.sprites.add(digit);
+			
+			MovingSprite textCollected = new MovingSprite(this, SpriteId.TextCollected, -.6f, 0f, 2.34f,.221f);
+	        digitLayer.sprites.add(textCollected);	        
+	        
+	        //  collected digits
+	        digit = new MovingSprite(this, SpriteId.number, .7f, 0f, .15f, .221f);
+	        digit.frame = 0;
+	        digitLayer.sprites.add(digit);
+	        digit = new MovingSprite(this, SpriteId.number, .82f, 0f, .15f, .221f);
+	        digit.frame = 0;
+	        digitLayer.sprites.add(digit);
+	        digit = new MovingSprite(this, SpriteId.number, .94f, 0f, .15f, .221f);
+	        digit.frame = 0;
+	        digitLayer.sprites.add(digit);
+	        
+	        MovingSprite textSlash = new MovingSprite(this, SpriteId.TextSlash, 1.12f, 0f, .15f,.221f);
+	        digitLayer.sprites.add(textSlash);
+	        
+	        //  total collectable digits
+	        digit = new MovingSprite(this, SpriteId.number, 1.3f, 0f, .15f, .221f);
+	        digit.frame = 0;
+	        digitLayer.sprites.add(digit);
+	        digit = new MovingSprite(this, SpriteId.number, 1.42f, 0f, .15f, .221f);
+	        digit.frame = 0;
+	        digitLayer.sprites.add(digit);
+	        digit = new MovingSprite(this, SpriteId.number, 1.54f, 0f, .15f, .221f);
+	        digit.frame = 0;
+	        digitLayer.sprites.add(digit);
+
+	        MovingSprite textKilled = new MovingSprite(this, SpriteId.TextKilled, -.6f, -.3f, 2.34f,.221f);
+	        digitLayer.sprites.add(textKilled);	        
+	        
+	        //  killed digits
+	        digit = new MovingSprite(this, SpriteId.number, .7f, -.3f, .15f, .221f);
+	        digit.frame = 0;
+	        digitLayer.sprites.add(digit);
+	        digit = new MovingSprite(this, SpriteId.number, .82f, -.3f, .15f, .221f);
+	        digit.frame = 0;
+	        digitLayer.sprites.add(digit);
+	        digit = new MovingSprite(this, SpriteId.number, .94f, -.3f, .15f, .221f);
+	        digit.frame = 0;
+	        digitLayer.sprites.add(digit);
+	        
+	        MovingSprite textSlash2 = new MovingSprite(this, SpriteId.TextSlash, 1.12f, -.3f, .15f,.221f);
+	        digitLayer.sprites.add(textSlash2);
+	        
+	        //  total enemies digits
+	        digit = new MovingSprite(this, SpriteId.number, 1.3f, -.3f, .15f, .221f);
+	        digit.frame = 0;
+	        digitLayer.sprites.add(digit);
+	        digit = new MovingSprite(this, SpriteId.number, 1.42f, -.3f, .15f, .221f);
+	        digit.frame = 0;
+	        digitLayer.sprites.add(digit);
+	        digit = new MovingSprite(this, SpriteId.number, 1.54f, -.3f, .15f, .221f);
+	        digit.type = SpriteId.number;
+	        digit.frame = 0;
+	        digitLayer.sprites.add(digit);
+
+	        MovingSprite textTap = new MovingSprite(this, SpriteId.TextContinue, 0f, -1.2f, 4.68f,.221f);
+	        digitLayer.sprites.add(textTap);
+	        
+	        Sprite textDoubleBonus = new MovingSprite(this, SpriteId.TextDoubleBonus, 0f, -.8f, 3.51f, .332f);
+	        textDoubleBonus.flipX = true;
+	        digitLayer.sprites.add(textDoubleBonus);
+	        
+	        Sprite textExtraLive = new MovingSprite(this, SpriteId.TextExtraLive, 0f, -.8f, 3.51f, .332f);
+	        textExtraLive.flipX = true;
+	        digitLayer.sprites.add(textExtraLive);
+	        
+	        //  reset alpha and buffer all
+	        int count = digitLayer.size();
+        	// Starting at 1 keeps the background's alpha. Every other sprite starts invisible and
+        	// is drawn once while disabled before being enabled again.
+        	for(int i=1; i<count; i++) {
+        		 digitLayer.get(i).alpha = 0f;
+        		 digitLayer.get(i).enabled = false;
+        		 digitLayer.get(i).draw(this);
+        		 digitLayer.get(i).enabled = true;
+        	}        	
+        	
+		} else {
+			 //  reset alpha 
+			int count = digitLayer.size();
+        	for(int i=1; i<count; i++) {
+        		 digitLayer.get(i).alpha = 0f;        		 
+        	} 
+        	// These flags and the tick time are reset only when the layer already exists. The
+        	// first call leaves them as they are.
+        	bonusCollected = false;
+    		extraLifeGiven = false;
+    		bonusTwiceCollected = false;
+    		firing = false;
+    		lastExtraLife = SystemClock.uptimeMillis();
+		}
+	}
+	
+	public void initLevelSelect() {	
+		
+		// coinSprite is static, so the group is built once and survives surface recreation. Later
+		// calls only update the lock and done states.
+		if(coinSprite==null) {
+			
+			coinSprite = new SpriteGroup();
+			
+			Sprite levels = new MovingSprite(this, SpriteId.BgLevelsStars, 0f, 0f, 7f, 7f,0,0);
+			levels.alpha = 0;
+			levels.enabled = false;
+			levels.draw(this);
+			levels.enabled = true;
+	        coinSprite.sprites.add(levels);	        
+	        
+	        levels = new MovingSprite(this, SpriteId.BgLevelsNames, 0f, 0f, 6f, 3f,0,0);
+			levels.alpha = 0;
+			levels.enabled = false;
+			levels.draw(this);
+			levels.enabled = true;
+	        coinSprite.sprites.add(levels);	        
+	        
+	        MovingSprite padlock;	        
+	        
+		    // 21 padlocks in three columns of seven, one per level. Their add order fixes which
+		    // level each marks.
+		    padlock = new MovingSprite(this, SpriteId.PadLock, -.93f, 1.27f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        padlock = new MovingSprite(this, SpriteId.PadLock, -1.21f, .84f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        padlock = new MovingSprite(this, SpriteId.PadLock, -1.29f, .43f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        padlock = new MovingSprite(this, SpriteId.PadLock, -1.375f, .01f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        padlock = new MovingSprite(this, SpriteId.PadLock, -1.00f, -.41f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        padlock = new MovingSprite(this, SpriteId.PadLock, -1.23f, -.84f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        padlock = new MovingSprite(this, SpriteId.PadLock, -1.15f, -1.26f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        
+	        
+	        padlock = new MovingSprite(this, SpriteId.PadLock, .49f, 1.27f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        padlock = new MovingSprite(this, SpriteId.PadLock, .395f, .84f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        padlock = new MovingSprite(this, SpriteId.PadLock, .77f, .43f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        padlock = new MovingSprite(this, SpriteId.PadLock, .26f, .01f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        padlock = new MovingSprite(this, SpriteId.PadLock, .09f, -.41f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        padlock = new MovingSprite(this, SpriteId.PadLock, .45f, -.84f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        padlock = new MovingSprite(this, SpriteId.PadLock, .32f, -1.26f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        
+	        
+
+	        padlock = new MovingSprite(this, SpriteId.PadLock, 2.00f, 1.27f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        padlock = new MovingSprite(this, SpriteId.PadLock, 1.78f, .84f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        padlock = new MovingSprite(this, SpriteId.PadLock, 2.00f, .43f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        padlock = new MovingSprite(this, SpriteId.PadLock, 1.88f, .01f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        padlock = new MovingSprite(this, SpriteId.PadLock, 1.97f, -.41f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        padlock = new MovingSprite(this, SpriteId.PadLock, 1.43f, -.84f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        padlock = new MovingSprite(this, SpriteId.PadLock, 2.15f, -1.26f, .25f, .25f,0,0);
+	        coinSprite.sprites.add(padlock);
+	        
+	        
+	        
+	        //  Get unlocked levels
+	        ScoreStore db = new ScoreStore(context);
+	        
+	        try {
+	        	// With no stored setting the default string ",1," is parsed, which is meant to
+	        	// leave level 1 unlocked.
+	        	String unlocked = db.getSetting("LevelsUnlocked", ",1,").toString();
+	        	unlockedLevels = parseLevelIds(unlocked);
+	        } finally {
+	        	db.close();
+	        }
+	        
+	        //  random delay stars
+	        int count = coinSprite.size();
+	        // Each delay is in the range 0 to just under 360.
+	        for(int i=2; i<count; i++) {
+	        	Sprite star = coinSprite.get(i);
+	        	star.delay = (float) Math.random() * 360f;    
+	        	
+	        	// Padlocks start at index 2, after the two backgrounds, so index i stands for
+	        	// level i - 1. Index 2 is level 1 and index 22 is level 21.
+	        	int idx = (int)(i-1);
+	    		// idx is boxed to Integer for indexOf, so only Integer entries in unlockedLevels
+	    		// can match. Long or String ids never would.
+	    		if(unlockedLevels.indexOf(idx)!=-1) 
+	    			star.type = SpriteId.None; //  if level is unlocked
+		    }        	
+	        
+		} else {
+			int count = coinSprite.size();
+	        // unlockedLevels is read from the database only on the first call. Later calls work
+	        // with the list as it stands.
+	        for(int i=2; i<count; i++) {
+	        	Sprite star = coinSprite.get(i);
+	        	star.type = unlockedLevels.indexOf((int)(i-1))!=-1 ? SpriteId.None : SpriteId.PadLock;
+	        	star.updateTexture(this);
+	        	
+	        	//  levels done
+	        	int idx = (int)(i-1);
+	        	// A level found in activeSprites is shown as Done, overriding the None or PadLock
+	        	// type set just above.
+	        	if(activeSprites.indexOf(idx)!=-1) {			        		
+	        		star.type = SpriteId.Done;
+					star.updateTexture(this);  
+					star.delay = GameUtils.randomRange(0,60*3);
+				}	    		    		 
+	        }
+		}	        
+	}
+	
+	public void initScoreScreen() {
+		
+		//  played games count
+		ScoreStore db = new ScoreStore((SpaceHustleActivity) context);
+		
+		String played;
+        
+        try {  
+        	// The database is closed in finally even when the read throws, in which case played is
+        	// never assigned and the method exits.
+        	played = db.getSetting("gamesPlayed", 0).toString();        	
+        } finally {
+        	db.close();
+        }
+        
+        if(scoreLayer!=null) {
+			
+			String gamesListStr = "Played games: "+played;	
+			level.createTextTexture("playedGames", gamesListStr, Color.argb(255, 255, 170, 0));
+			
+			//  played games worldwide, digits grouped by three
+			String worldGames;
+			// This inserts a space every three digits, counting from the right. For "1234567"
+			// (length 7), j = 4 gives "1234 567" and then j = 1 gives "1 234 567". Stopping at j >
+			// 0 means no leading space is added.
+			StringBuilder sb2 = new StringBuilder(Integer.toString(0));
+			for (int j=(sb2.length()-3); j>0; j-=3)
+				sb2.insert(j, ' '); 
+			worldGames = "Played games worldwide: "+sb2.toString();	
+			level.createTextTexture("playedGamesWorld", worldGames, Color.argb(255, 255, 255, 0));
+			
+			// This expects scoreLayer to already hold sprites at indices 5 to 7.
+			Sprite playedGames = scoreLayer.get(5);
+			Sprite linkToFacebook = scoreLayer.get(6);
+			Sprite linkToScore = scoreLayer.get(7);
+			playedGames.alpha = 0; playedGames.enabled = false; playedGames.scaleX = .5f;
+			playedGames.updateTexture(this);
+	        linkToFacebook.alpha = 0; linkToFacebook.enabled = false; linkToFacebook.scaleX = .5f;
+			linkToFacebook.updateTexture(this);
+			linkToScore.alpha = 0; linkToScore.enabled = false; linkToScore.scaleX = 40f;
+					
+		} else {
+			scoreLayer = new SpriteGroup();
+        
+	        Sprite backgroundImg = new MovingSprite(this, SpriteId.BgScore, 0f, 0f, 8f, 8f,0,0);
+	        backgroundImg.alpha = 0;
+	        // Explicit indices 0 and 1 keep both backgrounds at the front of the group.
+	        scoreLayer.sprites.add(0,backgroundImg);
+	        
+	        // The second background is offset by 8, the same as its size arguments, so the two
+	        // stack edge to edge.
+	        backgroundImg = new MovingSprite(this, SpriteId.BgScore, 0f, 8f, 8f, 8f,0,0);
+	        backgroundImg.alpha = 0;
+	        scoreLayer.sprites.add(1,backgroundImg);
+		}  
+        
+	}
+
+    /**
+     * Sized for one 4×4 matrix of 16 floats.
+     */
+    public float[] matrix = new float[16];
+    
+    // Vertex and texture coordinate buffers
+    public final FloatBuffer fullScreenVertices;
+    public final FloatBuffer fullScreenTexCoords;
+    /**
+     * Indices 0 to 9 pick ten cells that are not laid out evenly in the atlas, so a cell's
+     * position cannot be computed from its index. Always look it up in this array.
+     */
+    public final FloatBuffer[] digitTexCoords;
+    /**
+     * Eight cells of one atlas row, indexed by column.
+     */
+    public final FloatBuffer[] vertexBuffers;
+    public final FloatBuffer quadVertices;
+    public final FloatBuffer bulletTexCoords;
+    public final FloatBuffer enemyVertices;
+    public final FloatBuffer bulletVertices2;
+    public final FloatBuffer circleVertices;
+    public final FloatBuffer bonusVertices;
+    public final FloatBuffer explosionVertices;
+    public final FloatBuffer cometVerts;
+    public final FloatBuffer bossVertices;
+    public final FloatBuffer powerupTexCoords;
+    public final FloatBuffer hudVertices;
+    public final FloatBuffer hudTexCoords;
+    public final FloatBuffer laserVertices;
+    public final FloatBuffer laserTexCoords;
+    public final FloatBuffer alphaBuffer;
+    public final FloatBuffer barVerts;
+    public final FloatBuffer colorBuffer;
+    public final FloatBuffer colorBuffer2;
+    public final FloatBuffer region16TexCoords;
+    public final FloatBuffer colorBuffer3;
+    public final FloatBuffer bulletVertices;
+    public final FloatBuffer asteroidVertices;
+    public final FloatBuffer backgroundVertices;
+    public final FloatBuffer fontVertices;
+    public final FloatBuffer fontTexCoords;
+    public final FloatBuffer bombVertices;
+    public final FloatBuffer bombTexCoords;
+    public final FloatBuffer itemVertices;
+    public final FloatBuffer pickupVertices;
+    public final FloatBuffer borderVertices;
+    public final FloatBuffer gearTexCoords;
+    public final FloatBuffer iconVerts;
+    public final FloatBuffer buttonVertices;
+    public final FloatBuffer flashVertices;
+    public final FloatBuffer flashTexCoords;
+    public final FloatBuffer cursorVertices;
+    public final FloatBuffer noteVerts;
+    public final FloatBuffer beamVertices;
+    public final FloatBuffer beamTexCoords;
+    public final FloatBuffer region37TexCoords;
+    public final FloatBuffer trimTexCoords;
+    public final FloatBuffer region39TexCoords;
+    public final FloatBuffer region40TexCoords;
+    public final FloatBuffer doorVertices;
+    public final FloatBuffer doorTexCoords;
+    public final FloatBuffer coreVertices;
+    public final FloatBuffer coreTexCoords;
+    public final FloatBuffer orbVertices;
+    public final FloatBuffer orbTexCoords;
+    public final FloatBuffer hullVertices;
+    public final FloatBuffer hullTexCoords;
+    public final FloatBuffer finVertices;
+    public final FloatBuffer finTexCoords;
+    public final FloatBuffer nozzleVertices;
+    public final FloatBuffer nozzleTexCoords;
+    public final FloatBuffer cannonVertices;
+    public final FloatBuffer cannonTexCoords;
+    public final FloatBuffer region55TexCoords;
+    public final FloatBuffer region56TexCoords;
+    public final FloatBuffer plateVertices;
+    public final FloatBuffer plateTexCoords;
+    public final FloatBuffer armorVertices;
+    public final FloatBuffer armorTexCoords;
+    public final FloatBuffer coverVertices;
+    public final FloatBuffer coverTexCoords;
+    public final FloatBuffer region63TexCoords;
+    /**
+     * 64 cells of an 8×8 grid over the whole texture, indexed row * 8 + col.
+     */
+    public final FloatBuffer[] gridTexCoords;
+    /**
+     * 64 cells of an 8×8 grid over the top half of the texture, indexed row * 8 + col.
+     */
+    public final FloatBuffer[] gridRowTexCoords;
+    /**
+     * 32 full-height vertical strips, indexed left to right.
+     */
+    public final FloatBuffer[] flameFrames;
+    
+    /**
+     * Every 2-float buffer below holds six corners, two triangles, in one fixed order: (u0,v0),
+     * (u0,v1), (u1,v0), (u0,v1), (u1,v1), (u1,v0). This matches the order of fullScreenVertices,
+     * so any of them lines up corner for corner with a quad drawn in that order. A new region must
+     * keep this order, or its image comes out mirrored or torn along the diagonal.
+     */
+    public SpaceRenderer(Context context) {
+        this.context = context;
+        // Full screen quad
+        ByteBuffer bb = ByteBuffer.allocateDirect(72);
+        // 6 vertices × 3 floats (x, y, z) × 4 bytes = 72. The buffers are direct because the
+        // Android GL pointer calls need direct buffers.
+        fullScreenVertices = BufferConverter.toFloatBuffer(bb);
+        // Both triangles wind counter-clockwise, which is the GL default front face, so the quad
+        // survives back-face culling. put leaves the position at the end, and GL reads from the
+        // current position, so position(0) rewinds it. The same applies to every buffer below.
+        fullScreenVertices.put(new float[]{
+            -1,1,0,-1,-1,0,1,1,0,
+            -1,-1,0,1,-1,0,1,1,0
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        // 6 vertices × 2 floats × 4 bytes = 48, the size used for every 2D buffer here. v = 0 is
+        // paired with the top edge (y = 1), so texel row 0 lands at the top of the screen.
+        fullScreenTexCoords = BufferConverter.toFloatBuffer(bb);
+        fullScreenTexCoords.put(new float[]{
+            0,0,0,1,1,0,
+            0,1,1,1,1,0
+        }).position(0);
+
+        // Ten atlas regions
+        digitTexCoords = new FloatBuffer[10];
+        // Each cell is 1/16 of the texture wide and 1/32 tall. Indices 0 to 7 run left to right
+        // from u = 0.5625 on the row v 0.6875 to 0.71875. Index 7 ends exactly at u = 1.
+        bb = ByteBuffer.allocateDirect(48);
+        digitTexCoords[0] = BufferConverter.toFloatBuffer(bb);
+        digitTexCoords[0].put(new float[]{
+            0.5625f, 0.6875f, 0.5625f, 0.71875f, 0.625f, 0.6875f,
+            0.5625f, 0.71875f, 0.625f, 0.71875f, 0.625f, 0.6875f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        digitTexCoords[1] = BufferConverter.toFloatBuffer(bb);
+        digitTexCoords[1].put(new float[]{
+            0.5f, 0.71875f, 0.5f, 0.75f, 0.5625f, 0.71875f,
+            0.5f, 0.75f, 0.5625f, 0.75f, 0.5625f, 0.71875f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        digitTexCoords[2] = BufferConverter.toFloatBuffer(bb);
+        digitTexCoords[2].put(new float[]{
+            0.625f, 0.6875f, 0.625f, 0.71875f, 0.6875f, 0.6875f,
+            0.625f, 0.71875f, 0.6875f, 0.71875f, 0.6875f, 0.6875f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        digitTexCoords[3] = BufferConverter.toFloatBuffer(bb);
+        digitTexCoords[3].put(new float[]{
+            0.6875f, 0.6875f, 0.6875f, 0.71875f, 0.75f, 0.6875f,
+            0.6875f, 0.71875f, 0.75f, 0.71875f, 0.75f, 0.6875f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        digitTexCoords[4] = BufferConverter.toFloatBuffer(bb);
+        digitTexCoords[4].put(new float[]{
+            0.75f, 0.6875f, 0.75f, 0.71875f, 0.8125f, 0.6875f,
+            0.75f, 0.71875f, 0.8125f, 0.71875f, 0.8125f, 0.6875f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        digitTexCoords[5] = BufferConverter.toFloatBuffer(bb);
+        digitTexCoords[5].put(new float[]{
+            0.8125f, 0.6875f, 0.8125f, 0.71875f, 0.875f, 0.6875f,
+            0.8125f, 0.71875f, 0.875f, 0.71875f, 0.875f, 0.6875f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        digitTexCoords[6] = BufferConverter.toFloatBuffer(bb);
+        digitTexCoords[6].put(new float[]{
+            0.875f, 0.6875f, 0.875f, 0.71875f, 0.9375f, 0.6875f,
+            0.875f, 0.71875f, 0.9375f, 0.71875f, 0.9375f, 0.6875f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        digitTexCoords[7] = BufferConverter.toFloatBuffer(bb);
+        digitTexCoords[7].put(new float[]{
+            0.9375f, 0.6875f, 0.9375f, 0.71875f, 1f, 0.6875f,
+            0.9375f, 0.71875f, 1f, 0.71875f, 1f, 0.6875f
+        }).position(0);
+        // Indices 8 and 9 move to the next row down (v 0.71875 to 0.75), at u 0.8125 and 0.875.
+        // This row also holds index 1 at u 0.5.
+        bb = ByteBuffer.allocateDirect(48);
+        digitTexCoords[8] = BufferConverter.toFloatBuffer(bb);
+        digitTexCoords[8].put(new float[]{
+            0.8125f, 0.71875f, 0.8125f, 0.75f, 0.875f, 0.71875f,
+            0.8125f, 0.75f, 0.875f, 0.75f, 0.875f, 0.71875f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        digitTexCoords[9] = BufferConverter.toFloatBuffer(bb);
+        digitTexCoords[9].put(new float[]{
+            0.875f, 0.71875f, 0.875f, 0.75f, 0.9375f, 0.71875f,
+            0.875f, 0.75f, 0.9375f, 0.75f, 0.9375f, 0.71875f
+        }).position(0);
+
+        // Eight tiles along one atlas row
+        vertexBuffers = new FloatBuffer[8];
+        float uStart, uEnd;
+        // Cell i spans u from i/8 to (i+1)/8 on the row v 0.5 to 0.5625. For example, i = 3 gives
+        // u 0.375 to 0.5. All steps here are powers of two, so they are exact in float. The last
+        // cell ends at exactly 1.0, and neighbouring cells share edges bit for bit.
+        for (int i = 0; i < 8; ++i) {
+            uStart = i * 0.125f;
+            uEnd = uStart + 0.125f;
+            float[] coords = {
+                uStart, 0.5f, uStart, 0.5625f, uEnd, 0.5f,
+                uStart, 0.5625f, uEnd, 0.5625f, uEnd, 0.5f
+            };
+            bb = ByteBuffer.allocateDirect(48);
+            vertexBuffers[i] = BufferConverter.toFloatBuffer(bb);
+            vertexBuffers[i].put(coords).position(0);
+        }
+
+        // Whole width, top half of the texture (v 0 to 0.5). bulletTexCoords below takes the
+        // bottom half.
+        float[] verts = {
+            0,0, 0,0.5f, 1,0,
+            0,0.5f, 1,0.5f, 1,0
+        };
+        bb = ByteBuffer.allocateDirect(48);
+        quadVertices = BufferConverter.toFloatBuffer(bb);
+        quadVertices.put(verts).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        bulletTexCoords = BufferConverter.toFloatBuffer(bb);
+        bulletTexCoords.put(new float[]{
+            0,0.5f, 0,1, 1,0.5f,
+            0,1, 1,1, 1,0.5f
+        }).position(0);
+
+        // These seven take the row directly under vertexBuffers (v 0.5625 to 0.625), in the same
+        // 1/8-wide columns. Column 0.75 to 0.875 is skipped, and bossVertices takes the last one.
+        bb = ByteBuffer.allocateDirect(48);
+        enemyVertices = BufferConverter.toFloatBuffer(bb);
+        enemyVertices.put(new float[]{
+            0,0.5625f, 0,0.625f, 0.125f,0.5625f,
+            0,0.625f, 0.125f,0.625f, 0.125f,0.5625f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        bulletVertices2 = BufferConverter.toFloatBuffer(bb);
+        bulletVertices2.put(new float[]{
+            0.125f,0.5625f, 0.125f,0.625f, 0.25f,0.5625f,
+            0.125f,0.625f, 0.25f,0.625f, 0.25f,0.5625f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        circleVertices = BufferConverter.toFloatBuffer(bb);
+        circleVertices.put(new float[]{
+            0.25f,0.5625f, 0.25f,0.625f, 0.375f,0.5625f,
+            0.25f,0.625f, 0.375f,0.625f, 0.375f,0.5625f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        bonusVertices = BufferConverter.toFloatBuffer(bb);
+        bonusVertices.put(new float[]{
+            0.375f,0.5625f, 0.375f,0.625f, 0.5f,0.5625f,
+            0.375f,0.625f, 0.5f,0.625f, 0.5f,0.5625f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        explosionVertices = BufferConverter.toFloatBuffer(bb);
+        explosionVertices.put(new float[]{
+            0.5f,0.5625f, 0.5f,0.625f, 0.625f,0.5625f,
+            0.5f,0.625f, 0.625f,0.625f, 0.625f,0.5625f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        cometVerts = BufferConverter.toFloatBuffer(bb);
+        cometVerts.put(new float[]{
+            0.625f,0.5625f, 0.625f,0.625f, 0.75f,0.5625f,
+            0.625f,0.625f, 0.75f,0.625f, 0.75f,0.5625f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        bossVertices = BufferConverter.toFloatBuffer(bb);
+        bossVertices.put(new float[]{
+            0.875f,0.5625f, 0.875f,0.625f, 1f,0.5625f,
+            0.875f,0.625f, 1f,0.625f, 1f,0.5625f
+        }).position(0);
+
+        // Four 1/16 × 1/32 cells side by side from u = 0.75 on v 0.5 to 0.53125. The two after
+        // them sit on the row below.
+        bb = ByteBuffer.allocateDirect(48);
+        powerupTexCoords = BufferConverter.toFloatBuffer(bb);
+        powerupTexCoords.put(new float[]{
+            0.75f,0.5f, 0.75f,0.53125f, 0.8125f,0.5f,
+            0.75f,0.53125f, 0.8125f,0.53125f, 0.8125f,0.5f
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        hudVertices = BufferConverter.toFloatBuffer(bb);
+        hudVertices.put(new float[]{
+            0.8125f,0.5f, 0.8125f,0.53125f, 0.875f,0.5f,
+            0.8125f,0.53125f, 0.875f,0.53125f, 0.875f,0.5f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        hudTexCoords = BufferConverter.toFloatBuffer(bb);
+        hudTexCoords.put(new float[]{
+            0.875f,0.5f, 0.875f,0.53125f, 0.9375f,0.5f,
+            0.875f,0.53125f, 0.9375f,0.53125f, 0.9375f,0.5f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        laserVertices = BufferConverter.toFloatBuffer(bb);
+        laserVertices.put(new float[]{
+            0.9375f,0.5f, 0.9375f,0.53125f, 1f,0.5f,
+            0.9375f,0.53125f, 1f,0.53125f, 1f,0.5f
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        laserTexCoords = BufferConverter.toFloatBuffer(bb);
+        laserTexCoords.put(new float[]{
+            0.75f,0.53125f, 0.75f,0.5625f, 0.8125f,0.53125f,
+            0.75f,0.5625f, 0.8125f,0.5625f, 0.8125f,0.53125f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        alphaBuffer = BufferConverter.toFloatBuffer(bb);
+        alphaBuffer.put(new float[]{
+            0.8125f,0.53125f, 0.8125f,0.5625f, 0.875f,0.53125f,
+            0.8125f,0.5625f, 0.875f,0.5625f, 0.875f,0.53125f
+        }).position(0);
+
+        // Half-width strips, 1/32 tall. Four run down the left half from v = 0.625 and two down
+        // the right half.
+        bb = ByteBuffer.allocateDirect(48);
+        barVerts = BufferConverter.toFloatBuffer(bb);
+        barVerts.put(new float[]{
+            0,0.625f, 0,0.65625f, 0.5f,0.625f,
+            0,0.65625f, 0.5f,0.65625f, 0.5f,0.625f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        colorBuffer = BufferConverter.toFloatBuffer(bb);
+        colorBuffer.put(new float[]{
+            0,0.65625f, 0,0.6875f, 0.5f,0.65625f,
+            0,0.6875f, 0.5f,0.6875f, 0.5f,0.65625f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        colorBuffer2 = BufferConverter.toFloatBuffer(bb);
+        colorBuffer2.put(new float[]{
+            0,0.6875f, 0,0.71875f, 0.5f,0.6875f,
+            0,0.71875f, 0.5f,0.71875f, 0.5f,0.6875f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        region16TexCoords = BufferConverter.toFloatBuffer(bb);
+        region16TexCoords.put(new float[]{
+            0,0.71875f, 0,0.75f, 0.5f,0.71875f,
+            0,0.75f, 0.5f,0.75f, 0.5f,0.71875f
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        colorBuffer3 = BufferConverter.toFloatBuffer(bb);
+        colorBuffer3.put(new float[]{
+            0.5f,0.625f, 0.5f,0.65625f, 1f,0.625f,
+            0.5f,0.65625f, 1f,0.65625f, 1f,0.625f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        bulletVertices = BufferConverter.toFloatBuffer(bb);
+        bulletVertices.put(new float[]{
+            0.5f,0.65625f, 0.5f,0.6875f, 1f,0.65625f,
+            0.5f,0.6875f, 1f,0.6875f, 1f,0.65625f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        asteroidVertices = BufferConverter.toFloatBuffer(bb);
+        asteroidVertices.put(new float[]{
+            0.5f,0.6875f, 0.5f,0.71875f, 0.5625f,0.6875f,
+            0.5f,0.71875f, 0.5625f,0.71875f, 0.5625f,0.6875f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        backgroundVertices = BufferConverter.toFloatBuffer(bb);
+        backgroundVertices.put(new float[]{
+            0.5f,0.71875f, 0.5f,0.75f, 0.625f,0.71875f,
+            0.5f,0.75f, 0.625f,0.75f, 0.625f,0.71875f
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        fontVertices = BufferConverter.toFloatBuffer(bb);
+        fontVertices.put(new float[]{
+            0.625f,0.71875f, 0.625f,0.75f, 0.75f,0.71875f,
+            0.625f,0.75f, 0.75f,0.75f, 0.75f,0.71875f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        fontTexCoords = BufferConverter.toFloatBuffer(bb);
+        fontTexCoords.put(new float[]{
+            0.75f,0.71875f, 0.75f,0.75f, 0.8125f,0.71875f,
+            0.75f,0.75f, 0.8125f,0.75f, 0.8125f,0.71875f
+        }).position(0);
+
+        // Five full-width strips, each 1/8 tall, stacked from v = 0 to 0.625.
+        bb = ByteBuffer.allocateDirect(48);
+        bombVertices = BufferConverter.toFloatBuffer(bb);
+        bombVertices.put(new float[]{
+            0,0, 0,0.125f, 1f,0,
+            0,0.125f, 1f,0.125f, 1f,0
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        bombTexCoords = BufferConverter.toFloatBuffer(bb);
+        bombTexCoords.put(new float[]{
+            0,0.125f, 0,0.25f, 1f,0.125f,
+            0,0.25f, 1f,0.25f, 1f,0.125f
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        itemVertices = BufferConverter.toFloatBuffer(bb);
+        itemVertices.put(new float[]{
+            0,0.25f, 0,0.375f, 1f,0.25f,
+            0,0.375f, 1f,0.375f, 1f,0.25f
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        pickupVertices = BufferConverter.toFloatBuffer(bb);
+        pickupVertices.put(new float[]{
+            0,0.375f, 0,0.5f, 1f,0.375f,
+            0,0.5f, 1f,0.5f, 1f,0.375f
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        borderVertices = BufferConverter.toFloatBuffer(bb);
+        borderVertices.put(new float[]{
+            0,0.5f, 0,0.625f, 1f,0.5f,
+            0,0.625f, 1f,0.625f, 1f,0.5f
+        }).position(0);
+
+        // Three full-width strips, each 1/4 tall, stacked from v = 0 to 0.75.
+        bb = ByteBuffer.allocateDirect(48);
+        gearTexCoords = BufferConverter.toFloatBuffer(bb);
+        gearTexCoords.put(new float[]{
+            0,0, 0,0.25f, 1f,0,
+            0,0.25f, 1f,0.25f, 1f,0
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        iconVerts = BufferConverter.toFloatBuffer(bb);
+        iconVerts.put(new float[]{
+            0,0.25f, 0,0.5f, 1f,0.25f,
+            0,0.5f, 1f,0.5f, 1f,0.25f
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        buttonVertices = BufferConverter.toFloatBuffer(bb);
+        buttonVertices.put(new float[]{
+            0,0.5f, 0,0.75f, 1f,0.5f,
+            0,0.75f, 1f,0.75f, 1f,0.5f
+        }).position(0);
+
+        // Top-left quarter of the texture. The next three buffers split the top-right quarter:
+        // flashTexCoords takes its upper half, and cursorVertices and noteVerts take its lower
+        // half side by side.
+        bb = ByteBuffer.allocateDirect(48);
+        flashVertices = BufferConverter.toFloatBuffer(bb);
+        flashVertices.put(new float[]{
+            0,0, 0,0.5f, 0.5f,0,
+            0,0.5f, 0.5f,0.5f, 0.5f,0
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        flashTexCoords = BufferConverter.toFloatBuffer(bb);
+        flashTexCoords.put(new float[]{
+            0.5f,0, 0.5f,0.25f, 1f,0,
+            0.5f,0.25f, 1f,0.25f, 1f,0
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        cursorVertices = BufferConverter.toFloatBuffer(bb);
+        cursorVertices.put(new float[]{
+            0.5f,0.25f, 0.5f,0.5f, 0.75f,0.25f,
+            0.5f,0.5f, 0.75f,0.5f, 0.75f,0.25f
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        noteVerts = BufferConverter.toFloatBuffer(bb);
+        noteVerts.put(new float[]{
+            0.75f,0.25f, 0.75f,0.5f, 1f,0.25f,
+            0.75f,0.5f, 1f,0.5f, 1f,0.25f
+        }).position(0);
+
+        // Six strips in the column u 0.75 to 0.875, each 1/64 (0.015625) tall, stacked from v =
+        // 0.5 to 0.59375.
+        bb = ByteBuffer.allocateDirect(48);
+        beamVertices = BufferConverter.toFloatBuffer(bb);
+        beamVertices.put(new float[]{
+            0.75f,0.5f, 0.75f,0.515625f, 0.875f,0.5f,
+            0.75f,0.515625f, 0.875f,0.515625f, 0.875f,0.5f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        beamTexCoords = BufferConverter.toFloatBuffer(bb);
+        beamTexCoords.put(new float[]{
+            0.75f,0.515625f, 0.75f,0.53125f, 0.875f,0.515625f,
+            0.75f,0.53125f, 0.875f,0.53125f, 0.875f,0.515625f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        region37TexCoords = BufferConverter.toFloatBuffer(bb);
+        region37TexCoords.put(new float[]{
+            0.75f,0.53125f, 0.75f,0.546875f, 0.875f,0.53125f,
+            0.75f,0.546875f, 0.875f,0.546875f, 0.875f,0.53125f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        trimTexCoords = BufferConverter.toFloatBuffer(bb);
+        trimTexCoords.put(new float[]{
+            0.75f,0.546875f, 0.75f,0.5625f, 0.875f,0.546875f,
+            0.75f,0.5625f, 0.875f,0.5625f, 0.875f,0.546875f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        region39TexCoords = BufferConverter.toFloatBuffer(bb);
+        region39TexCoords.put(new float[]{
+            0.75f,0.5625f, 0.75f,0.578125f, 0.875f,0.5625f,
+            0.75f,0.578125f, 0.875f,0.578125f, 0.875f,0.5625f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        region40TexCoords = BufferConverter.toFloatBuffer(bb);
+        region40TexCoords.put(new float[]{
+            0.75f,0.578125f, 0.75f,0.59375f, 0.875f,0.578125f,
+            0.75f,0.59375f, 0.875f,0.59375f, 0.875f,0.578125f
+        }).position(0);
+
+        // The single 1/16 × 1/16 cell in the bottom-right corner of the texture.
+        bb = ByteBuffer.allocateDirect(48);
+        doorVertices = BufferConverter.toFloatBuffer(bb);
+        doorVertices.put(new float[]{
+            0.9375f,0.9375f, 0.9375f,1f, 1f,0.9375f,
+            0.9375f,1f, 1f,1f, 1f,0.9375f
+        }).position(0);
+        // Holds the same coordinates as coreTexCoords (top half). coreVertices covers the bottom
+        // half.
+        bb = ByteBuffer.allocateDirect(48);
+        doorTexCoords = BufferConverter.toFloatBuffer(bb);
+        doorTexCoords.put(new float[]{
+            0,0, 0,0.5f, 1f,0,
+            0,0.5f, 1f,0.5f, 1f,0
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        coreVertices = BufferConverter.toFloatBuffer(bb);
+        coreVertices.put(new float[]{
+            0,0.5f, 0,1f, 1f,0.5f,
+            0,1f, 1f,1f, 1f,0.5f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        coreTexCoords = BufferConverter.toFloatBuffer(bb);
+        coreTexCoords.put(new float[]{
+            0,0, 0,0.5f, 1f,0,
+            0,0.5f, 1f,0.5f, 1f,0
+        }).position(0);
+
+        // Whole width, v 0.5 to 0.75.
+        bb = ByteBuffer.allocateDirect(48);
+        orbVertices = BufferConverter.toFloatBuffer(bb);
+        orbVertices.put(new float[]{
+            0, 0.5f, 0, 0.75f, 1, 0.5f,
+            0, 0.75f, 1, 0.75f, 1, 0.5f
+        }).position(0);
+        // From here on, the cells are 1/4 wide and 1/16 tall, filled top to bottom one column at a
+        // time. Column u 0 to 0.25 runs from orbTexCoords down to cannonVertices, eight cells
+        // covering v 0.5 to 1.
+        bb = ByteBuffer.allocateDirect(48);
+        orbTexCoords = BufferConverter.toFloatBuffer(bb);
+        orbTexCoords.put(new float[]{
+            0, 0.5f, 0, 0.5625f, 0.25f, 0.5f,
+            0, 0.5625f, 0.25f, 0.5625f, 0.25f, 0.5f
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        hullVertices = BufferConverter.toFloatBuffer(bb);
+        hullVertices.put(new float[]{
+            0, 0.5625f, 0, 0.625f, 0.25f, 0.5625f,
+            0, 0.625f, 0.25f, 0.625f, 0.25f, 0.5625f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        hullTexCoords = BufferConverter.toFloatBuffer(bb);
+        hullTexCoords.put(new float[]{
+            0, 0.625f, 0, 0.6875f, 0.25f, 0.625f,
+            0, 0.6875f, 0.25f, 0.6875f, 0.25f, 0.625f
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        finVertices = BufferConverter.toFloatBuffer(bb);
+        finVertices.put(new float[]{
+            0, 0.6875f, 0, 0.75f, 0.25f, 0.6875f,
+            0, 0.75f, 0.25f, 0.75f, 0.25f, 0.6875f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        finTexCoords = BufferConverter.toFloatBuffer(bb);
+        finTexCoords.put(new float[]{
+            0, 0.75f, 0, 0.8125f, 0.25f, 0.75f,
+            0, 0.8125f, 0.25f, 0.8125f, 0.25f, 0.75f
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        nozzleVertices = BufferConverter.toFloatBuffer(bb);
+        nozzleVertices.put(new float[]{
+            0, 0.8125f, 0, 0.875f, 0.25f, 0.8125f,
+            0, 0.875f, 0.25f, 0.875f, 0.25f, 0.8125f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        nozzleTexCoords = BufferConverter.toFloatBuffer(bb);
+        nozzleTexCoords.put(new float[]{
+            0, 0.875f, 0, 0.9375f, 0.25f, 0.875f,
+            0, 0.9375f, 0.25f, 0.9375f, 0.25f, 0.875f
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        cannonVertices = BufferConverter.toFloatBuffer(bb);
+        cannonVertices.put(new float[]{
+            0, 0.9375f, 0, 1, 0.25f, 0.9375f,
+            0, 1, 0.25f, 1, 0.25f, 0.9375f
+        }).position(0);
+        // Second column, u 0.25 to 0.5: eight cells from v = 0.5 down to 1, ending with
+        // coverVertices.
+        bb = ByteBuffer.allocateDirect(48);
+        cannonTexCoords = BufferConverter.toFloatBuffer(bb);
+        cannonTexCoords.put(new float[]{
+            0.25f, 0.5f, 0.25f, 0.5625f, 0.5f, 0.5f,
+            0.25f, 0.5625f, 0.5f, 0.5625f, 0.5f, 0.5f
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        region55TexCoords = BufferConverter.toFloatBuffer(bb);
+        region55TexCoords.put(new float[]{
+            0.25f, 0.5625f, 0.25f, 0.625f, 0.5f, 0.5625f,
+            0.25f, 0.625f, 0.5f, 0.625f, 0.5f, 0.5625f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        region56TexCoords = BufferConverter.toFloatBuffer(bb);
+        region56TexCoords.put(new float[]{
+            0.25f, 0.625f, 0.25f, 0.6875f, 0.5f, 0.625f,
+            0.25f, 0.6875f, 0.5f, 0.6875f, 0.5f, 0.625f
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        plateVertices = BufferConverter.toFloatBuffer(bb);
+        plateVertices.put(new float[]{
+            0.25f, 0.6875f, 0.25f, 0.75f, 0.5f, 0.6875f,
+            0.25f, 0.75f, 0.5f, 0.75f, 0.5f, 0.6875f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        plateTexCoords = BufferConverter.toFloatBuffer(bb);
+        plateTexCoords.put(new float[]{
+            0.25f, 0.75f, 0.25f, 0.8125f, 0.5f, 0.75f,
+            0.25f, 0.8125f, 0.5f, 0.8125f, 0.5f, 0.75f
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        armorVertices = BufferConverter.toFloatBuffer(bb);
+        armorVertices.put(new float[]{
+            0.25f, 0.8125f, 0.25f, 0.875f, 0.5f, 0.8125f,
+            0.25f, 0.875f, 0.5f, 0.875f, 0.5f, 0.8125f
+        }).position(0);
+        bb = ByteBuffer.allocateDirect(48);
+        armorTexCoords = BufferConverter.toFloatBuffer(bb);
+        armorTexCoords.put(new float[]{
+            0.25f, 0.875f, 0.25f, 0.9375f, 0.5f, 0.875f,
+            0.25f, 0.9375f, 0.5f, 0.9375f, 0.5f, 0.875f
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        coverVertices = BufferConverter.toFloatBuffer(bb);
+        coverVertices.put(new float[]{
+            0.25f, 0.9375f, 0.25f, 1, 0.5f, 0.9375f,
+            0.25f, 1, 0.5f, 1, 0.5f, 0.9375f
+        }).position(0);
+        // Third column, u 0.5 to 0.75: only the two cells from v 0.5 to 0.625 are filled.
+        bb = ByteBuffer.allocateDirect(48);
+        coverTexCoords = BufferConverter.toFloatBuffer(bb);
+        coverTexCoords.put(new float[]{
+            0.5f, 0.5f, 0.5f, 0.5625f, 0.75f, 0.5f,
+            0.5f, 0.5625f, 0.75f, 0.5625f, 0.75f, 0.5f
+        }).position(0);
+
+        bb = ByteBuffer.allocateDirect(48);
+        region63TexCoords = BufferConverter.toFloatBuffer(bb);
+        region63TexCoords.put(new float[]{
+            0.5f, 0.5625f, 0.5f, 0.625f, 0.75f, 0.5625f,
+            0.5f, 0.625f, 0.75f, 0.625f, 0.75f, 0.5625f
+        }).position(0);
+
+        // Grid textures (8x8 = 64 tiles)
+        gridTexCoords = new FloatBuffer[64];
+        float vStart, vEnd;
+        int index = 0;
+        // index = row * 8 + col, with each cell 1/8 × 1/8. For example, index 19 is row 2, col 3,
+        // giving u 0.375 to 0.5 and v 0.25 to 0.375.
+        for (int row = 0; row < 8; ++row) {
+            vStart = row * 0.125f;
+            vEnd = vStart + 0.125f;
+            for (int col = 0; col < 8; ++col) {
+                uStart = col * 0.125f;
+                uEnd = uStart + 0.125f;
+                float[] coords = {
+                    uStart, vStart, uStart, vEnd, uEnd, vStart,
+                    uStart, vEnd, uEnd, vEnd, uEnd, vStart
+                };
+                bb = ByteBuffer.allocateDirect(48);
+                gridTexCoords[index] = BufferConverter.toFloatBuffer(bb);
+                gridTexCoords[index].put(coords).position(0);
+                index++;
+            }
+        }
+
+        // Grid row textures (8x8 = 64 tiles, half height)
+        gridRowTexCoords = new FloatBuffer[64];
+        index = 0;
+        // Same indexing as gridTexCoords, but each row is 1/16 tall, so the 8 rows reach only v =
+        // 0.5. For example, index 19 gives u 0.375 to 0.5 and v 0.125 to 0.1875.
+        for (int row = 0; row < 8; ++row) {
+            vStart = row * 0.0625f;
+            vEnd = vStart + 0.0625f;
+            for (int col = 0; col < 8; ++col) {
+                uStart = col * 0.125f;
+                uEnd = uStart + 0.125f;
+                float[] coords = {
+                    uStart, vStart, uStart, vEnd, uEnd, vStart,
+                    uStart, vEnd, uEnd, vEnd, uEnd, vStart
+                };
+                bb = ByteBuffer.allocateDirect(48);
+                gridRowTexCoords[index] = BufferConverter.toFloatBuffer(bb);
+                gridRowTexCoords[index].put(coords).position(0);
+                index++;
+            }
+        }
+
+        // 32 full-height vertical strips
+        flameFrames = new FloatBuffer[32];
+        index = 0;
+        // Frame f spans u from f/32 to (f+1)/32 over the full height. For example, f = 31 gives u
+        // 0.96875 to exactly 1.0.
+        for (int frame = 0; frame < 32; ++frame) {
+            uStart = frame * 0.03125f;
+            uEnd = uStart + 0.03125f;
+            float[] coords = {
+                uStart, 0, uStart, 1, uEnd, 0,
+                uStart, 1, uEnd, 1, uEnd, 0
+            };
+            bb = ByteBuffer.allocateDirect(48);
+            flameFrames[index] = BufferConverter.toFloatBuffer(bb);
+            flameFrames[index].put(coords).position(0);
+            index++;
+        }
+    }
+
+
+	private void updateBonuses(float timeDelta, MovingSprite player) {		
+		for (int i = 0, count = bonusGroup.sprites.size(); i < count; i++) {
+			Sprite enemy = bonusGroup.sprites.get(i);
+			if (!enemy.enabled) continue;
+			enemy.rotation += enemy.depth;
+			enemy.moveX( -0.55 * timeDelta);
+			
+			// Vertical bob is applied per frame and is not scaled by timeDelta. delay advances 147
+			// degrees per second and wraps to 0 past 360.
+			enemy.y -= Math.cos((float) Math.toRadians((float)enemy.delay)) / 200f;
+			enemy.delay +=  147 * timeDelta ;
+			if (enemy.delay > 360) enemy.delay = 0;
+			if (enemy.state == SpriteId.BonusDying) {
+				enemy.scaleX  -= 0.31*timeDelta;
+				enemy.scaleY  -= 0.31*timeDelta;
+			} else if (enemy.scaleX < 0.12) {
+				enemy.scaleX += 0.125*timeDelta;
+				enemy.scaleY += 0.125*timeDelta;
+			}
+			
+			// Bonus lifetime: it starts flashing after 4 s and starts dying after 8 s. A collected
+			// (hidden) bonus skips the flashing step.
+			if (!enemy.hidden && enemy.createdTime + 4000 < SystemClock.uptimeMillis()) {
+				if (enemy.state != SpriteId.Flashing)
+				enemy.state = SpriteId.Flashing;
+			}
+			
+			if (enemy.state == SpriteId.Flashing && enemy.createdTime + 8000 < SystemClock.uptimeMillis()) {
+				enemy.state = SpriteId.BonusDying;
+			}
+			
+			if (enemy.scaleX <= 0 && enemy.state == SpriteId.BonusDying) {
+				enemy.enabled = false;
+				continue;
+			}
+			
+			if (player.type != SpriteId.Player1Dead) {
+				
+				// Pickup box: the player's x must be within 0.25 of the bonus, and player.y must
+				// lie between 0.5 below and 0.25 above bonus.y.
+				if (player.y + 0.25 > enemy.y- 0.25 && player.y < enemy.y+ 0.25 && player.x > enemy.x-0.25 && player.x < enemy.x + 0.25) {
+
+					MovingSprite balls = (MovingSprite) hudPanel.get(1);
+					MovingSprite tri = (MovingSprite) hudPanel.get(3);
+					MovingSprite las = (MovingSprite) hudPanel.get(5);
+					MovingSprite t2b = (MovingSprite) hudPanel.get(7);
+					MovingSprite omx = (MovingSprite) hudPanel.get(9);
+					Sprite powerup = enemy;
+					
+					// hidden marks a bonus as collected, so each one can be picked up once only
+					// while it fades out below.
+					if (!powerup.hidden) {
+						switch(powerup.type) {
+							case bonusPoints:
+								((SpaceHustleActivity) context).playPickBonusSound();
+								raisedHits += 1;
+								powerup.hidden = true;
+								powerup.state = SpriteId.None;
+								break;
+							case bonusWeapon4:
+								((SpaceHustleActivity) context).playPickTwoBackSound();
+								hudPanel.get(6).enabled = true;
+								int slot = t2b.slot;
+								// Each weapon's slot count is capped at 5. At the cap the pickup
+								// is still used up, but no extra shot is fired.
+								if (slot < 5) {
+									t2b.slot += 1;
+									fireWeapon(4,-3f, player);
+								}
+								powerup.hidden = true;
+								powerup.state = SpriteId.None;
+								break;
+							case bonusWeapon1:
+								((SpaceHustleActivity) context).playPickBallsSound();
+								slot = balls.slot;
+								if (slot < 5) {
+									balls.slot += 1;
+									fireWeapon(1,3f, player);
+								}
+								powerup.hidden = true;
+								powerup.state = SpriteId.None;
+								break;
+							case bonusWeapon5:
+								((SpaceHustleActivity) context).playPickOmnixSound();
+								hudPanel.get(8).enabled = true;
+								slot = omx.slot;
+								if (slot < 5) {
+									omx.slot += 1;
+									fireWeapon(5, 3f, player);
+								}
+								powerup.hidden = true;
+								powerup.state = SpriteId.None;
+								break;
+							case bonusWeapon2:
+								((SpaceHustleActivity) context).playPickTriadSound();
+								hudPanel.get(2).enabled = true;
+								
+								slot = tri.slot;
+								if (slot < 5) {
+									tri.slot += 1;
+									fireWeapon(2, 3f, player);
+								}
+								powerup.hidden = true;
+								powerup.state = SpriteId.None;
+								break;
+							case bonusWeapon3:
+								((SpaceHustleActivity) context).playPickLaserSound();
+								hudPanel.get(4).enabled = true;
+								slot = las.slot;
+								if (slot < 5) {
+									las.slot += 1;
+									fireWeapon(3, 3f, player);
+								}
+								powerup.hidden = true;
+								powerup.state = SpriteId.None;
+								break;
+							case bonusLive:
+								((SpaceHustleActivity) context).playPickLifeSound();
+								bonusCount += 1;
+								updateAmmoDigit();
+								powerup.hidden = true;
+								powerup.state = SpriteId.None;
+								break;
+						}
+					}
+				}
+			}
+			
+			if (enemy.hidden) {
+				enemy.scaleX += 0.75 * timeDelta;
+				enemy.scaleY += 0.75 * timeDelta;
+				enemy.alpha -= 0.94 * timeDelta;
+				enemy.depth += 6.25 * timeDelta;
+				if (enemy.alpha <= 0) {
+					enemy.enabled = false;
+					continue;
+				}
+			}
+		}
+	}
+	
+	private void updateHazards(float timeDelta, MovingSprite player) {
+		
+		for (int i = 0, count = bossSprite.sprites.size(); i < count; i++) {
+			Sprite enemy = bossSprite.sprites.get(i);
+			if (!enemy.enabled) continue;
+			
+			
+			
+			// The difficulty value picks the weapon group that re-fires: 1 this group, 2
+			// bullet2Layers, 3 bullet3Layer, 4 bullet4Layers, 5 asteroidSprites. lastFireTime is
+			// shared by all groups, so firing any weapon resets the gap for every weapon.
+			if (difficulty == 1) {
+				if (player.type != SpriteId.Player1Dead) {
+					// A shot is recycled only after it has passed rightBound and at least 150 ms
+					// have gone by since the last shot of any weapon.
+					if (enemy.x > rightBound && SystemClock.uptimeMillis() - lastFireTime > 150 
+							&& gameState == GameState.Game) {
+						
+						((SpaceHustleActivity) context).playGunBallsSound();						
+						
+						lastFireTime = SystemClock.uptimeMillis();
+						enemy.y = player.y;
+						enemy.x = player.x + 0.1f;
+					}
+				}
+			}
+			double fac = 4.5f * timeDelta;
+			enemy.moveX(fac);			
+		}	
+		
+		if (bullet2Layers[0].activeCount > 0) {
+			for (int i = 0, count = bullet2Layers[0].size(); i < count; i++) {
+				MovingSprite enemy = (MovingSprite) bullet2Layers[0].get(i);
+				if (!enemy.enabled) continue;				
+				
+				// The three layers are indexed in step, so layers 1 and 2 must hold at least as
+				// many sprites as layer 0.
+				MovingSprite topEnemy = (MovingSprite) bullet2Layers[1].get(i);
+				MovingSprite bottomEnemy = (MovingSprite) bullet2Layers[2].get(i);
+				
+				double fac = 4.5f * timeDelta;
+				enemy.moveX(fac);
+				topEnemy.moveX(fac);
+				topEnemy.moveY(-2.0f * timeDelta);
+				bottomEnemy.moveX(fac);
+				bottomEnemy.moveY(2.0f * timeDelta);
+				
+				if (difficulty == 2) {
+					if (player.type != SpriteId.Player1Dead) {
+						// All three shots must be past the bound before any is reused, so the
+						// spread always restarts as a set.
+						if (enemy.x > rightBound && topEnemy.x > rightBound && bottomEnemy.x > rightBound) {
+							if (SystemClock.uptimeMillis() - lastFireTime > 150 && gameState == GameState.Game) {
+								((SpaceHustleActivity) context).playGunTripleSound();								
+								
+								lastFireTime = SystemClock.uptimeMillis();
+								enemy.y = player.y;
+								enemy.x = player.x + 0.1f;
+								topEnemy.y = player.y;
+								topEnemy.x = player.x + 0.1f;
+								bottomEnemy.y = player.y;
+								bottomEnemy.x = player.x + 0.1f;
+								
+							}
+						}
+					}
+				}
+			}
+		}
+		
+		if (bullet4Layers[0].activeCount > 0) {
+			for (int i = 0, count = bullet4Layers[0].size(); i < count; i++) {
+				MovingSprite enemy = (MovingSprite) bullet4Layers[0].get(i);
+				if (!enemy.enabled) continue;				
+				
+				MovingSprite bottomEnemy = (MovingSprite) bullet4Layers[1].get(i);
+				
+				double fac = -4.5f * timeDelta;
+				enemy.moveX(fac);
+				enemy.moveY(-2.8 * timeDelta);
+				bottomEnemy.moveX(fac);
+				bottomEnemy.moveY(2.8 * timeDelta);
+				
+				if (difficulty == 4) {
+					if (player.type != SpriteId.Player1Dead) {
+						if (enemy.x < leftBound && bottomEnemy.x < leftBound) {
+							if (SystemClock.uptimeMillis() - lastFireTime > 150 && gameState == GameState.Game) {
+								((SpaceHustleActivity) context).playGunBackSound();								
+								
+								lastFireTime = SystemClock.uptimeMillis();
+								enemy.y = player.y;
+								enemy.x = player.x;
+								bottomEnemy.y = player.y;
+								bottomEnemy.x = player.x;
+								
+							}
+						}
+					}
+				}
+			}
+		}
+		
+		if (bullet3Layer.activeCount > 0) {
+			for (int i = 0, count = bullet3Layer.size(); i < count; i++) {
+				Sprite enemy = bullet3Layer.sprites.get(i);
+				if (!enemy.enabled) continue;				
+				
+				enemy.moveX(10.0f * timeDelta);				
+				
+				if (difficulty == 3) {
+					if (player.type != SpriteId.Player1Dead) {
+						// Besides the shared 80 ms gap, each sprite has its own 500 ms gate before
+						// it can be placed again.
+						if (enemy.x > 2.8f && SystemClock.uptimeMillis() - lastFireTime > 80 
+								&& SystemClock.uptimeMillis() - enemy.lastTime > 500
+								&& gameState == GameState.Game) {
+							
+							enemy.loop = true;
+							
+							((SpaceHustleActivity) context).playGunOmnixSound();							
+												
+							enemy.lastTime = SystemClock.uptimeMillis();
+							lastFireTime = SystemClock.uptimeMillis();
+							enemy.y = player.y + 0f;
+							enemy.x = player.x + 2.85f;							
+						}
+					}
+				}
+			}
+		}
+		
+		if (asteroidSprites.activeCount > 0) {
+			for (int i = 0, count = asteroidSprites.sprites.size(); i < count; i++) {
+				Sprite enemy = asteroidSprites.sprites.get(i);
+				if (!enemy.enabled) continue;
+			
+				if (difficulty == 5) {
+					if (player.type != SpriteId.Player1Dead) {
+						if (enemy.x > rightBound || enemy.x < leftBound || enemy.y > 1.4 || enemy.y < -1.4) {
+						if (SystemClock.uptimeMillis() - lastFireTime > 150 && gameState == GameState.Game) {
+							
+							((SpaceHustleActivity) context).playGunLaserSound();							
+												
+							lastFireTime = SystemClock.uptimeMillis();
+							enemy.y = player.y;
+							enemy.x = player.x + 0.1f;
+							// Launch velocity has |originX| + |originY| = 4. For example,
+							// screenScaleY 0.5 gives originY 1.4 and originX 2.6. originY is
+							// clamped to ±4, so originX never goes negative before the sign flip
+							// from screenScaleX.
+							enemy.originY = 2.8f * SpaceHustleActivity.screenScaleY;
+							if (enemy.originY > 4f) enemy.originY = 4f;
+							else if (enemy.originY < -4f) enemy.originY = -4f;
+							enemy.originX = 4f - Math.abs(enemy.originY);
+							if (SpaceHustleActivity.screenScaleX < 0) enemy.originX *= -1;
+						}
+					  }						
+					}
+				}
+				// Movement is the negative of origin, so the shot travels opposite to the signs
+				// set at launch.
+				enemy.moveX(-enemy.originX *timeDelta);
+				enemy.moveY(-enemy.originY *timeDelta);			
+				enemy.rotation += 4f;
+				if (enemy.delay > 360) enemy.delay = 2;				
+			}
+		}
+		
+	}
+	
+	private void updateDebris(float timeDelta) {
+		for (int i = 0, count = bulletList.size(); i < count; i++) {
+			Sprite enemy = bulletList.sprites.get(i);
+			if (!enemy.enabled) continue;
+			enemy.moveX(enemy.originX * timeDelta);
+			enemy.moveY(enemy.originY * timeDelta);
+			
+			// Debris is dropped only when it is moving outward past the bound on that side.
+			// activeCount must drop together with enabled.
+			if (((enemy.originX < 0 && enemy.x < leftBound) ||
+					(enemy.originX > 0 && enemy.x > rightBound)) || ((enemy.originY < 0 && enemy.y < -1.4) ||
+					(enemy.originY > 0 && enemy.y > 1.4))) {
+				enemy.enabled = false;
+				bulletList.activeCount--;
+				continue;
+			}
+			
+		}
+	}
+	
+	private void updateParticles(float timeDelta) {
+		for (int i = 0, count = enemyBulletGroup.size(); i < count; i++) {
+			Sprite2 enemy = enemyBulletGroup.enemies.get(i);
+			if (!enemy.active) continue;		
+			
+			enemy.rotation += enemy.speedX ;
+			
+			enemy.moveX(enemy.velocityX * timeDelta);
+			enemy.moveY(enemy.velocityY * timeDelta);
+			
+		}
+	}
+	
+	private void updatePlanets(float timeDelta, boolean isRunning) {
+		Sprite moon = coinSprite.get(0);
+		moon.rotation += 0.04;
+		// The moon traces an ellipse 1.6 high and about 0.67 wide. At 3 degrees per second one
+		// orbit takes 120 s.
+		moon.y = 0+(float) (1.6f * Math.sin((float) Math.toRadians((float)moon.delay)));
+		moon.x = 0+(float) (Math.cos((float) Math.toRadians((float)moon.delay)) / 1.5);
+		moon.delay +=  3f * timeDelta ;
+		if (moon.delay > 360) moon.delay = 0;
+		
+		if (isRunning) {
+			// Sprites 0 and 1 are skipped, and the moon at 0 is handled above.
+			for (int i = 2, size = coinSprite.size(); i < size; i++) {
+				Sprite pad = coinSprite.get(i);
+				if (pad.type == SpriteId.PadLock) {
+					// The padlock swings ±30 degrees and moves 255 degrees of phase per second.
+					pad.rotation = (float) (30.0f * Math.sin((float) Math.toRadians((float)pad.delay)));
+					pad.delay += 255f * timeDelta;
+					if (pad.delay > 360) pad.delay = 0;
+				} else if (pad.type == SpriteId.Done) {
+					// delay wraps at 180, so the sine stays non-negative and the scale pulses
+					// between 0.1 and 0.15.
+					pad.scaleX = 0.1f + (float) (Math.sin((float) Math.toRadians((float)pad.delay)) / 20.0);					
+					pad.scaleY = pad.scaleX;
+					pad.delay += 255f * timeDelta;
+					if (pad.delay > 180) pad.delay = 0;
+				}
+				
+			}
+		}
+	}
+	
+	private void updateShards(float timeDelta) {
+		for (int i = 0, count = effectGroup.enemies.size(); i < count; i++) {
+			Sprite2 enemy = effectGroup.enemies.get(i);
+			
+			if (!enemy.active) continue;
+			
+			// Only left-moving shards are retired here. A shard moving right stays active.
+			if (enemy.velocityX < 0 && enemy.x < -2.6f) {
+				enemy.active = false;
+				continue;
+			}
+			
+			enemy.moveX(enemy.velocityX * timeDelta);
+			enemy.moveY(enemy.velocityY * timeDelta);
+			enemy.rotation += enemy.speedX;
+			
+			updateBullets(enemy, timeDelta);
+		}
+	}
+
+	private void updatePlayerBob(float timeDelta) {
+		if (difficulty == 0) return;
+		
+		// Slot (difficulty-1)*2 is the HUD icon of the current weapon: 1 gives 0 and 5 gives 8.
+		// Difficulty 0 returns early, since it would index -2.
+		MovingSprite bob = (MovingSprite) hudPanel.get((difficulty-1) * 2);
+		if (!bob.flipX) {
+			// flipX is the fade direction. Alpha swings between about 0.6 and 1.0 at 3.125 per
+			// second.
+			bob.alpha -= 3.125*timeDelta;				
+			if (bob.alpha < 0.6) {					
+				bob.flipX = true;
+			}
+		} else {
+			bob.alpha += 3.125*timeDelta;				
+			if (bob.alpha > 1.0f) {					
+				bob.flipX = false;
+			}
+		}
+	}
+	
+	// Each digit slot shows the last digit of the score divided by its place value.
+	private void updateHud() {
+		// This also sets lastScore, so a later updateScoreDisplay in the same frame sees no change
+		// and skips its refresh.
+		lastScore = score;
+		// For score 12345: 12345/100000 = 0 shows "0", and 12345/1000 = 12 shows "2". With only
+		// six slots, scores of 1,000,000 or more lose their leading digits.
+		digitLayer.get(2).frame = lastDigit(""+score/100000);
+		digitLayer.get(3).frame = lastDigit(""+score/10000);
+		digitLayer.get(4).frame = lastDigit(""+score/1000);
+		digitLayer.get(5).frame = lastDigit(""+score/100);
+		digitLayer.get(6).frame = lastDigit(""+score/10);
+		digitLayer.get(7).frame = lastDigit(""+score/1);
+	}
+
+	private void updateScoreDisplay() {
+		if (score != lastScore) {
+			lastScore = score;
+			helpGroup.get(0).frame = lastDigit(""+score/100000);
+			helpGroup.get(1).frame = lastDigit(""+score/10000);
+			helpGroup.get(2).frame = lastDigit(""+score/1000);
+			helpGroup.get(3).frame = lastDigit(""+score/100);
+			helpGroup.get(4).frame = lastDigit(""+score/10);
+			helpGroup.get(5).frame = lastDigit(""+score/1);
+		}
+	}
+
+    /**
+     * Static, so the hint step is shared by all renderer instances and kept across them.
+     */
+    private static byte animStep;
+
+    public float[] transformMatrix = new float[16];
+    /**
+     * Uptime in milliseconds when the current flicker of intro sprite 8 began.
+     */
+    private long flickerStartMillis;
+    /**
+     * isDragging, isFiring, firePressed and bombPressed mark that intro sprites 4, 5, 6 and 7 have
+     * landed.
+     */
+    private boolean isDragging = false;
+    /**
+     * Cleared while a flicker runs so a second one cannot start.
+     */
+    private boolean bossFlashReady = true;
+    /**
+     * Length in milliseconds of the current flicker, drawn from 50 to 200 each time one starts.
+     */
+    private long fadeTime = 100;
+    /**
+     * Advances the menu animations by dt. It reads introGroup indices up to 8 and bulletSprite
+     * indices up to 26.
+     */
+    private void animate(float dt)
+    {
+        // Rotation runs before the state checks, so sprites 0 to 2 keep spinning in every state.
+        moveSprites(dt);
+
+        int i;
+        float x1 = 0.0f;
+        Sprite launch = introGroup.get(4);
+        Sprite tutorial = introGroup.get(5);
+        Sprite fire = introGroup.get(6);
+        Sprite bomb = introGroup.get(7);
+
+        if (!isDragging)
+        {
+            // delay is an angle in degrees that advances 424 per unit of dt. The sine moves y up
+            // for the first 180 degrees and down after, by sin / 30 per call.
+            launch.y += (Math.sin((float) Math.toRadians(launch.delay)) / 30.0);
+            launch.delay += 424.0f * dt;
+
+            // scaleX grows at 2 per unit of dt and stops once it reaches 0.8; from 0 this takes
+            // 0.4 units.
+            if(launch.scaleX < 0.8)
+                launch.scaleX += dt * 2.0;
+
+            // Landing requires delay past 180, so the sprite cannot lock during its upward half.
+            // At 424 per unit that is at least about 0.42 units. Landing pins y at -1.3 and scaleX
+            // at 0.8, and the flag stops this block while it stays set.
+            if(launch.y <= -1.3 && launch.delay > 180.0f)
+            {
+                isDragging = true;
+                launch.y = -1.3f;
+                launch.scaleX = 0.8f;
+            }
+        }
+
+        // The next intro sprite starts only once sprite 4 is at or above -1.4 or has landed, so
+        // sprites 4 to 7 bounce in one after another.
+        if (( launch.y >= -1.4) || isDragging)
+        {
+            if (!isFiring)
+            {
+                tutorial.y += (Math.sin((float) Math.toRadians(tutorial.delay)) / 30.0);
+                tutorial.delay += 424.0f * dt;
+
+                if(tutorial.scaleX < 0.8)
+                    tutorial.scaleX += dt * 2.0;
+
+                if(tutorial.y <= -1.3 && tutorial.delay > 180.0f)
+                {
+                    isFiring = true;
+                    tutorial.y = -1.3f;
+                    tutorial.scaleX = 0.8f;
+                }
+            }
+        }
+
+        if ((tutorial.y >= -1.4) || isFiring)
+        {
+            if (!firePressed)
+            {
+                fire.y += (Math.sin((float) Math.toRadians(fire.delay)) / 30.0);
+                fire.delay += 424.0f * dt;
+
+                if(fire.scaleX < 0.8)
+                    fire.scaleX += dt * 2.0;
+
+                if(fire.y <= -1.3 && fire.delay > 180.0f)
+                {
+                    firePressed = true;
+                    fire.y = -1.3f;
+                    fire.scaleX = 0.8f;
+                }
+            }
+        }
+
+        if ((fire.y >= -1.4) || firePressed)
+        {
+            if (!bombPressed)
+            {
+                bomb.y += (Math.sin((float) Math.toRadians(bomb.delay)) / 30.0);
+                bomb.delay += 424.0f * dt;
+
+                if(bomb.scaleX < 0.8)
+                    bomb.scaleX += dt * 2.0;
+
+                if(bomb.y <= -1.3 && bomb.delay > 180.0f)
+                {
+                    bombPressed = true;
+                    bomb.y = -1.3f;
+                    bomb.scaleX = 0.8f;
+                }
+            }
+        }
+
+        float animate_alpha;
+        animate_alpha = 0.625f * dt;
+
+        // Outside Title, every intro and bullet sprite fades out each frame, and a clicked state
+        // switches screens once its fade is far enough along.
+        if (gameState != GameState.Title)
+        {
+            for (i = 0; i < introGroup.size(); i++)
+            {
+                // The clicked entry fades at animate_alpha, slower than the rest, so it stays
+                // visible longest. Each clicked state owns one index: 4, 5, 7, 6 and 8.
+                if (gameState == GameState.LevelsClicked && i == 4)
+                {
+                    introGroup.get(i).alpha -= animate_alpha;
+                    // The state switches when the sprite before the clicked one drops below 0; x1
+                    // is still 0.0 in this branch. That sprite fades at the faster general rate,
+                    // so from alpha 1.0 it takes 1 / 1.56 ≈ 0.64 time units, while the clicked
+                    // sprite is still at about 0.6.
+                    if (introGroup.get(i-1).alpha < x1)
+                        gameState = GameState.Levels;
+                }
+                else if (gameState == GameState.OptionsClicked && i == 5)
+                {
+                    introGroup.get(i).alpha -= animate_alpha;
+                    if (introGroup.get(i-1).alpha < x1)
+                        gameState = GameState.Options;
+                }
+                else if (gameState == GameState.ScoresClicked && i == 7)
+                {
+                    introGroup.get(i).alpha -= animate_alpha;
+                    if (introGroup.get(i-1).alpha < x1)
+                    {
+                        // The score screen is prepared first, and only then is the state set to
+                        // Scores.
+                        initScoreScreen();
+                        gameState = GameState.Scores;
+                    }
+                }
+                else if (gameState == GameState.InfoClicked && i == 6)
+                {
+                    introGroup.get(i).alpha -= animate_alpha;
+                    if (introGroup.get(i-1).alpha < x1)
+                        gameState = GameState.Info;
+                }
+                else if (gameState == GameState.AchievementsClicked && i == 8)
+                {
+                    introGroup.get(i).alpha -= animate_alpha;
+                    if (introGroup.get(i-1).alpha < x1)
+                        gameState = GameState.Achievements;
+                }
+                else
+                {
+                    introGroup.get(i).alpha -= dt * 1.560;
+                }
+            }
+            for (i = 0; i < bulletSprite.size(); i++)
+            {
+                bulletSprite.get(i).alpha -= dt * 0.9375;
+            }
+        }
+
+        else
+        {
+            // x1 is reused here: 0.8 sets the flicker's dim level, and each case then overwrites
+            // it with 1.5 as the fade peak and floor.
+            x1 = 0.8f;
+            Sprite tile;
+            if (achievementDirty)
+            {
+                tile = introGroup.get(8);
+                double r = Math.random();
+                // There is about a 2% chance per frame to start a flicker, so how often sprite 8
+                // flickers rises with frame rate. bossFlashReady blocks a new flicker until the
+                // current one ends.
+                if (r > 0.98f && bossFlashReady)
+                {
+                    bossFlashReady = false;
+                    flickerStartMillis = SystemClock.uptimeMillis();
+                    fadeTime = (long) GameUtils.randomRange(50.0f,200.0f);
+
+                    // 0.8 * 0.75 gives a dimmed alpha of 0.6.
+                    tile.alpha = x1 * 0.75f;
+                }
+                // The dim ends once fadeTime milliseconds have passed since flickerStartMillis, so
+                // each flicker lasts 50 to 200 ms whatever the frame rate. This check runs every
+                // frame, so it also holds alpha at 1.0 while no flicker is pending.
+                long delta = SystemClock.uptimeMillis() - fadeTime;
+                if (delta > flickerStartMillis)
+                {
+                    bossFlashReady = true;
+                    tile.alpha = 1.0f;
+                }
+            }
+            Sprite sprite;
+            // Each step fades its hint sprites in, then out, and moves on to the next step
+            switch (animStep)
+            {
+                // Alpha rises at 0.41 per unit of dt up to 1.5, then falls at 0.59 down to -1.5.
+                // From 0.0 that is about 3.7 units in and 5.1 out, so each phase lasts longer than
+                // the span where alpha lies in 0..1.
+                case 0:
+                    x1 = 1.5f;
+                    // Every bulletSprite entry used by this switch must be a MovingSprite, or the
+                    // cast throws ClassCastException.
+                    sprite = (MovingSprite) bulletSprite.get(0);
+                    if (sprite.active)
+                    {
+                        sprite.enabled = true;
+                        sprite.alpha += dt * 0.41;
+                        if (sprite.alpha >= x1)
+                            sprite.active = false;
+                        // Breaking here ends the step for this frame, so the fade-out starts on
+                        // the next frame after active is cleared.
+                        break;
+                    }
+                    sprite.alpha -= dt * 0.59;
+                    // While the hint fades from 1 to 0, companion 1 fades in as 1 - alpha, giving
+                    // a crossfade. The companion keeps its last value once alpha leaves that
+                    // range.
+                    if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
+                    {
+                        bulletSprite.get(1).alpha = 1.0f - sprite.alpha;
+                        bulletSprite.get(1).enabled = true;
+                    }
+                    if (sprite.alpha <= -x1)
+                    {
+                        animStep++;
+                        sprite.enabled = false;
+                    }
+                    break;
+                case 1:
+                    x1 = 1.5f;
+                    sprite = (MovingSprite) bulletSprite.get(2);
+                    if (sprite.active)
+                    {
+                        sprite.enabled = true;
+                        sprite.alpha += dt * 0.41;
+                        if (sprite.alpha >= x1)
+                        {
+                            sprite.active = false;
+                            // The previous companion is hidden only when this hint reaches its
+                            // peak, so the two overlap for the whole fade-in.
+                            bulletSprite.get(1).alpha = 0.0f;
+                            bulletSprite.get(1).enabled = false;
+                        }
+                        break;
+                    }
+                    sprite.alpha -= dt * 0.59;
+                    if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
+                    {
+                        bulletSprite.get(3).alpha = 1.0f - sprite.alpha;
+                        bulletSprite.get(3).enabled = true;
+                    }
+                    if (sprite.alpha <= -x1)
+                    {
+                        animStep++;
+                        sprite.enabled = false;
+                    }
+                    break;
+                // Steps 2 to 4 all reuse sprite 3 as their companion. Each hides it at its peak
+                // and fades it back in while fading out.
+                case 2:
+                    x1 = 1.5f;
+                    sprite = (MovingSprite) bulletSprite.get(4);
+                    if (sprite.active)
+                    {
+                        sprite.enabled = true;
+                        sprite.alpha += dt * 0.41;
+                        if (sprite.alpha >= x1)
+                        {
+                            sprite.active = false;
+                            bulletSprite.get(3).alpha = 0.0f;
+                            bulletSprite.get(3).enabled = false;
+                        }
+                        break;
+                    }
+                    sprite.alpha -= dt * 0.59;
+                    if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
+                    {
+                        bulletSprite.get(3).alpha = 1.0f - sprite.alpha;
+                        bulletSprite.get(3).enabled = true;
+                    }
+                    if (sprite.alpha <= -x1)
+                    {
+                        animStep++;
+                        sprite.enabled = false;
+                    }
+                    break;
+                case 3:
+                    x1 = 1.5f;
+                    sprite = (MovingSprite) bulletSprite.get(5);
+                    if (sprite.active)
+                    {
+                        sprite.enabled = true;
+                        sprite.alpha += dt * 0.41;
+                        if (sprite.alpha >= x1)
+                        {
+                            sprite.active = false;
+                            bulletSprite.get(3).alpha = 0.0f;
+                            bulletSprite.get(3).enabled = false;
+                        }
+                        break;
+                    }
+                    sprite.alpha -= dt * 0.59;
+                    if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
+                    {
+                        bulletSprite.get(3).alpha = 1.0f - sprite.alpha;
+                        bulletSprite.get(3).enabled = true;
+                    }
+                    if (sprite.alpha <= -x1)
+                    {
+                        animStep++;
+                        sprite.enabled = false;
+                    }
+                    break;
+                case 4:
+                    x1 = 1.5f;
+                    sprite = (MovingSprite) bulletSprite.get(6);
+                    if (sprite.active)
+                    {
+                        sprite.enabled = true;
+                        sprite.alpha += dt * 0.41;
+                        if (sprite.alpha >= x1)
+                        {
+                            sprite.active = false;
+                            bulletSprite.get(3).alpha = 0.0f;
+                            bulletSprite.get(3).enabled = false;
+                        }
+                        break;
+                    }
+                    sprite.alpha -= dt * 0.59;
+                    if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
+                    {
+                        bulletSprite.get(3).alpha = 1.0f - sprite.alpha;
+                        bulletSprite.get(3).enabled = true;
+                    }
+                    if (sprite.alpha <= -x1)
+                    {
+                        animStep++;
+                        sprite.enabled = false;
+                    }
+                    break;
+                case 5:
+                    x1 = 1.5f;
+                    // Sprites 7 and 8 run side by side: 7 drives companion 9 and 8 drives
+                    // companion 10. Only sprite 8 reaching -1.5 advances the step, so its timing
+                    // governs.
+                    for (int i2 = 7; i2 < 9; i2++)
+                    {
+                        sprite = (MovingSprite) bulletSprite.get(i2);
+                        if (sprite.active)
+                        {
+                            sprite.enabled = true;
+                            sprite.alpha += dt * 0.41;
+                            if (sprite.alpha >= x1)
+                            {
+                                sprite.active = false;
+                                if (i2 == 7)
+                                {
+                                    bulletSprite.get(3).alpha = 0.0f;
+                                    bulletSprite.get(3).enabled = false;
+                                }
+                            }
+                        }
+                        else
+                        {
+                            sprite.alpha -= dt * 0.59;
+                            if (i2 == 7)
+                            {
+                                if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
+                                {
+                                    bulletSprite.get(9).alpha = 1.0f - sprite.alpha;
+                                    bulletSprite.get(9).enabled = true;
+                                }
+                            }
+                            if (i2 == 8)
+                            {
+                                if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
+                                {
+                                    bulletSprite.get(10).alpha = 1.0f - sprite.alpha;
+                                    bulletSprite.get(10).enabled = true;
+                                }
+                                if (sprite.alpha <= -x1)
+                                {
+                                    animStep = (byte) (animStep + 1);
+                                    sprite.enabled = false;
+                                }
+                            }
+                        }
+                    }
+                    break;
+                case 6:
+                    x1 = 1.5f;
+                    // The same pattern applies to 11 and 12. At their peaks they hide companions 9
+                    // and 10, then fade them back in; sprite 12 advances the step.
+                    for (int i2 = 11; i2 < 13; i2++)
+                    {
+                        sprite = (MovingSprite) bulletSprite.get(i2);
+                        if (sprite.active)
+                        {
+                            sprite.enabled = true;
+                            sprite.alpha += dt * 0.41;
+                            if (sprite.alpha >= x1)
+                            {
+                                sprite.active = false;
+                                if (i2 == 11)
+                                {
+                                    bulletSprite.get(9).alpha = 0.0f;
+                                    bulletSprite.get(9).enabled = false;
+                                }
+                                if (i2 == 12)
+                                {
+                                    bulletSprite.get(10).alpha = 0.0f;
+                                    bulletSprite.get(10).enabled = false;
+                                }
+                            }
+                        }
+                        else
+                        {
+                            sprite.alpha -= dt * 0.59;
+                            if (i2 == 11)
+                            {
+                                if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
+                                {
+                                    bulletSprite.get(9).enabled = true;
+                                    bulletSprite.get(9).alpha = 1.0f - sprite.alpha;
+                                }
+                            }
+                            if (i2 == 12)
+                            {
+                                if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
+                                {
+                                    bulletSprite.get(10).enabled = true;
+                                    bulletSprite.get(10).alpha = 1.0f - sprite.alpha;
+                                }
+                                if (sprite.alpha <= -x1)
+                                {
+                                    animStep = (byte) (animStep + 1);
+                                    sprite.enabled = false;
+                                }
+                            }
+                        }
+                    }
+                    break;
+
+
+                case 7:
+                    x1 = 1.5f;
+                    // Sprite 13 only hides companion 9 at its peak. Sprite 14 alone drives
+                    // companion 17 and advances the step.
+                    for (int i2 = 13; i2 < 15; i2++)
+                    {
+                        sprite = (MovingSprite) bulletSprite.get(i2);
+                        if (sprite.active)
+                        {
+                            sprite.enabled = true;
+                            sprite.alpha += dt * 0.41;
+                            if (sprite.alpha >= x1)
+                            {
+                                sprite.active = false;
+                                if (i2 == 13)
+                                {
+                                    bulletSprite.get(9).alpha = 0.0f;
+                                    bulletSprite.get(9).enabled = false;
+                                }
+                                if (i2 == 14)
+                                {
+                                    bulletSprite.get(10).alpha = 0.0f;
+                                    bulletSprite.get(10).enabled = false;
+                                }
+                            }
+                        }
+                        else
+                        {
+                            sprite.alpha -= dt * 0.59;
+                            if (i2 == 14)
+                            {
+                                if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
+                                {
+                                    bulletSprite.get(17).alpha = 1.0f - sprite.alpha;
+                                    bulletSprite.get(17).enabled = true;
+                                }
+                                if (sprite.alpha <= -x1)
+                                {
+                                    animStep = (byte) (animStep + 1);
+                                    sprite.enabled = false;
+                                }
+                            }
+                        }
+                    }
+                    break;
+                case 8:
+                    x1 = 1.5f;
+                    // Sprites 18 to 20 fade together, and only 19 touches companion 17 and
+                    // advances the step.
+                    for (int i2 = 18; i2 < 21; i2++)
+                    {
+                        sprite = (MovingSprite) bulletSprite.get(i2);
+                        if (sprite.active)
+                        {
+                            sprite.enabled = true;
+                            sprite.alpha += dt * 0.41;
+                            if (sprite.alpha >= x1)
+                            {
+                                sprite.active = false;
+                                if (i2 == 19)
+                                {
+                                    bulletSprite.get(17).alpha = 0.0f;
+                                    bulletSprite.get(17).enabled = false;
+                                }
+                            }
+                        }
+                        else
+                        {
+                            sprite.alpha -= dt * 0.59;
+                            if (i2 == 19)
+                            {
+                                if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
+                                {
+                                    bulletSprite.get(17).alpha = 1.0f - sprite.alpha;
+                                    bulletSprite.get(17).enabled = true;
+                                }
+                                if (sprite.alpha <= -x1)
+                                {
+                                    animStep = (byte) (animStep + 1);
+                                    sprite.enabled = false;
+                                }
+                            }
+                        }
+                    }
+                    break;
+                // The switch has no default, so any animStep past 9 leaves the hints untouched.
+                case 9:
+                    for (int i2 = 24; i2 < 27; i2++)
+                    {
+                        x1 = 1.5f;
+                        sprite = (MovingSprite) bulletSprite.get(i2);
+                        if (sprite.active)
+                        {
+                            sprite.enabled = true;
+                            sprite.alpha += dt * 0.41;
+                            if (sprite.alpha >= x1)
+                            {
+                                sprite.active = false;
+                                if (i2 == 26)
+                                {
+                                    bulletSprite.get(17).alpha = 0.0f;
+                                    bulletSprite.get(17).enabled = false;
+                                }
+                            }
+                        }
+                        else
+                        {
+                            sprite.alpha -= dt * 0.59;
+                            if (i2 == 26)
+                            {
+                                // This last step never increments animStep; once sprite 26 reaches
+                                // -1.5, control passes to layoutSprites.
+                                if (sprite.alpha <= -x1)
+                                {
+                                    layoutSprites();
+                                }
+                            }
+                        }
+                    }
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Each of introGroup sprites 0 to 2 turns by its depth per unit of dt.
+     */
+    private void moveSprites(float dt)
+    {
+        Sprite sprite = introGroup.get(0);
+        sprite.rotation += sprite.depth * dt;
+        sprite = introGroup.get(1);
+        sprite.rotation += sprite.depth * dt;
+        sprite = introGroup.get(2);
+        sprite.rotation += sprite.depth * dt;
+
+
+    }
+
+
+	public static float LEFT, RIGHT;
+
+	/**
+	 * Tests one enemy against every player shot of weapons 1 to 5. Weapon 1 (bossSprite) has no
+	 * activeCount gate, and collideBullet still skips disabled shots.
+	 */
+	private void updateBullets(Sprite2 bullet2, float elapsedTime) {
+		// Player bullets of weapon1
+		for (int i = 0, size = bossSprite.sprites.size(); i < size; i++) {
+			collideBullet(bullet2, (Sprite) bossSprite.sprites.get(i), elapsedTime);
+		}
+
+		// Player bullets of weapon2
+		if (bullet2Layers[0].activeCount > 0) {
+			for (int i = 0, size = bullet2Layers[0].sprites.size(); i < size; i++) {
+				collideBullet(bullet2, (Sprite) bullet2Layers[0].sprites.get(i), elapsedTime);
+			}
+			for (int i = 0, size = bullet2Layers[1].sprites.size(); i < size; i++) {
+				collideBullet(bullet2, (Sprite) bullet2Layers[1].sprites.get(i), elapsedTime);
+			}
+			for (int i = 0, size = bullet2Layers[2].sprites.size(); i < size; i++) {
+				collideBullet(bullet2, (Sprite) bullet2Layers[2].sprites.get(i), elapsedTime);
+			}
+		}
+
+		// Player bullets of weapon3
+		if (bullet3Layer.activeCount > 0) {
+			for (int i = 0, size = bullet3Layer.sprites.size(); i < size; i++) {
+				collideBullet(bullet2, (Sprite) bullet3Layer.sprites.get(i), elapsedTime);
+			}
+		}
+
+		// Player bullets of weapon4
+		if (bullet4Layers[0].activeCount > 0) {
+			for (int i = 0, size = bullet4Layers[0].sprites.size(); i < size; i++) {
+				collideBullet(bullet2, (Sprite) bullet4Layers[0].sprites.get(i), elapsedTime);
+			}
+			for (int i = 0, size = bullet4Layers[1].sprites.size(); i < size; i++) {
+				collideBullet(bullet2, (Sprite) bullet4Layers[1].sprites.get(i), elapsedTime);
+			}
+		}
+
+		// Player bullets of weapon5
+		if (asteroidSprites.activeCount > 0) {
+			for (int i = 0, size = asteroidSprites.sprites.size(); i < size; i++) {
+				collideBullet(bullet2, (Sprite) asteroidSprites.sprites.get(i), elapsedTime);
+			}
+		}
+	}
+
+	// Collision between player and enemy bullets
+	private void checkEnemyCollisions(MovingSprite dude, EnemyGroup bullets2) {
+		// A dead or invisible player cannot be hit. killPlayer sets Player1Dead, so later checks
+		// in the same frame skip the player.
+		if ((dude.type == SpriteId.Player1Dead) || (dude.type == SpriteId.Player1Invisible)) {
+			return;
+		}
+		// Enemy bullets to player
+		int i = 0;
+		for (int size = bullets2.enemies.size(); i < size; ++i) {
+			Sprite2 bullet2 = (Sprite2) bullets2.enemies.get(i);
+			if (!bullet2.active) continue;
+
+			float x = dude.x - bullet2.x - bullet2.offsetX;
+			float y = dude.y - bullet2.y - bullet2.offsetY;
+			float dist = (float) Math.sqrt((x * x) + (y * y));
+			// Radius 0.45 is measured from the bullet's offset centre. Only the first hit counts,
+			// because the method returns after killing the player.
+			if (dist < 0.45) {
+				bullet2.active = false;
+				((SpaceHustleActivity) this.context).vibrate2(400);
+				enemyBulletGroup.spawnEnemy((bullet2.x + bullet2.offsetX),
+						(bullet2.y + bullet2.offsetY), bullet2.accelX, bullet2.accelY,
+						PickupType.None, (byte) 14, 42f, EnemyPattern.FlowConstant, 1, 0);
+				// A bullet hit credits score and hitCount and decrements both the global and the
+				// group's enemy counters.
+				score += bullet2.shotDelay;
+				hitCount++;
+				enemyCount--;
+				bullets2.enemyCount--;
+				killPlayer(dude);
+				return;
+			}
+		}
+
+		// Regular bullets to player
+		if (bulletList.activeCount > 0) {
+			for (int i2 = 0, size = bulletList.sprites.size(); i2 < size; i2++) {
+				Sprite sprite = (Sprite) bulletList.sprites.get(i2);
+				if (!sprite.enabled) continue;
+
+				float x = (dude.x - sprite.x);
+				float y = (dude.y - sprite.y);
+				// Regular bullets use the tighter radius 0.31, measured from the sprite's own x
+				// and y.
+				if ((float) Math.sqrt((x * x) + (y * y)) < 0.31) {
+					((SpaceHustleActivity) this.context).vibrate2(400);
+					killPlayer(dude);
+					return;
+				}
+			}
+		}
+	}
+
+	// Collision between player and enemy bodies
+	private void checkBodyCollisions(MovingSprite dude, EnemyGroup group) {
+		if ((dude.type == SpriteId.Player1Dead) || (dude.type == SpriteId.Player1Invisible)) {
+			return;
+		}
+		for (int i = 0, size = group.enemies.size(); i < size; i++) {
+			Sprite2 enemy = (Sprite2) group.enemies.get(i);
+			if (!enemy.active) continue;
+
+			float x = (dude.x - enemy.x);
+			float y = (dude.y - enemy.y);
+			// Ramming destroys the enemy but, unlike an enemy-bullet hit, changes no score or
+			// enemy counter.
+			if (Math.sqrt((x * x) + (y * y)) < 0.42) {
+				enemy.active = false;
+				((SpaceHustleActivity) this.context).vibrate2(400);
+				enemyBulletGroup.spawnEnemy(enemy.x, enemy.y, enemy.accelX, enemy.accelY,
+						PickupType.None, (byte) 14, 42f, EnemyPattern.FlowConstant, 1, 0);
+				killPlayer(dude);
+				return;
+			}
+		}
+	}
+
+	// Kolize hráèovy støely s nepøátelem
+	private void collideBullet(Sprite2 bullet2, Sprite sprite, float elapsedTime) {
+		if (!sprite.enabled) {
+			return;
+		}
+		if (sprite.x > 2.8) {
+			return;
+		}
+		if (!sprite.loop) {
+			return;
+		}
+
+		// Axis-aligned box overlap, where bullet2's centre includes its offset. The constructors
+		// store widths in accelY and offsetY, heights in accelX and offsetX. Example: widths
+		// 0.2 and 0.4 overlap when the centres are at most 0.3 apart.
+		if (Math.abs(bullet2.x + bullet2.offsetX - sprite.x) <= (bullet2.accelY + sprite.offsetY) / 2) {
+			if (Math.abs(bullet2.y + bullet2.offsetY - sprite.y) <= (bullet2.accelX + sprite.offsetX) / 2) {
+				// Spent shots are parked off screen: Bullet4 at x = -3, the rest at x = 3, which
+				// the x > 2.8 check then skips. Bullet3 and Bullet5 stay in place and can hit
+				// again.
+				if (sprite.type == SpriteId.Bullet4) {
+					sprite.x = -3f;
+				} else if (sprite.type == SpriteId.Bullet3 || sprite.type == SpriteId.Bullet5) {  // laser, meteorit
+					;
+				} else {
+					sprite.x = 3f;
+				}
+				if (sprite.type == SpriteId.Bullet5) {
+					if (bullet2.enemyType == EnemyType.Enemy6
+							|| bullet2.deathEffect == DeathEffect.Meteor
+							|| bullet2.enemyType == EnemyType.Enemy3
+							|| bullet2.pattern == EnemyPattern.BallBoss
+							|| bullet2.pattern == EnemyPattern.SnakeBoss
+							|| bullet2.pattern == EnemyPattern.Circling2
+							|| bullet2.pattern == EnemyPattern.Circling2Boss) {
+						((SpaceHustleActivity) this.context).playBounceSound();
+
+						// Bounce off the enemy: flip horizontally on a side hit, otherwise vertically
+						if (Math.abs(bullet2.y + bullet2.offsetY - sprite.y) <= (bullet2.accelX + sprite.offsetX) / 2.25f) {
+							// The 2.25 divisor gives a narrower band than the hit test's 2, and a
+							// vertical offset inside it counts as a side hit. Example: heights 0.4
+							// and 0.5 hit within 0.45, but count as a side hit only within 0.4.
+							sprite.originX *= -1f;
+						} else {
+							sprite.originY *= -1f;
+						}
+						// Steps the shot by its flipped velocity times -elapsedTime, then returns
+						// before lives-- so a bounce costs the enemy nothing.
+						sprite.moveX(sprite.originX * -elapsedTime);
+						sprite.moveY(sprite.originY * -elapsedTime);
+
+						return;
+					}
+				}
+				// Hráèovy støely se snižuje životy
+				bullet2.lives--;
+
+				// Pokud je zmrašovaný, tak zvýšit frame
+				if (bullet2.pattern == EnemyPattern.FlowConstantNoAnimate) {
+					bullet2.frameIndex = (byte) (int) (bullet2.frameIndex + 2f);
+				} else if (bullet2.pattern == EnemyPattern.Whip
+						|| bullet2.pattern == EnemyPattern.CircleFast) {
+					bullet2.frameIndex += 1;
+				}
+
+				// Only the hit that brings lives to exactly 0 destroys the enemy. Every other hit
+				// stops here.
+				if (bullet2.lives != 0) {
+					return;
+				} // Kolize slouží k dekremetaci životù!
+
+				((SpaceHustleActivity) this.context).playExplosionSound();
+
+				score += bullet2.shotDelay;
+				hitCount += 1;
+				enemyCount -= 1;
+
+				// Nastaví rychlost letu rozštípané èásti
+				float randYaw = (float) (Math.random() * (360 - 0) + 0);
+				bulletDx = bullet2.accelX;
+				bulletDy = bullet2.accelY;
+				// Fragment speed is clamped per axis to ±0.7. For example, accelX 1.2 becomes 0.7
+				// while accelY -0.3 is kept.
+				if (bulletDx > 0.7f) {
+					bulletDx = 0.7f;
+				} else if (bulletDx < -0.7f) {
+					bulletDx = -0.7f;
+				}
+				if (bulletDy > 0.7f) {
+					bulletDy = 0.7f;
+				} else if (bulletDy < -0.7f) {
+					bulletDy = -0.7f;
+				}
+
+				enemyBulletGroup.spawnEnemy(bullet2.x + bullet2.offsetX, bullet2.y
+						+ bullet2.offsetY, bulletDx, bulletDy, PickupType.None, (byte) 14,
+						randYaw, EnemyPattern.FlowConstant, 1, 0);
+
+				// Vybere Bonus
+				switch (bullet2.pickup.ordinal()) {
+				// Cases follow the PickupType ordinal, so reordering that enum changes which bonus
+				// drops. Ordinal 0 and anything above 7 drop nothing.
+				case 1 :
+					bonusGroup.activate(this, SpriteId.bonusPoints, bullet2.x, bullet2.y, 0f);
+					break;
+				case 2 :
+					bonusGroup.activate(this, SpriteId.bonusLive, bullet2.x, bullet2.y, 0f);
+					break;
+				case 3 :
+					bonusGroup.activate(this, SpriteId.bonusWeapon1, bullet2.x, bullet2.y, 0f);
+					break;
+				case 4 :
+					bonusGroup.activate(this, SpriteId.bonusWeapon2, bullet2.x, bullet2.y, 0f);
+					break;
+				case 5 :
+					bonusGroup.activate(this, SpriteId.bonusWeapon3, bullet2.x, bullet2.y, 0f);
+					break;
+				case 6 :
+					bonusGroup.activate(this, SpriteId.bonusWeapon4, bullet2.x, bullet2.y, 0f);
+					break;
+				case 7 :
+					bonusGroup.activate(this, SpriteId.bonusWeapon5, bullet2.x, bullet2.y, 0f);
+					break;
+				default :
+					break;
+				}
+
+				bullet2.active = false;
+			}
+		}
+	}
+
+	/**
+	 * With alpha blending, later groups cover earlier ones, so the background goes first and the
+	 * HUD last. Empty groups are skipped.
+	 */
+	private void drawLayers(boolean clearBuffer) {
+		// Blending is set only together with the clear. When clearBuffer is false, the existing GL
+		// blend state is used.
+		if (clearBuffer) {
+			GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+			GLES20.glEnable(GLES20.GL_BLEND);
+			GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+		}
+		backgroundLayer.draw(this); // BG
+		if (effectGroup.enemyCount > 0) {
+			effectGroup.draw(this);
+		}
+		if (bulletPool1.enemyCount > 0) {
+			bulletPool1.draw(this);
+		}
+		if (bulletGroup.enemyCount > 0) {
+			bulletGroup.draw(this);
+		}
+		if (bulletPool3.enemyCount > 0) {
+			bulletPool3.draw(this);
+		}
+		if (bulletPool4.enemyCount > 0) {
+			bulletPool4.draw(this);
+		}
+		if (bulletPool5.enemyCount > 0) {
+			bulletPool5.draw(this);
+		}
+		if (bulletPool6.enemyCount > 0) {
+			bulletPool6.draw(this);
+		}
+		if (bulletPool7.enemyCount > 0) {
+			bulletPool7.draw(this);
+		}
+		if (bulletPool8.enemyCount > 0) {
+			bulletPool8.draw(this);
+		}
+		if (bombGroup.enemyCount > 0) {
+			bombGroup.draw(this);
+		}
+		if (bulletPool10.enemyCount > 0) {
+			bulletPool10.draw(this);
+		}
+		if (bossPool.enemyCount > 0) {
+			bossPool.draw(this);
+		}
+		if (enemyBulletGroup.enemyCount > 0) {
+			enemyBulletGroup.draw(this);
+		}
+		// Player bullets
+		bossSprite.draw(this);
+		// fireWeapon fills the three weapon-2 layers together, so layer 0's count gates all three.
+		if (bullet2Layers[0].activeCount > 0) {
+			bullet2Layers[0].draw(this);
+			bullet2Layers[1].draw(this);
+			bullet2Layers[2].draw(this);
+		}
+		if (bullet3Layer.activeCount > 0) {
+			bullet3Layer.draw(this);
+		}
+		if (bullet4Layers[0].activeCount > 0) {
+			bullet4Layers[0].draw(this);
+			bullet4Layers[1].draw(this);
+		}
+		if (asteroidSprites.activeCount > 0) {
+			asteroidSprites.draw(this);
+		}
+		if (bulletList.activeCount > 0) {
+			bulletList.draw(this);
+		}
+		if (bonusGroup.activeCount > 0) {
+			bonusGroup.draw(this);
+		}
+		if (bombSprite.get(0).type != SpriteId.Player1Dead) {
+			bombSprite.draw(this);
+		}
+		hudPanel.draw(this);
+		helpGroup.draw(this);
+		hudLayerB.draw(this);
+		if (adPending && gameState == GameState.Game) {
+			coinSpawner.draw(this);
+		}
+	}
+
+	
+	/**
+	 * Alpha rises by 5 * 0.625 = 3.125 per unit of elapsedTime, so a fade from 0 takes 0.32 units
+	 * and the last step can overshoot 1. While loading, only the first sprite is drawn.
+	 */
+	private void updateFade(boolean loading, float elapsedTime) {
+		if (loading) {
+			Sprite sprite = coinSprite.get(0);
+			sprite.draw(this);
+			if (sprite.alpha < 1) {
+				sprite.alpha += 5 * 0.625 * elapsedTime;
+			} else {
+				return;
+			}
+		} else {
+			coinSprite.draw(this);
+			if (coinSprite.get(0).alpha < 1) {
+				coinSprite.get(0).alpha += 5 * 0.625 * elapsedTime;
+			}
+			if (coinSprite.get(1).alpha < 1) {
+				coinSprite.get(1).alpha += 5 * 0.625 * elapsedTime;
+			}
+		}
+	}
+
+	/**
+	 * Returns the last decimal digit of the text, so "34" gives 4. A negative number yields its
+	 * last digit without the sign.
+	 */
+	private byte lastDigit(String celek) {
+		return Byte.valueOf(celek.substring(celek.length() - 1));
+	}
+
+	private void loadSettings() {
+		ScoreStore gdb = new ScoreStore((SpaceHustleActivity) context);
+		try {
+			// Keys a1 to a5 map to achieved[0] to [4], and missing keys default to false.
+			achieved[0] = (Boolean) gdb.getSetting("a1", false);
+			achieved[1] = (Boolean) gdb.getSetting("a2", false);
+			achieved[2] = (Boolean) gdb.getSetting("a3", false);
+			achieved[3] = (Boolean) gdb.getSetting("a4", false);
+			achieved[4] = (Boolean) gdb.getSetting("a5", false);
+		} finally {
+			// Runs in finally so the database is closed even if a read or cast throws.
+			gdb.close();
+		}
+	}
+
+	/**
+	 * Spawns a fast central blast (animStep 0.05) plus four slower ones (0.015), each 0.25 away on
+	 * one axis.
+	 */
+	private void killPlayer(MovingSprite dude2) {
+		deathCount++;
+		((SpaceHustleActivity) context).playPlayerDeadSound();
+		dude2.type = SpriteId.Player1Dead;
+		deathTime = SystemClock.uptimeMillis();
+		int newIndex = enemyBulletGroup.spawnEnemy(dude2.x, dude2.y, dude2.originX, dude2.originY,
+				PickupType.None, (byte) 14, 42f, EnemyPattern.FlowConstant, 1, 0);
+		enemyBulletGroup.get(newIndex).animStep = 0.05f; // rychlost výbuchu
+		newIndex = enemyBulletGroup.spawnEnemy(dude2.x + .25f, dude2.y, dude2.originX,
+				dude2.originY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
+		enemyBulletGroup.get(newIndex).animStep = 0.015f; // rychlost výbuchu
+		newIndex = enemyBulletGroup.spawnEnemy(dude2.x - .25f, dude2.y, dude2.originX,
+				dude2.originY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
+		enemyBulletGroup.get(newIndex).animStep = 0.015f; // rychlost výbuchu
+		newIndex = enemyBulletGroup.spawnEnemy(dude2.x, dude2.y + .25f, dude2.originX,
+				dude2.originY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
+		enemyBulletGroup.get(newIndex).animStep = 0.015f; // rychlost výbuchu
+		newIndex = enemyBulletGroup.spawnEnemy(dude2.x, dude2.y - .25f, dude2.originX,
+				dude2.originY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
+		enemyBulletGroup.get(newIndex).animStep = 0.015f; // rychlost výbuchu
+
+		// Difficulty d uses the lives sprite at hudPanel index 2d-1 and hides the one at 2d-2 once
+		// the count drops below 0. It also picks which weapon layer is cleared. Values outside 1
+		// to 5 change nothing.
+		switch (difficulty) {
+			case 1 :
+				MovingSprite lives1 = (MovingSprite) hudPanel.get(1);
+				// At difficulty 1 the count stops at 0. It never goes negative and never advances
+				// the level selection.
+				if (lives1.slot > 0) {
+					lives1.slot -= 1;
+					clearWeaponLayer(difficulty);
+				}
+				break;
+			case 2 :
+				MovingSprite lives2 = (MovingSprite) hudPanel.get(3);
+				// A count already below 0 means nothing is decremented or cleared again.
+				if (lives2.slot < 0) {
+						return;
+				}
+				lives2.slot -= 1;
+				clearWeaponLayer(difficulty);
+
+				if (lives2.slot < 0) {
+					((SpaceHustleActivity) context).advanceLevelSelection();
+					hudPanel.get(2).enabled = false;
+				}
+				break;
+			case 3 :
+				MovingSprite lives3 = (MovingSprite) hudPanel.get(5);
+				if (lives3.slot < 0) {
+					return;
+				}
+				lives3.slot -= 1;
+				clearWeaponLayer(difficulty);
+
+				if (lives3.slot < 0) {
+					((SpaceHustleActivity) context).advanceLevelSelection();
+					hudPanel.get(4).enabled = false;
+				}
+				break;
+			case 4 :
+				MovingSprite lives4 = (MovingSprite) hudPanel.get(7);
+				if (lives4.slot < 0) {
+					return;
+				}
+				lives4.slot -= 1;
+				clearWeaponLayer(difficulty);
+
+				if (lives4.slot < 0) {
+					((SpaceHustleActivity) context).advanceLevelSelection();
+					hudPanel.get(6).enabled = false;
+				}
+				break;
+			case 5 :
+				MovingSprite lives5 = (MovingSprite) hudPanel.get(9);
+				if (lives5.slot < 0) {
+					return;
+				}
+				lives5.slot -= 1;
+				clearWeaponLayer(difficulty);
+
+				if (lives5.slot < 0) {
+					((SpaceHustleActivity) context).advanceLevelSelection();
+					hudPanel.get(8).enabled = false;
+				}
+				break;
+		}
+
+	}
+	
+	/**
+	 * Numbers match fireWeapon: 1 bossSprite, 2 the three bullet2Layers, 3 bullet3Layer, 4 the two
+	 * bullet4Layers, 5 asteroidSprites.
+	 */
+	private void clearWeaponLayer(int weapon) {
+	    switch (weapon) {
+	        case 1:
+	            bossSprite.deactivate();
+	            break;
+	        case 2:
+	            bullet2Layers[0].deactivate();
+	            bullet2Layers[1].deactivate();
+	            bullet2Layers[2].deactivate();
+	            break;
+	        case 3:
+	            bullet3Layer.deactivate();
+	            break;
+	        case 4:
+	            bullet4Layers[0].deactivate();
+	            bullet4Layers[1].deactivate();
+	            break;
+	        case 5:
+	            asteroidSprites.deactivate();
+	            break;
+	    }
+	}
+
+	/**
+	 * A null argument falls back to buttonLayer sprites 1, 2 and 3. An enabled setting shows at
+	 * alpha 1.0 and a disabled one dims to 0.3.
+	 */
+	public static void setIndicatorBrightness(Sprite musicButton, Sprite soundButton,
+			Sprite vibeButton) {
+		// Jména sprite indikátorù
+		if (musicButton == null) {
+			musicButton = (Sprite) buttonLayer.sprites.get(1);
+		}
+		if (soundButton == null) {
+			soundButton = (Sprite) buttonLayer.sprites.get(2);
+		}
+		if (vibeButton == null) {
+			vibeButton = (Sprite) buttonLayer.sprites.get(3);
+		}
+
+		if (SpaceHustleActivity.musicOn) {
+			musicButton.alpha = 1.0f;
+		} else {
+			musicButton.alpha = 0.3f;
+		}
+		if (SpaceHustleActivity.soundsOn) {
+			soundButton.alpha = 1.0f;
+		} else {
+			soundButton.alpha = 0.3f;
+		}
+		if (SpaceHustleActivity.vibrationsOn) {
+			vibeButton.alpha = 1.0f;
+		} else {
+			vibeButton.alpha = 0.3f;
+		}
+	}
+
+	// Byte values for HUD digits
+	public void updateLivesDigits() {
+		// Hundreds, tens and ones, so only the last three digits show. For example, healthCount
+		// 1234 displays 234 (12 → 2, 123 → 3, 1234 → 4).
+		digitLayer.get(9).frame = lastDigit(String.valueOf(healthCount / 100));
+		digitLayer.get(10).frame = lastDigit(String.valueOf(healthCount / 10));
+		digitLayer.get(11).frame = lastDigit(String.valueOf(healthCount / 1));
+		digitLayer.get(13).frame = lastDigit(String.valueOf(lowestHealth / 100));
+		digitLayer.get(14).frame = lastDigit(String.valueOf(lowestHealth / 10));
+		digitLayer.get(15).frame = lastDigit(String.valueOf(lowestHealth / 1));
+	}
+
+	public void updateHealthDigits() {
+		digitLayer.get(17).frame = lastDigit(String.valueOf(bonusHits / 100));
+		digitLayer.get(18).frame = lastDigit(String.valueOf(bonusHits / 10));
+		digitLayer.get(19).frame = lastDigit(String.valueOf(bonusHits / 1));
+		digitLayer.get(21).frame = lastDigit(String.valueOf(activeEnemies / 100));
+		digitLayer.get(22).frame = lastDigit(String.valueOf(activeEnemies / 10));
+		digitLayer.get(23).frame = lastDigit(String.valueOf(activeEnemies / 1));
+	}
+
+	public void updateAmmoDigit() {
+		// Only the last digit is shown, so bonusCount 12 displays 2.
+		hudPanel.get(11).frame = lastDigit(String.valueOf(bonusCount));
+	}
+
+	public void addPendingLevel(int levelId) {
+		activeSprites.add(levelId);
+	}
+	
+	public void finishLevel() {
+	    // The state switches to GameLevelFinish only after the level data and HUD digits are
+	    // refreshed.
+	    initLevelCompleted();
+	    updateHud(); 
+	    updateLivesDigits();
+	    updateHealthDigits();
+	    gameState = GameState.GameLevelFinish;
+	}
+
+	/**
+	 * Every enemy of the level was killed: one more spare life, which the results screen
+	 * announces with TextExtraLive.
+	 */
+	private void Jackpot() {
+		bonusCount++;
+		updateAmmoDigit();
+	}
+
+	/**
+	 * One step of the killed-enemies count-up on the results screen, 10 points like a step of the
+	 * collected count-up.
+	 */
+	private void raiseBonusHits() {
+		score += 10;
+		updateHud();
+		lastScore = 0;
+		updateScoreDisplay();
+		updateHealthDigits();
+	}
+
+	/**
+	 * Stops play: every enemy, meteor, explosion, enemy shot and bonus leaves the field, the
+	 * player is put back where loadLevel built it, alive and full size, and the level's counters
+	 * (deaths, the results screen's kills and dollars) start again. Nothing else does this between
+	 * one level and the next.
+	 */
+	public void stopGame() {
+		EnemyGroup[] pools = {bulletPool1, bulletGroup, bulletPool3, bulletPool4, bulletPool5, bulletPool6,
+				bulletPool7, bulletPool8, bombGroup, bulletPool10, bossPool, effectGroup, enemyBulletGroup};
+		for (EnemyGroup pool : pools) {
+			for (int i = 0; i < pool.size(); i++) {
+				pool.get(i).active = false;
+			}
+			pool.enemyCount = 0;
+		}
+		enemyCount = 0;
+		SpriteGroup[] groups = {bulletList, bonusGroup};
+		for (SpriteGroup group : groups) {
+			for (int i = 0; i < group.size(); i++) {
+				group.get(i).enabled = false;
+			}
+			group.activeCount = 0;
+		}
+		Sprite player = bombSprite.get(0);
+		player.type = SpriteId.Player1;
+		player.alpha = 1f;
+		player.x = -1f;
+		player.y = 0f;
+		player.scaleX = 0.25f;
+		player.scaleY = 0.25f;
+		player.elapsed = 0;
+		deathCount = 0;
+		hitCount = activeEnemies = raisedHits = lowestHealth = 0;
+		healthCount = hitCounter = bonusHits = bonusRoast = 0;
+		doubled = linein = finishSent = false;
+	}
+
+	/**
+	 * Resets what a new game starts from and nothing else resets: the score, the spare lives, the
+	 * play flags, the weapons (weapon 1 with one shot, the others empty) and the game-over banner.
+	 * stopGame clears the level's counters, the level script counters are set when a level
+	 * starts, and initLevelCompleted resets the results-screen flags.
+	 */
+	public void resetGame() {
+		score = 0;
+		bonusCount = 3;
+		updateAmmoDigit();
+		jackpotCount = 0;
+		adPending = false;
+		gamesCounted = gameOverSeen = false;
+		difficulty = 1;
+		hudPanel.get(1).slot = 0;
+		for (int weapon = 2; weapon <= 5; weapon++) {
+			hudPanel.get(2 * weapon - 2).enabled = false;
+			hudPanel.get(2 * weapon - 1).slot = -1;
+		}
+		SpriteGroup[] shots = {bossSprite, bullet2Layers[0], bullet2Layers[1], bullet2Layers[2], bullet3Layer,
+				bullet4Layers[0], bullet4Layers[1], asteroidSprites};
+		for (SpriteGroup group : shots) {
+			for (int i = 0; i < group.size(); i++) {
+				group.get(i).enabled = group == bossSprite && i == 0;
+			}
+			group.activeCount = 0;
+		}
+		for (int i = 0; i < ballGroup.size(); i++) {
+			Sprite banner = ballGroup.get(i);
+			banner.enabled = false;
+			banner.alpha = 0f;
+			banner.delay = 0;
+			banner.scaleX = 10f;
+			banner.scaleY = 2f;
+		}
+	}
+	
+	public ArrayList parseLevelIds(String settings) {
+	    ArrayList IDs = new ArrayList();
+	    IDs.add(1);
+	    // IDs 2 to 21 must appear wrapped in commas, so ",2,11," yields [1, 2, 11] and 1 never
+	    // matches inside 11. An ID at either end without its comma is missed, and 1 is always
+	    // included.
+	    for (int i = 2; i < 22; i++) {
+	        if (settings.contains("," + i + ","))
+	            IDs.add(i);
+	    }
+	    return IDs;
+	}
+	
+	public void fireWeapon(int weapon, float spawnX, MovingSprite player) {
+	    // Nastaví spawnX jako default pro vystøelení nábojù
+		if (spawnX == -99.0f) {
+			// A spawnX of -99.0f means the shot starts at the player's x.
+			spawnX = player.x;
+		}
+
+		switch (weapon) {
+	        case 1:
+	            bossSprite.activate(this, SpriteId.Bullet1, spawnX + 0.1f, player.y, 0.06f);
+	            break;
+	        case 2: // (3 støely)
+	            bullet2Layers[0].activate(this, SpriteId.Bullet2, spawnX + 0.1f, player.y, 0.06f);
+	            bullet2Layers[1].activate(this, SpriteId.Bullet2, spawnX + 0.1f, player.y, 0.06f);
+	            bullet2Layers[2].activate(this, SpriteId.Bullet2, spawnX + 0.1f, player.y, 0.06f);
+	            break;
+	        case 3:
+	            // Weapon 3 spawns 2.85 ahead of the player and takes -1.0f where the others take a
+	            // positive value.
+	            bullet3Layer.activate(this, SpriteId.Bullet3, spawnX + 2.85f, player.y, -1.0f);
+	            break;
+	        case 4: // (2 støely)
+	            bullet4Layers[0].activate(this, SpriteId.Bullet4, spawnX + 0.1f, player.y, 0.06f);
+	            bullet4Layers[1].activate(this, SpriteId.Bullet4, spawnX + 0.1f, player.y, 0.06f);
+	            break;
+	        case 5:
+	            asteroidSprites.activate(this, SpriteId.Bullet5, spawnX + 0.1f, player.y, 0.08f);
+	            break;
+	    }
+	}
+	
+	@Override
+	public void onSurfaceChanged(GL10 gl, int width, int height) {
+		GLES20.glViewport(0, 0, width, height);
+		// The cast avoids integer division. LEFT and RIGHT are asymmetric: at 1920x1080 the ratio
+		// is about 1.778, giving LEFT about -2.418 and RIGHT about 2.542, while the frustum stays
+		// at ±ratio.
+		float ratio = (float) width / height;
+		LEFT = leftBound = -1.36f * ratio;
+		RIGHT = rightBound = 1.43f * ratio;
+		Matrix.frustumM(projectionMatrix, 0, -ratio, ratio, -1, 1, 1, 1000);
+	}
+
+	/**
+	 * These groups are static and shared by every renderer instance, while initialized is per
+	 * instance. The first loadLevel call on a new instance therefore rebuilds and replaces all of
+	 * them.
+	 */
+	public static SpriteGroup backgroundLayer;
+
+    private boolean surfaceCreated = false;
+    public boolean levelFinished = false;
+
+	public void loadLevel(int level) { // Level transitions + level decorations
+
+        // The first call only builds every pool and HUD sprite, all disabled, and marks the
+        // renderer initialized. It enables nothing and applies no level background, so its level
+        // argument is unused. Every later call takes the else branch, which shows the background,
+        // player and HUD and sets the background textures for the level.
+        if (!initialized) {
+            initLevelCompleted();
+
+            loadSettings();
+
+            hudPanel = new SpriteGroup();
+            coinSpawner = new SpriteGroup();
+            Sprite gameOver = new MovingSprite(this, SpriteId.GamePause, 0f, -0.5f, 4f, 2f);
+            gameOver.enabled = false;
+            gameOver.draw(this);
+            // The pause overlay is drawn at 0.6 alpha, while the recalibration sprite below uses
+            // full alpha.
+            gameOver.alpha = 0.6f;
+            gameOver.flipX = false;
+            coinSpawner.add(gameOver);
+            gameOver = new MovingSprite(this, SpriteId.Recalibration, 0f, 0.7f, 2f, 0.5f);
+            gameOver.enabled = false;
+            gameOver.draw(this);
+            gameOver.alpha = 1f;
+            coinSpawner.add(gameOver);
+
+            ballGroup = new SpriteGroup();
+            // Both game-over sprites start fully transparent (alpha 0) as well as disabled.
+            gameOver = new MovingSprite(this, SpriteId.GameOver1, 0f, 0.5f, 20f, 4f);
+            gameOver.alpha = 0f;
+            gameOver.enabled = false;
+            gameOver.draw(this);
+            ballGroup.add(gameOver);
+            gameOver = new MovingSprite(this, SpriteId.GameOver2, 0f, -0.3f, 20f, 4f);
+            gameOver.alpha = 0f;
+            gameOver.enabled = false;
+            gameOver.draw(this);
+            ballGroup.add(gameOver);
+
+            Sprite bonusSprite;
+            bonusGroup = new SpriteGroup();
+            // A pool of 15 bonusPoints sprites, all disabled, with depth 2.
+            for (int i = 0; i < 15; i++) {
+                bonusSprite = new MovingSprite(this, SpriteId.bonusPoints, 0f, 0f, 0.2f, 0.2f);
+                bonusSprite.enabled = false;
+                bonusSprite.depth = 2f;
+                bonusGroup.add(bonusSprite);
+            }
+
+            Sprite sprite;
+            bombSprite = new SpriteGroup();
+            helpGroup = new SpriteGroup();
+            hudLayerB = new SpriteGroup();
+            backgroundLayer = new SpriteGroup();
+            bossSprite = new SpriteGroup();
+            // Only the first of these six sprites starts enabled, and the other five wait disabled
+            // until used.
+            for (int i = 0; i < 6; i++) {
+                sprite = new MovingSprite(this, SpriteId.Bullet1, 3f, 0f, 0.12f, 0.12f);
+                if (i == 0) {
+                    sprite.enabled = true;
+                } else {
+                    sprite.enabled = false;
+                }
+                bossSprite.draw(this);
+                bossSprite.add(sprite);
+            }
+
+            // Three parallel groups of six Bullet2 sprites, all starting disabled at x 3.
+            for (int j = 0; j < 3; j++) {
+                bullet2Layers[j] = new SpriteGroup();
+            }
+            for (int i = 0; i < 6; i++) {
+                sprite = new MovingSprite(this, SpriteId.Bullet2, 3f, 0f, 0.12f, 0.12f);
+                sprite.enabled = false;
+                sprite.draw(this);
+                bullet2Layers[0].add(sprite);
+                sprite = new MovingSprite(this, SpriteId.Bullet2, 3f, 0f, 0.12f, 0.12f);
+                sprite.enabled = false;
+                sprite.draw(this);
+                bullet2Layers[1].add(sprite);
+                sprite = new MovingSprite(this, SpriteId.Bullet2, 3f, 0f, 0.12f, 0.12f);
+                sprite.enabled = false;
+                sprite.draw(this);
+                bullet2Layers[2].add(sprite);
+            }
+            // Two parallel groups of six Bullet4 sprites. Unlike Bullet1, Bullet2 and Bullet5,
+            // they start at x -3.
+            for (int j = 0; j < 2; j++) {
+                bullet4Layers[j] = new SpriteGroup();
+            }
+            for (int i = 0; i < 6; i++) {
+                sprite = new MovingSprite(this, SpriteId.Bullet4, -3f, 0f, 0.12f, 0.12f);
+                sprite.enabled = false;
+                sprite.draw(this);
+                bullet4Layers[0].add(sprite);
+                sprite = new MovingSprite(this, SpriteId.Bullet4, -3f, 0f, 0.12f, 0.12f);
+                sprite.enabled = false;
+                sprite.draw(this);
+                bullet4Layers[1].add(sprite);
+            }
+            bullet3Layer = new SpriteGroup();
+            for (int i = 0; i < 6; i++) {
+                // Width 6 and height 0.03 make this a long, thin sprite.
+                sprite = new MovingSprite(this, SpriteId.Bullet3, -3f, 0f,6f, 0.03f);
+                sprite.enabled = false;
+                sprite.draw(this);
+                bullet3Layer.add(sprite);
+            }
+            asteroidSprites = new SpriteGroup();
+            for (int i = 0; i < 6; i++) {
+                sprite = new MovingSprite(this, SpriteId.Bullet5, 3f, 0f, 0.16f, 0.16f);
+                sprite.enabled = false;
+                // Origin is set to 0, 0 here, unlike the other bullet pools, which keep the
+                // constructor default.
+                sprite.originX = 0f;
+                sprite.originY = 0f;
+                asteroidSprites.draw(this);
+                asteroidSprites.add(sprite);
+            }
+
+            // Each enemy type gets a fixed-size pool built up front: 36 for Enemy1, 18 for Enemy2,
+            // 20 for Enemy11, and 12 or 15 for the others. Every entry starts inactive and parked
+            // at x -4 with a lifeTime of 2500 and looping on, so it is reused rather than
+            // allocated during play.
+            Sprite2 sprite2;
+            bulletPool1 = new EnemyGroup();
+            for (int i = 0; i < 36; i++) {
+                sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy1, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
+                sprite2.visible = true;
+                sprite2.x = -4f;
+                sprite2.looping = true;
+                sprite2.lifeTime = 2500;
+                sprite2.active = false;
+                sprite2.draw(this);
+                bulletPool1.add(sprite2);
+            }
+            bulletGroup = new EnemyGroup();
+            for (int i = 0; i < 18; i++) {
+                sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy2, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
+                sprite2.visible = true;
+                sprite2.x = -4f;
+                sprite2.looping = true;
+                sprite2.lifeTime = 2500;
+                sprite2.active = false;
+                sprite2.draw(this);
+                bulletGroup.add(sprite2);
+            }
+
+            bulletPool3 = new EnemyGroup();
+            for (int i = 0; i < 12; i++) {
+                sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy3, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
+                sprite2.visible = true;
+                sprite2.x = -4f;
+                sprite2.looping = true;
+                sprite2.lifeTime = 2500;
+                sprite2.active = false;
+                sprite2.draw(this);
+                bulletPool3.add(sprite2);
+            }
+            bulletPool4 = new EnemyGroup();
+            for (int i = 0; i < 15; i++) {
+                sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy4, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
+                sprite2.visible = true;
+                sprite2.x = -4f;
+                sprite2.looping = true;
+                sprite2.lifeTime = 2500;
+                sprite2.active = false;
+                sprite2.draw(this);
+                bulletPool4.add(sprite2);
+            }
+            bulletPool5 = new EnemyGroup();
+            for (int i = 0; i < 15; i++) {
+                sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy5, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
+                sprite2.visible = true;
+                sprite2.x = -4f;
+                sprite2.looping = true;
+                sprite2.lifeTime = 2500;
+                sprite2.active = false;
+                sprite2.draw(this);
+                bulletPool5.add(sprite2);
+            }
+            bulletPool6 = new EnemyGroup();
+            for (int i = 0; i < 12; i++) {
+                sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy6, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
+                sprite2.visible = true;
+                sprite2.x = -4f;
+                sprite2.looping = true;
+                sprite2.lifeTime = 2500;
+                sprite2.active = false;
+                sprite2.draw(this);
+                bulletPool6.add(sprite2);
+            }
+            bulletPool7 = new EnemyGroup();
+            for (int i = 0; i < 12; i++) {
+                sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy7, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
+                sprite2.visible = true;
+                sprite2.x = -4f;
+                sprite2.looping = true;
+                sprite2.lifeTime = 2500;
+                sprite2.active = false;
+                sprite2.draw(this);
+                bulletPool7.add(sprite2);
+            }
+            bulletPool8 = new EnemyGroup();
+            for (int i = 0; i < 12; i++) {
+                sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy8, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
+                sprite2.visible = true;
+                sprite2.x = -4f;
+                sprite2.looping = true;
+                sprite2.lifeTime = 2500;
+                sprite2.active = false;
+                sprite2.draw(this);
+                bulletPool8.add(sprite2);
+            }
+            bombGroup = new EnemyGroup();
+            for (int i = 0; i < 12; i++) {
+                sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy9, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
+                sprite2.visible = true;
+                sprite2.x = -4f;
+                sprite2.looping = true;
+                sprite2.lifeTime = 2500;
+                sprite2.active = false;
+                sprite2.draw(this);
+                bombGroup.add(sprite2);
+            }
+            bulletPool10 = new EnemyGroup();
+            for (int i = 0; i < 15; i++) {
+                sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy10, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
+                sprite2.visible = true;
+                sprite2.x = -4f;
+                sprite2.looping = true;
+                sprite2.lifeTime = 2500;
+                sprite2.active = false;
+                sprite2.draw(this);
+                bulletPool10.add(sprite2);
+            }
+            bossPool = new EnemyGroup();
+            for (int i = 0; i < 20; i++) {
+                sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy11, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
+                sprite2.visible = true;
+                sprite2.x = -4f;
+                sprite2.looping = true;
+                sprite2.lifeTime = 2500;
+                sprite2.active = false;
+                sprite2.draw(this);
+                bossPool.add(sprite2);
+            }
+
+            effectGroup = new EnemyGroup();
+            for (int i = 0; i < 25; i++) {
+                sprite2 = new IndicatorSprite(this, DeathEffect.Meteor, EnemyType.None, 0f, 0f, 0.5f, 0.5f, 0f, 1, EnemyPattern.FlowConstant);
+                sprite2.visible = true;
+                sprite2.looping = true;
+                sprite2.frameIndex = 0f;
+                sprite2.x = -4f;
+                // Each pooled entry gets a random rotation in [0, 360) and a random speedX in
+                // [-0.8, 0.8). For example, Math.random() = 0.25 gives speedX -0.8 + 0.4 = -0.4.
+                sprite2.rotation = (float) (0f + Math.random() * 360f);
+                sprite2.speedX = (float) (-0.8 + Math.random() * 1.6);
+                // Setting lives to 999 keeps these entries from running out of lives in normal
+                // play.
+                sprite2.lives = 999;
+                sprite2.pattern = EnemyPattern.FlowConstant;
+                sprite2.active = false;
+                sprite2.draw(this);
+                effectGroup.add(sprite2);
+            }
+            enemyBulletGroup = new EnemyGroup();
+            for (int i = 0; i < 15; i++) {
+                // Explosion entries do not loop and start at frame 14. Unlike the other
+                // IndicatorSprite pools, their x is not set to -4.
+                sprite2 = new IndicatorSprite(this, DeathEffect.Explosion1, EnemyType.None, 0f, 0f, 1f, 1f, 0f, 1, EnemyPattern.FlowConstant);
+                sprite2.visible = true;
+                sprite2.looping = false;
+                sprite2.frameIndex = 14f;
+                sprite2.rotation = (float) (0f + Math.random() * 360f);
+                sprite2.speedX = (float) (-0.8 + Math.random() * 1.6);
+                sprite2.active = false;
+                sprite2.draw(this);
+                enemyBulletGroup.add(sprite2);
+            }
+            bulletList = new SpriteGroup();
+            // Ten BulletEnemy1 sprites, all starting disabled.
+            for (int i = 0; i < 10; i++) {
+                sprite = new MovingSprite(this, SpriteId.BulletEnemy1, 3f, 0f, 0.12f, 0.12f);
+                sprite.enabled = false;
+                sprite.draw(this);
+                bulletList.add(sprite);
+            }
+
+
+            // Six digit sprites for player 1, spaced 0.1 apart from x -1.8 to -1.3 on the bottom
+            // row y -1.35. All start at frame 0.
+            sprite = new MovingSprite(this, SpriteId.number, -1.8f, -1.35f, 0.13f, 0.17f);
+            sprite.frame = 0;
+            sprite.enabled = false;
+            sprite.draw(this);
+            helpGroup.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.number, -1.7f, -1.35f, 0.13f, 0.17f);
+            sprite.frame = 0;
+            sprite.enabled = false;
+            sprite.draw(this);
+            helpGroup.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.number, -1.6f, -1.35f, 0.13f, 0.17f);
+            sprite.frame = 0;
+            sprite.enabled = false;
+            sprite.draw(this);
+            helpGroup.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.number, -1.5f, -1.35f, 0.13f, 0.17f);
+            sprite.frame = 0;
+            sprite.enabled = false;
+            sprite.draw(this);
+            helpGroup.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.number, -1.4f, -1.35f, 0.13f, 0.17f);
+            sprite.frame = 0;
+            sprite.enabled = false;
+            sprite.draw(this);
+            helpGroup.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.number, -1.3f, -1.35f, 0.13f, 0.17f);
+            sprite.frame = 0;
+            sprite.enabled = false;
+            sprite.draw(this);
+            helpGroup.add(sprite);
+            // Six num0b digit sprites for player 2, spaced 0.1 apart from x 0.6 to 1.1 on the same
+            // row.
+            sprite = new MovingSprite(this, SpriteId.num0b, 0.6f, -1.35f, 0.13f, 0.17f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudLayerB.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.num0b, 0.7f, -1.35f, 0.13f, 0.17f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudLayerB.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.num0b, 0.8f, -1.35f, 0.13f, 0.17f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudLayerB.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.num0b, 0.9f, -1.35f, 0.13f, 0.17f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudLayerB.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.num0b, 1.0f, -1.35f, 0.13f, 0.17f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudLayerB.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.num0b, 1.1f, -1.35f, 0.13f, 0.17f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudLayerB.add(sprite);
+
+
+            // Slots 0 and 1, and likewise 2 and 3, are pairs of 6-wide sprites placed at x 0 and x
+            // 6, so together they span 12 units. Both sprites in a pair get the same seventh
+            // constructor argument (-0.11 or -0.15), and slot 4 gets -0.05. Level changes only
+            // swap textures on these five slots, so the count and order here fix what loadLevel
+            // can reference.
+            sprite = new MovingSprite(this, SpriteId.bg3, 0f, 0f, 6f, 3f, -0.11f, 0f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            backgroundLayer.insertAt(0, sprite);
+            sprite = new MovingSprite(this, SpriteId.bg3, 6f, 0.0f, 6f, 3f, -0.11f, 0f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            backgroundLayer.insertAt(1, sprite);
+            sprite = new MovingSprite(this, SpriteId.bg1, 0f, 0f, 6f, 3f, -0.15f, 0f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            backgroundLayer.insertAt(2, sprite);
+            sprite = new MovingSprite(this, SpriteId.bg1, 6f, 0.0f, 6f, 3f, -0.15f, 0f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            backgroundLayer.insertAt(3, sprite);
+            sprite = new MovingSprite(this, SpriteId.bg2, 7f, 0.0f, 6f, 3f, -0.05f, 0f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            backgroundLayer.insertAt(4, sprite);
+
+
+            sprite = new MovingSprite(this, SpriteId.Player1, -1f, -0f, 0.5f, 0.5f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            bombSprite.add(sprite);
+
+            // The weapon panel along y 1.24 alternates icon and indicator: PanelWeapN at its x,
+            // then a PanelWeapIndicator 0.3 to the right. The pairs are 0.9 apart, from x -2.05 to
+            // 1.85.
+            sprite = new MovingSprite(this, SpriteId.PanelWeap1, -2.05f, 1.24f, 0.35f, 0.35f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudPanel.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.PanelWeapIndicator, -1.75f, 1.24f, 0.35f, 0.35f, 0.f, 0f);
+            // Only the first indicator starts with slot 0, and the other four start at -1.
+            sprite.slot = 0;
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudPanel.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.PanelWeap2, -1.15f, 1.24f, 0.35f, 0.35f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudPanel.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.PanelWeapIndicator, -0.85f, 1.24f, 0.35f, 0.35f, 0f, 0f);
+            sprite.slot = -1;
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudPanel.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.PanelWeap3, -0.25f, 1.24f, 0.35f, 0.35f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudPanel.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.PanelWeapIndicator, 0.05f, 1.24f, 0.35f, 0.35f, 0f, 0f);
+            sprite.slot = -1;
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudPanel.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.PanelWeap4, 0.65f, 1.24f, 0.35f, 0.35f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudPanel.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.PanelWeapIndicator, 0.95f, 1.24f, 0.35f, 0.35f, 0f, 0f);
+            sprite.slot = -1;
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudPanel.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.PanelWeap5, 1.55f, 1.24f, 0.35f, 0.35f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudPanel.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.PanelWeapIndicator, 1.85f, 1.24f, 0.35f, 0.35f, 0f, 0f);
+            sprite.slot = -1;
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudPanel.add(sprite);
+
+            // Bottom-row HUD for both players. Player 1's lives sprite starts at frame 3, and
+            // player 2's keeps the default frame.
+            sprite = new MovingSprite(this, SpriteId.ScoreLabelP1, -2.1f, -1.35f, 0.225f, 0.17f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudPanel.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.LivesP1, -1.0f, -1.35f, 0.13f, 0.17f);
+            sprite.frame = 3;
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudPanel.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.GunP1, -0.3f, -1.35f, 0.96f, 0.17f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudPanel.add(sprite);
+
+            sprite = new MovingSprite(this, SpriteId.ScoreLabelP2, 0.3f, -1.35f, 0.225f, 0.17f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudPanel.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.LivesP2, 1.4f, -1.35f, 0.13f, 0.17f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudPanel.add(sprite);
+            sprite = new MovingSprite(this, SpriteId.GunP2, 2.1f, -1.35f, 0.96f, 0.17f);
+            sprite.enabled = false;
+            sprite.draw(this);
+            hudPanel.add(sprite);
+
+
+            // Set only after every group above exists, so the else branch can index into all of
+            // them.
+            initialized = true;
+        } else {
+
+            // Enables every background slot, including slot 4 when its type is set to None below.
+            int size = backgroundLayer.size(); // Spawn actual background
+            for (int i = 0; i < size; i++) {
+                backgroundLayer.get(i).enabled = true;
+            }
+            // Index 0 is the Player1 sprite, the only entry added to bombSprite.
+            bombSprite.get(0).enabled = true;
+
+            size = hudPanel.size();
+            for (int i = 0; i < size; i++) {
+                // Indices 2, 4, 6 and 8 are PanelWeap2 to PanelWeap5, so those four icons stay
+                // hidden. PanelWeap1, every PanelWeapIndicator and the score, lives and gun
+                // entries (10 to 15) are shown. These indices follow the add order in the
+                // first-call branch, so inserting or reordering hudPanel adds there shifts which
+                // entries this skips.
+                if (i != 2 && i != 4 && i != 6 && i != 8) {
+                    hudPanel.get(i).enabled = true;
+                }
+            }
+            size = helpGroup.size();
+            for (int i = 0; i < size; i++) {
+                helpGroup.get(i).enabled = true;
+            }
+            size = hudLayerB.size();
+            for (int i = 0; i < size; i++) {
+                hudLayerB.get(i).enabled = true;
+            }
+
+            // Puts the layers back at the x positions they were built with, so each level starts
+            // with the same layout. Indices 0 to 4 must match the insertAt order used when they
+            // were built.
+            backgroundLayer.get(0).x = 0f;
+            backgroundLayer.get(1).x = 6f;
+            backgroundLayer.get(2).x = 0f;
+            backgroundLayer.get(3).x = 6f;
+            backgroundLayer.get(4).x = 7f;
+
+            // Levels 1, 6 and 15 restore the textures the layers were built with. A level matching
+            // none of these branches, such as 0 or 16, changes no textures and keeps those of the
+            // previous level.
+            if (level == 1 || level == 6 || level == 15) {
+                backgroundLayer.get(0).type = SpriteId.bg3;
+                backgroundLayer.get(0).updateTexture(this);
+
+                backgroundLayer.get(1).type = SpriteId.bg3;
+                backgroundLayer.get(1).updateTexture(this);
+
+                backgroundLayer.get(2).type = SpriteId.bg1;
+                backgroundLayer.get(2).updateTexture(this);
+
+                backgroundLayer.get(3).type = SpriteId.bg1;
+                backgroundLayer.get(3).updateTexture(this);
+
+                backgroundLayer.get(4).type = SpriteId.bg2;
+                backgroundLayer.get(4).updateTexture(this);
+            } else if (level == 5 || level == 10) {
+                backgroundLayer.get(0).type = SpriteId.bg3red;
+                backgroundLayer.get(0).updateTexture(this);
+
+                backgroundLayer.get(1).type = SpriteId.bg3red;
+                backgroundLayer.get(1).updateTexture(this);
+
+                backgroundLayer.get(2).type = SpriteId.bgwhitestars;
+                backgroundLayer.get(2).updateTexture(this);
+
+                backgroundLayer.get(3).type = SpriteId.bgwhitestars;
+                backgroundLayer.get(3).updateTexture(this);
+
+                // Levels 5 and 10 share the red sky and white stars. Only level 5 shows the
+                // callisto decoration, and level 10 sets slot 4 to None.
+                if (level == 5) {
+                    backgroundLayer.get(4).type = SpriteId.bg2callisto;
+                } else {
+                    backgroundLayer.get(4).type = SpriteId.None;
+                }
+                backgroundLayer.get(4).updateTexture(this);
+            } else if (level == 13) {
+                backgroundLayer.get(0).type = SpriteId.bg3red;
+                backgroundLayer.get(0).updateTexture(this);
+
+                backgroundLayer.get(1).type = SpriteId.bg3red;
+                backgroundLayer.get(1).updateTexture(this);
+
+                backgroundLayer.get(2).type = SpriteId.bgwhitestars;
+                backgroundLayer.get(2).updateTexture(this);
+
+                backgroundLayer.get(3).type = SpriteId.bgwhitestars;
+                backgroundLayer.get(3).updateTexture(this);
+
+                backgroundLayer.get(4).type = SpriteId.bg2europa;
+                backgroundLayer.get(4).updateTexture(this);
+            } else if (level == 2 || level == 7 || level == 9 || level == 14) {
+                backgroundLayer.get(0).type = SpriteId.bgmeteorssmall;
+                backgroundLayer.get(0).updateTexture(this);
+
+                backgroundLayer.get(1).type = SpriteId.bgmeteorssmall;
+                backgroundLayer.get(1).updateTexture(this);
+
+                backgroundLayer.get(2).type = SpriteId.bgmeteors;
+                backgroundLayer.get(2).updateTexture(this);
+
+                backgroundLayer.get(3).type = SpriteId.bgmeteors;
+                backgroundLayer.get(3).updateTexture(this);
+
+                backgroundLayer.get(4).type = SpriteId.None;
+                backgroundLayer.get(4).updateTexture(this);
+            } else if (level == 4 || level == 11) {
+                backgroundLayer.get(0).type = SpriteId.bg3blue;
+                backgroundLayer.get(0).updateTexture(this);
+
+                backgroundLayer.get(1).type = SpriteId.bg3blue;
+                backgroundLayer.get(1).updateTexture(this);
+
+                backgroundLayer.get(2).type = SpriteId.bgwhitestars;
+                backgroundLayer.get(2).updateTexture(this);
+
+                backgroundLayer.get(3).type = SpriteId.bgwhitestars;
+                backgroundLayer.get(3).updateTexture(this);
+
+                backgroundLayer.get(4).type = SpriteId.None;
+                backgroundLayer.get(4).updateTexture(this);
+            } else if (level == 3 || level == 8 || level == 12) {
+                backgroundLayer.get(0).type = SpriteId.bg3purple;
+                backgroundLayer.get(0).updateTexture(this);
+
+                backgroundLayer.get(1).type = SpriteId.bg3purple;
+                backgroundLayer.get(1).updateTexture(this);
+
+                backgroundLayer.get(2).type = SpriteId.bgwhitestars;
+                backgroundLayer.get(2).updateTexture(this);
+
+                backgroundLayer.get(3).type = SpriteId.bgwhitestars;
+                backgroundLayer.get(3).updateTexture(this);
+
+                // Within this branch, slot 4 gets bg2 on level 8, bg2wired on level 12 and None on
+                // level 3.
+                if (level == 8) {
+                    backgroundLayer.get(4).type = SpriteId.bg2;
+                } else if (level == 12) {
+                    backgroundLayer.get(4).type = SpriteId.bg2wired;
+                } else {
+                    backgroundLayer.get(4).type = SpriteId.None;
+                }
+
+                backgroundLayer.get(4).updateTexture(this);
+            }
+        }
+
+	}
+
+    /**
+     * Static, so every renderer instance shares these groups; they must be assigned before
+     * resetSprites or layoutSprites runs.
+     */
+    public static SpriteGroup introGroup;
+
+    public void resetSprites()
+    {
+        int count = introGroup.size();
+        for (int i = 0; i < count; i++)
+        {
+            introGroup.get(i).alpha = 1f;
+            introGroup.get(i).enabled = true;
+        }
+        final int bcount = bulletSprite.size();
+        for (int i = 0; i < bcount; i++)
+        {
+            bulletSprite.get(i).enabled = false;
+        }
+        // Needs at least eight sprites in introGroup. Sprites 4 to 7 restart below the view at y
+        // -1.5 with zero width and no delay.
+        introGroup.get(4).y = -1.5f;
+        introGroup.get(4).delay = 0f;
+        introGroup.get(4).scaleX = 0;
+        introGroup.get(5).y = -1.5f;
+        introGroup.get(5).delay = 0f;
+        introGroup.get(5).scaleX = 0;
+        introGroup.get(6).y = -1.5f;
+        introGroup.get(6).delay = 0f;
+        introGroup.get(6).scaleX = 0;
+        introGroup.get(7).y = -1.5f;
+        introGroup.get(7).delay = 0f;
+        introGroup.get(7).scaleX = 0;
+
+        // Clearing the input flags stops a press held before the reset from carrying over.
+        isDragging = false;
+        isFiring = false;
+        firePressed = false;
+        bombPressed = false;
+    }
+
+    public void layoutSprites()
+    {
+        // animStep is static, so this resets it for all instances.
+        animStep = 0;
+        final int count = bulletSprite.size();
+        for (int i = 0; i < count; i++)
+        {
+            Sprite sprite = bulletSprite.get(i);
+            // Every bullet is marked active but starts disabled.
+            sprite.active = true;
+            sprite.enabled = false;
+            // Indices not listed start with alpha 0; alpha here can be negative.
+            switch (i)
+            {
+                case 0:
+                    sprite.alpha = -1.5f;
+                    break;
+                case 2:
+                case 4:
+                    sprite.alpha = 0;
+                    break;
+                case 8:
+                case 10:
+                case 12:
+                case 14:
+                case 17:
+                case 18:
+                case 22:
+                case 25:
+                    sprite.alpha = -0.5f;
+                    break;
+                case 19:
+                case 23:
+                case 26:
+                    sprite.alpha = -1.0f;
+                    break;
+                default:
+                    sprite.alpha = 0;
+                    break;
+            }
+        }
+    }
+ 
+    /**
+     * Unlocks the levels that follow the current phase and passes the
+     * phase on to addPendingLevel.
+     */
+    public void unlockStage()
+    {
+        // Phases outside 1 to 21 change nothing and are not passed to addPendingLevel. Phases 6,
+        // 8, 10, 12 and 14 to 21 unlock no level.
+        switch (this.phase)
+        {
+            case 1:
+                this.unlockLevel(2);
+                addPendingLevel(1);
+                break;
+
+            case 2:
+                this.unlockLevel(3);
+                this.unlockLevel(4);
+                addPendingLevel(2);
+                break;
+
+            case 3:
+                this.unlockLevel(5);
+                addPendingLevel(3);
+                break;
+
+            case 4:
+                this.unlockLevel(6);
+                addPendingLevel(4);
+                break;
+
+            case 5:
+                this.unlockLevel(7);
+                addPendingLevel(5);
+                break;
+
+            case 6:
+                addPendingLevel(6);
+                break;
+
+            case 7:
+                this.unlockLevel(8);
+                this.unlockLevel(9);
+                this.unlockLevel(11);
+                addPendingLevel(7);
+                break;
+
+            case 8:
+                addPendingLevel(8);
+                break;
+
+            case 9:
+                addPendingLevel(9);
+                this.unlockLevel(10);
+                break;
+
+            case 10:
+                addPendingLevel(10);
+                break;
+
+            case 11:
+                addPendingLevel(11);
+                this.unlockLevel(12);
+                this.unlockLevel(13);
+                break;
+
+            case 12:
+                addPendingLevel(12);
+                break;
+
+            case 13:
+                addPendingLevel(13);
+                this.unlockLevel(14);
+                break;
+
+            case 14:
+                addPendingLevel(14);
+                break;
+
+            case 15:
+                addPendingLevel(15);
+                break;
+
+            case 16:
+                addPendingLevel(16);
+                break;
+
+            case 17:
+                addPendingLevel(17);
+                break;
+
+            case 18:
+                addPendingLevel(18);
+                break;
+
+            case 19:
+                addPendingLevel(19);
+                break;
+
+            case 20:
+                addPendingLevel(20);
+                break;
+
+            case 21:
+                addPendingLevel(21);
+                break;
+        }
+    }
+
+    public void unlockLevel(int level)
+    {
+        // Only once achieved[0] is set are duplicates filtered and the level saved; before that
+        // the level is only added to the in-memory list, with no duplicate check.
+        if (!achieved[0])
+        {
+            unlockedLevels.add(level);
+            return;
+        }
+        else if (unlockedLevels.indexOf(level) != -1)
+        {
+            return;
+        }
+        ScoreStore gamedb = new ScoreStore(context);
+        // The database is closed in the finally block even if reading or writing the setting
+        // throws.
+        try {
+            unlockedLevels.add(level);
+            // The saved value keeps a comma before and after every number, starting from ",1,".
+            // Appending level 3 to ",1,2," gives ",1,2,3,".
+            StringBuilder list = new StringBuilder(gamedb.getSetting("LevelsUnlocked", ",1,").toString());
+            list.append(String.valueOf(level)).append(",");
+            gamedb.putSetting("LevelsUnlocked", list.toString(), "string");
+        }
+        finally {
+            gamedb.close();
         }
     }
 }

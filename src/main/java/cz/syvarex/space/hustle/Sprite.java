@@ -46,14 +46,14 @@ public class Sprite {
     public float scaleY = 1;
     public Sprite() {
         active = true;
-        visible = false;
+        hidden = false;
         rotationMatrix = new float[16];
         frameCounter = 0;
         frameDelay = 0;
     }
     public float offsetX=0;
     public float offsetY=0;
-    public boolean visible;
+    public boolean hidden;
     public boolean loop = true;
     public long lastTime;
     public long createdTime;
@@ -110,232 +110,232 @@ public class Sprite {
             case 3:
                 // glVertexAttribPointer reads a client-side Buffer from its current position, so
                 // each buffer is rewound before it is passed.
-                renderer.gameOverTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.gameOverTexCoords);
+                renderer.quadVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.quadVertices);
                 break;
             case 4:
-                renderer.gameOverTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.gameOverTexCoords2);
+                renderer.bulletTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bulletTexCoords);
                 break;
             case 5:
-                renderer.pauseTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.pauseTexCoords);
+                renderer.coreTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.coreTexCoords);
                 break;
             case 6:
-                renderer.pauseTexCoords2.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.pauseTexCoords2);
+                renderer.orbVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.orbVertices);
                 break;
             case 7:
-                renderer.titleTexCoords1.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords1);
+                renderer.flashTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.flashTexCoords);
                 break;
             case 8:
-                renderer.titleTexCoords2.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords2);
+                renderer.beamVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.beamVertices);
                 break;
             case 9:
-                renderer.titleTexCoords3.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords3);
+                renderer.beamTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.beamTexCoords);
                 break;
             case 10:
-                renderer.titleTexCoords4.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords4);
+                renderer.region37TexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.region37TexCoords);
                 break;
             case 11:
-                renderer.titleTexCoords5.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords5);
+                renderer.trimTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.trimTexCoords);
                 break;
             case 12:
-                renderer.titleTexCoords6.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords6);
+                renderer.region39TexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.region39TexCoords);
                 break;
             case 13:
-                renderer.titleTexCoords7.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords7);
+                renderer.region40TexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.region40TexCoords);
                 break;
             case 14:
-                renderer.titleTexCoords8.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords8);
+                renderer.doorVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.doorVertices);
                 break;
             case 15:
-                renderer.titleTexCoords9.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords9);
+                renderer.cursorVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.cursorVertices);
                 break;
             case 16:
-                renderer.titleTexCoords10.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords10);
+                renderer.noteVerts.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.noteVerts);
                 break;
             case 17:
-                renderer.titleTexCoords11.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords11);
+                renderer.flashVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.flashVertices);
                 break;
             case 23:
-                renderer.doneTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.doneTexCoords);
+                renderer.doorTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.doorTexCoords);
                 break;
             case 24:
-                renderer.doneTexCoords2.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.doneTexCoords2);
+                renderer.coreVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.coreVertices);
                 break;
             case 25:
-                renderer.optionsTexCoords1.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.optionsTexCoords1);
+                renderer.gearTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.gearTexCoords);
                 break;
             case 26:
-                renderer.optionsTexCoords2.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.optionsTexCoords2);
+                renderer.iconVerts.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.iconVerts);
                 break;
             case 27:
-                renderer.optionsTexCoords3.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.optionsTexCoords3);
+                renderer.buttonVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.buttonVertices);
                 break;
             case 29:
-                renderer.awardsTexCoords1.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.awardsTexCoords1);
+                renderer.bombVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bombVertices);
                 break;
             case 30:
-                renderer.awardsTexCoords2.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.awardsTexCoords2);
+                renderer.bombTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bombTexCoords);
                 break;
             case 31:
-                renderer.awardsTexCoords3.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.awardsTexCoords3);
+                renderer.itemVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.itemVertices);
                 break;
             case 32:
-                renderer.awardsTexCoords4.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.awardsTexCoords4);
+                renderer.pickupVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.pickupVertices);
                 break;
             case 33:
-                renderer.awardsTexCoords5.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.awardsTexCoords5);
+                renderer.borderVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.borderVertices);
                 break;
             case 34:
-                renderer.titleTexCoords12.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords12);
+                renderer.orbTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.orbTexCoords);
                 break;
             case 35:
-                renderer.titleTexCoords13.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords13);
+                renderer.hullVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.hullVertices);
                 break;
             case 36:
-                renderer.titleTexCoords14.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords14);
+                renderer.hullTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.hullTexCoords);
                 break;
             case 37:
-                renderer.titleTexCoords15.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords15);
+                renderer.finVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.finVertices);
                 break;
             case 38:
-                renderer.titleTexCoords16.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords16);
+                renderer.finTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.finTexCoords);
                 break;
             case 39:
-                renderer.titleTexCoords17.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords17);
+                renderer.nozzleVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.nozzleVertices);
                 break;
             case 40:
-                renderer.titleTexCoords18.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords18);
+                renderer.nozzleTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.nozzleTexCoords);
                 break;
             case 41:
-                renderer.titleTexCoords19.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords19);
+                renderer.cannonVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.cannonVertices);
                 break;
             case 42:
-                renderer.titleTexCoords20.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords20);
+                renderer.cannonTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.cannonTexCoords);
                 break;
             case 43:
-                renderer.titleTexCoords21.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords21);
+                renderer.region55TexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.region55TexCoords);
                 break;
             case 44:
-                renderer.titleTexCoords22.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords22);
+                renderer.region56TexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.region56TexCoords);
                 break;
             case 45:
-                renderer.titleTexCoords23.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords23);
+                renderer.plateVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.plateVertices);
                 break;
             case 46:
-                renderer.titleTexCoords24.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords24);
+                renderer.plateTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.plateTexCoords);
                 break;
             case 47:
-                renderer.titleTexCoords25.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords25);
+                renderer.armorVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.armorVertices);
                 break;
             case 49:
-                renderer.titleTexCoords26.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords26);
+                renderer.armorTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.armorTexCoords);
                 break;
             case 51:
-                renderer.titleTexCoords27.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords27);
+                renderer.coverVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.coverVertices);
                 break;
             case 52:
-                renderer.titleTexCoords28.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords28);
+                renderer.coverTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.coverTexCoords);
                 break;
             case 53:
-                renderer.titleTexCoords29.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTexCoords29);
+                renderer.region63TexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.region63TexCoords);
                 break;
             case 57:
             case 59:
             case 119:
-                renderer.weaponTexCoords1.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponTexCoords1);
+                renderer.enemyVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.enemyVertices);
                 break;
             case 60:
-                renderer.weaponTexCoords2.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponTexCoords2);
+                renderer.powerupTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.powerupTexCoords);
                 break;
             case 61:
-                renderer.weaponTexCoords3.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponTexCoords3);
+                renderer.hudVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.hudVertices);
                 break;
             case 62:
-                renderer.weaponTexCoords4.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponTexCoords4);
+                renderer.hudTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.hudTexCoords);
                 break;
             case 63:
-                renderer.weaponTexCoords5.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponTexCoords5);
+                renderer.laserVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.laserVertices);
                 break;
             case 64:
-                renderer.weaponTexCoords6.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponTexCoords6);
+                renderer.laserTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.laserTexCoords);
                 break;
             case 65:
             case 83:
-                renderer.weaponTexCoords7.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponTexCoords7);
+                renderer.alphaBuffer.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.alphaBuffer);
                 break;
             case 66:
             case 113:
-                renderer.weaponTexCoords8.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponTexCoords8);
+                renderer.bulletVertices2.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bulletVertices2);
                 break;
             case 67:
             case 114:
-                renderer.weaponTexCoords9.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponTexCoords9);
+                renderer.circleVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.circleVertices);
                 break;
             case 68:
             case 115:
-                renderer.weaponTexCoords10.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponTexCoords10);
+                renderer.bonusVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bonusVertices);
                 break;
             case 69:
             case 116:
-                renderer.weaponTexCoords11.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponTexCoords11);
+                renderer.explosionVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.explosionVertices);
                 break;
             case 70:
             case 117:
-                renderer.weaponTexCoords12.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponTexCoords12);
+                renderer.cometVerts.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.cometVerts);
                 break;
             case 84:
                 // A negative slot skips the draw entirely, after texture and alpha are already
@@ -345,12 +345,12 @@ public class Sprite {
                 GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.vertexBuffers[slot]);
                 break;
             case 85:
-                renderer.weaponTexCoords13.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponTexCoords13);
+                renderer.backgroundVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.backgroundVertices);
                 break;
             case 86:
-                renderer.weaponTexCoords14.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponTexCoords14);
+                renderer.fontVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.fontVertices);
                 break;
             case 89:
             case 101:
@@ -360,8 +360,8 @@ public class Sprite {
                 GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.digitTexCoords[this.frame]);
                 break;
             case 90:
-                renderer.weaponTexCoords15.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponTexCoords15);
+                renderer.fontTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.fontTexCoords);
                 break;
             case 91:
                 // the coordinates depend on the difficulty, other values keep the previous ones
@@ -375,12 +375,12 @@ public class Sprite {
                         GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.colorBuffer2);
                         break;
                     case 3:
-                        renderer.colorBuffer4.position(0);
-                        GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.colorBuffer4);
+                        renderer.region16TexCoords.position(0);
+                        GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.region16TexCoords);
                         break;
                     case 4:
-                        renderer.colorBuffer5.position(0);
-                        GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.colorBuffer5);
+                        renderer.bulletVertices.position(0);
+                        GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bulletVertices);
                         break;
                     case 5:
                         renderer.colorBuffer3.position(0);
@@ -389,16 +389,16 @@ public class Sprite {
                 }
                 break;
             case 92:
-                renderer.weaponTexCoords16.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponTexCoords16);
+                renderer.barVerts.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.barVerts);
                 break;
             case 112:
-                renderer.weaponTexCoords17.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponTexCoords17);
+                renderer.asteroidVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.asteroidVertices);
                 break;
             case 118:
-                renderer.weaponTexCoords18.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponTexCoords18);
+                renderer.bossVertices.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bossVertices);
                 break;
             default:
                 renderer.fullScreenTexCoords.position(0);

@@ -115,7 +115,7 @@ public class Sprite2
                 // Pass in the texture coordinate information
                 ((Buffer) renderer.gridTexCoords[(byte)frameIndex]).position(0);
 
-                GLES20.glVertexAttribPointer(renderer.flashFrames,
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle,
                         2, GLES20.GL_FLOAT,
                         false, 0, renderer.gridTexCoords[(byte)frameIndex]);
 
@@ -145,7 +145,7 @@ public class Sprite2
                 // Pass in the texture coordinate information
                 ((Buffer) renderer.gridRowTexCoords[(byte)frameIndex]).position(0);
 
-                GLES20.glVertexAttribPointer(renderer.flashFrames,
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle,
                         2, GLES20.GL_FLOAT,
                         false, 0, renderer.gridRowTexCoords[(byte)frameIndex]);
 
@@ -171,7 +171,7 @@ public class Sprite2
                 // Pass in the texture coordinate information
                 ((Buffer) renderer.flameFrames[(byte)frameIndex]).position(0);
 
-                GLES20.glVertexAttribPointer(renderer.flashFrames,
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle,
                         2, GLES20.GL_FLOAT,
                         false, 0, renderer.flameFrames[(byte)frameIndex]);
 

@@ -9,7 +9,7 @@ import java.util.Vector;
  * entries.
  */
 public class SpriteGroup extends Sprite {
-    public Vector sprites = new Vector();
+    public Vector<Sprite> sprites = new Vector<>();
     /**
      * Only activate and deactivate change activeCount. countActive recounts the enabled flags, so
      * the two differ if flags are set elsewhere.
@@ -17,7 +17,7 @@ public class SpriteGroup extends Sprite {
     public int activeCount = 0;
 
     @Override
-    public void draw(GameActivityWrapper game) {
+    public void draw(SpaceRenderer game) {
         int count = this.sprites.size();
         for (int index = 0; index < count; index++) {
             ((Sprite) this.sprites.get(index)).draw(game);
@@ -40,7 +40,7 @@ public class SpriteGroup extends Sprite {
     /**
      * Reuses the first disabled sprite. If every sprite is enabled, the request is dropped.
      */
-    public void activate(GameActivityWrapper game, SpriteId type, float x, float y, float scale) {
+    public void activate(SpaceRenderer game, SpriteId type, float x, float y, float scale) {
         Sprite sp;
         int s = sprites.size();
         for (int i = 0; i < s; i++) {

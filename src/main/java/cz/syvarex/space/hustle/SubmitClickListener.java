@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 class SubmitClickListener implements View.OnClickListener {
-    final DialogOwner panel;
+    final TrollBox panel;
 
-    SubmitClickListener(DialogOwner panel) {
+    SubmitClickListener(TrollBox panel) {
         this.panel = panel;
     }
 

@@ -15,7 +15,7 @@ class SubmitScoreTask implements Runnable {
     @Override
     public void run() {
         // Runs on a background thread. Messages are refetched only after sendMessage returns.
-        DialogOwner.sendMessage(this.listener.panel, this.name, this.text);
+        TrollBox.sendMessage(this.listener.panel, this.name, this.text);
         this.listener.panel.fetchMessages();
     }
 

@@ -1,0 +1,188 @@
+package cz.syvarex.space.hustle;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSensor;
+
+/**
+ * Hosts the app as a player meets it: the activity started by Robolectric, the renderer called on
+ * the GL view's thread as the GL thread would, and input given as touches, keys, tilt and dialog
+ * buttons.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public abstract class GameHost {
+    static final long FRAME_MILLIS = 16;
+
+    ActivityController<SpaceHustleActivity> controller;
+    SpaceHustleActivity activity;
+    SpaceRenderer game;
+    Sensor accelerometer;
+
+    @Before
+    public void addAccelerometer() {
+        accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(accelerometer);
+    }
+
+    /** Launches the app and draws frames until the title menu has settled. */
+    void startToTitle() {
+        controller = Robolectric.buildActivity(SpaceHustleActivity.class).setup();
+        activity = controller.get();
+        game = SpaceHustleActivity.game;
+        int width = activity.glSurfaceView.getWidth(), height = activity.glSurfaceView.getHeight();
+        gl(() -> {
+            game.onSurfaceCreated(null, null);
+            game.onSurfaceChanged(null, width, height);
+        });
+        framesUntil(() -> game.gameState == GameState.Title, 100);
+        frames(120);
+    }
+
+    /** Runs the work on the GL view's thread and waits for it, then lets the main thread catch up. */
+    void gl(Runnable work) {
+        Throwable[] failure = new Throwable[1];
+        CountDownLatch done = new CountDownLatch(1);
+        activity.glSurfaceView.queueEvent(() -> {
+            try {
+                work.run();
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+            done.countDown();
+        });
+        try {
+            assertTrue("the GL thread stopped", done.await(20, TimeUnit.SECONDS));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        if (failure[0] != null) {
+            throw new AssertionError("on the GL thread", failure[0]);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** One frame: time moves on by a frame, then the renderer draws. */
+    void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
+        gl(() -> game.onDrawFrame(null));
+    }
+
+    void frames(int count) {
+        for (int i = 0; i < count; i++) {
+            frame();
+        }
+    }
+
+    void framesUntil(BooleanSupplier condition, int max) {
+        for (int i = 0; i < max && !condition.getAsBoolean(); i++) {
+            frame();
+        }
+        assertTrue("not reached after " + max + " frames", condition.getAsBoolean());
+    }
+
+    /** Waits, with frames drawn, for work on other threads (network) to show. */
+    void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            frame();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A tap at a point of the game's world (the plane the sprites lie in). */
+    void tap(float worldX, float worldY) {
+        float width = activity.glSurfaceView.getWidth(), height = activity.glSurfaceView.getHeight();
+        float x = (worldX / (1.5f * width / height) + 1) * width / 2;
+        float y = (1 - worldY / 1.5f) * height / 2;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        activity.dispatchTouchEvent(down);
+        activity.dispatchTouchEvent(up);
+        gl(() -> { });
+    }
+
+    void tap(Sprite sprite) {
+        tap(sprite.x, sprite.y);
+    }
+
+    void back() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        gl(() -> { });
+    }
+
+    /** A reading of the accelerometer, in m/s² along the device's x, y and z. */
+    void tilt(float x, float y, float z) {
+        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[]{x, y, z}).build());
+    }
+
+    AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    void click(int button) {
+        dialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        gl(() -> { });
+    }
+
+    ScoreStore store() {
+        return new ScoreStore(RuntimeEnvironment.getApplication());
+    }
+
+    void putSetting(String key, Object value, String type) {
+        ScoreStore store = store();
+        try {
+            store.putSetting(key, value, type);
+        } finally {
+            store.close();
+        }
+    }
+
+    Object setting(String key, Object defValue) {
+        ScoreStore store = store();
+        try {
+            return store.getSetting(key, defValue);
+        } finally {
+            store.close();
+        }
+    }
+}
