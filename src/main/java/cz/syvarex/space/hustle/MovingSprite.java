@@ -42,7 +42,7 @@ public class MovingSprite extends Sprite {
             x = SpaceRenderer.leftBound;
 
         if ((x + sumX) < SpaceRenderer.rightBound)
-            x += sumX;
+            x = (float) Math.max(x + sumX, SpaceRenderer.leftBound);
         else
             x = SpaceRenderer.rightBound;
     }
@@ -54,7 +54,7 @@ public class MovingSprite extends Sprite {
         else
             y = -1.2f;
         if ((y + sumY) < 1.2)
-            y += sumY;
+            y = (float) Math.max(y + sumY, -1.2f);
         else
             y = 1.2f;
     }

@@ -174,6 +174,7 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
         // Leaving the app pauses play: the renderer freezes and draws the pause overlay.
         if (game.gameState == GameState.Game) {
             SpaceRenderer.adPending = true;
+            SpaceRenderer.coinSpawner.get(0).enabled = SpaceRenderer.coinSpawner.get(1).enabled = true;
         }
         AccelerometerManager.unregister();
         for (MediaPlayer track : new MediaPlayer[]{endlessSpaceMusic, wayToPlutoMusic, powerSourceMusic}) {

@@ -1,5 +1,6 @@
 package cz.syvarex.space.hustle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -64,6 +64,21 @@ public abstract class GameHost {
         });
         framesUntil(() -> game.gameState == GameState.Title, 100);
         frames(120);
+    }
+
+    /** From the title through level select to the calibration of an unlocked level. */
+    void toLevel(int level) {
+        tap(SpaceRenderer.introGroup.get(4));
+        framesUntil(() -> game.gameState == GameState.Levels, 200);
+        tap(SpaceRenderer.coinSprite.get(level + 1));
+        assertEquals(GameState.GameCalibrate, game.gameState);
+    }
+
+    /** Calibrates with the device lying flat, then plays. */
+    void calibrateFlat() {
+        tilt(0, 0, 9.81f);
+        tap(0, 0);
+        assertEquals(GameState.Game, game.gameState);
     }
 
     /** Runs the work on the GL view's thread and waits for it, then lets the main thread catch up. */
@@ -152,6 +167,107 @@ public abstract class GameHost {
         SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accelerometer).setValues(new float[]{x, y, z}).build());
+    }
+
+    /** Tilts the device (calibrated flat) so that the ship heads for a point. */
+    void steer(float x, float y) {
+        Sprite ship = SpaceRenderer.bombSprite.get(0);
+        tiltFor((x - ship.x) * 10, (y - ship.y) * 10);
+    }
+
+    /** Heads for a point while keeping away from the enemies close to the ship. */
+    void steerClear(float x, float y) {
+        Sprite ship = SpaceRenderer.bombSprite.get(0);
+        float speedX = (x - ship.x) * 10, speedY = (y - ship.y) * 10;
+        java.util.List<float[]> threats = new java.util.ArrayList<>();
+        for (Sprite2 enemy : enemies()) {
+            threats.add(new float[]{enemy.x, enemy.y});
+        }
+        for (int i = 0; i < SpaceRenderer.bulletList.size(); i++) {
+            if (SpaceRenderer.bulletList.get(i).enabled) {
+                threats.add(new float[]{SpaceRenderer.bulletList.get(i).x, SpaceRenderer.bulletList.get(i).y});
+            }
+        }
+        for (float[] threat : threats) {
+            float dx = ship.x - threat[0], dy = ship.y - threat[1];
+            float distance = (float) Math.hypot(dx, dy);
+            if (distance < 0.8f) {
+                speedX += dx / distance * 12 * (0.8f - distance) / 0.8f;
+                speedY += dy / distance * 30 * (0.8f - distance) / 0.8f;
+            }
+        }
+        tiltFor(speedX, speedY);
+    }
+
+    private void tiltFor(float speedX, float speedY) {
+        speedX = Math.max(-3, Math.min(3, speedX));
+        speedY = Math.max(-3, Math.min(3, speedY));
+        // The test device is landscape (rotation 90°): its y axis moves the ship along x, its x
+        // axis against y.
+        tilt(-3 * speedY, 3 * speedX, 9.81f);
+    }
+
+    /** Steers the ship onto the first bonus to show up (of that kind, unless null) until it is collected. */
+    Sprite collect(SpriteId type) {
+        for (int i = 0; i < 3000; i++) {
+            for (int j = 0; j < SpaceRenderer.bonusGroup.size(); j++) {
+                Sprite bonus = SpaceRenderer.bonusGroup.get(j);
+                if (bonus.enabled && (type == null || bonus.type == type) && !bonus.hidden) {
+                    for (int k = 0; k < 600 && bonus.enabled && !bonus.hidden; k++) {
+                        steerClear(bonus.x, bonus.y);
+                        frame();
+                    }
+                    if (bonus.hidden) {
+                        return bonus;
+                    }
+                }
+            }
+            steerClear(-1.5f, 0f);
+            frame();
+        }
+        throw new AssertionError("no " + type + " collected; " + game.gameState + " paused=" + SpaceRenderer.adPending + " step=" + game.frameCounter + " enemies=" + SpaceRenderer.enemyCount);
+    }
+
+    /** Steers the ship into the nearest enemy until it is hit. */
+    void crash() {
+        Sprite ship = SpaceRenderer.bombSprite.get(0);
+        for (int i = 0; i < 3000 && ship.type != SpriteId.Player1Dead; i++) {
+            Sprite2 enemy = nearestEnemy();
+            if (enemy != null) {
+                steer(enemy.x, enemy.y);
+            }
+            frame();
+        }
+        assertEquals(SpriteId.Player1Dead, ship.type);
+    }
+
+    /** The live enemies of every pool. */
+    java.util.List<Sprite2> enemies() {
+        EnemyGroup[] pools = {SpaceRenderer.bulletPool1, SpaceRenderer.bulletGroup, SpaceRenderer.bulletPool3,
+                SpaceRenderer.bulletPool4, SpaceRenderer.bulletPool5, SpaceRenderer.bulletPool6, SpaceRenderer.bulletPool7,
+                SpaceRenderer.bulletPool8, SpaceRenderer.bombGroup, SpaceRenderer.bulletPool10, SpaceRenderer.bossPool,
+                SpaceRenderer.effectGroup};
+        java.util.List<Sprite2> live = new java.util.ArrayList<>();
+        for (EnemyGroup pool : pools) {
+            for (int i = 0; i < pool.size(); i++) {
+                if (pool.get(i).active) {
+                    live.add(pool.get(i));
+                }
+            }
+        }
+        return live;
+    }
+
+    /** The live enemy nearest to the ship, or null. */
+    Sprite2 nearestEnemy() {
+        Sprite ship = SpaceRenderer.bombSprite.get(0);
+        Sprite2 nearest = null;
+        for (Sprite2 enemy : enemies()) {
+            if (nearest == null || Math.hypot(enemy.x - ship.x, enemy.y - ship.y) < Math.hypot(nearest.x - ship.x, nearest.y - ship.y)) {
+                nearest = enemy;
+            }
+        }
+        return nearest;
     }
 
     AlertDialog dialog() {

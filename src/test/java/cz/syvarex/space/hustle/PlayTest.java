@@ -1,0 +1,45 @@
+package cz.syvarex.space.hustle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** Playing a level: waves, shots, kills and score, pickups, losing a life and respawning. */
+public class PlayTest extends GameHost {
+    @Test
+    public void shotsKillEnemiesForScoreAndTheShipCollectsAndLosesLives() {
+        startToTitle();
+        toLevel(1);
+        calibrateFlat();
+        framesUntil(() -> SpaceRenderer.enemyCount > 0, 400);
+        framesUntil(() -> SpaceRenderer.hitCount > 0, 600);
+        assertTrue(SpaceRenderer.score > 0);
+        assertTrue(SpaceRenderer.enemyBulletGroup.enemyCount > 0);
+
+        int lives = SpaceRenderer.bonusCount, dollars = SpaceRenderer.raisedHits;
+        int[] stock = new int[6];
+        for (int weapon = 1; weapon <= 5; weapon++) {
+            stock[weapon] = ((MovingSprite) SpaceRenderer.hudPanel.get(2 * weapon - 1)).slot;
+        }
+        Sprite bonus = collect(null);
+        switch (bonus.type) {
+            case bonusPoints:
+                assertEquals(dollars + 1, SpaceRenderer.raisedHits);
+                break;
+            case bonusLive:
+                assertEquals(++lives, SpaceRenderer.bonusCount);
+                break;
+            default:
+                int weapon = bonus.type.ordinal() - SpriteId.bonusWeapon1.ordinal() + 1;
+                assertEquals(stock[weapon] + 1, ((MovingSprite) SpaceRenderer.hudPanel.get(2 * weapon - 1)).slot);
+                assertTrue(SpaceRenderer.hudPanel.get(2 * weapon - 2).enabled);
+        }
+
+        crash();
+        Sprite ship = SpaceRenderer.bombSprite.get(0);
+        framesUntil(() -> ship.type == SpriteId.Player1Invisible, 100);
+        assertEquals(lives - 1, SpaceRenderer.bonusCount);
+        assertEquals(GameState.Game, game.gameState);
+    }
+}
