@@ -67,7 +67,7 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
 
     GLSurfaceView glSurfaceView;
     private MediaPlayer currentMusic;
-    private SoundPool soundPool;
+    SoundPool soundPool;
     private int clickSound, doubleBonusSound, pickBonusSound, pickTwoBackSound, pickBallsSound,
             pickOmnixSound, pickTriadSound, pickLaserSound, pickLifeSound, gunBallsSound,
             gunTripleSound, gunBackSound, gunOmnixSound, gunLaserSound, bounceSound,
@@ -474,6 +474,12 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
         if (next == GameState.Scores) {
             scoreBoard.showLoader();
             AsyncTask.execute(new ScoreLoader(this));
+        } else if (next == GameState.AchievementsClicked) {
+            // The achievements show what has been earned so far; their button stops flashing.
+            glSurfaceView.queueEvent(() -> {
+                game.updateMenuSprites();
+                game.achievementDirty = false;
+            });
         } else if (next == GameState.TrollBox) {
             trollBox.showLoader();
             if (!trollBoxReady) {

@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
@@ -46,7 +47,9 @@ public abstract class GameHost {
     Sensor accelerometer;
 
     @Before
-    public void addAccelerometer() {
+    public void addAccelerometerAndMedia() {
+        // Robolectric plays no sound; it is told how long each track is, so that the players work.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(accelerometer);
@@ -181,7 +184,7 @@ public abstract class GameHost {
         float speedX = (x - ship.x) * 10, speedY = (y - ship.y) * 10;
         java.util.List<float[]> threats = new java.util.ArrayList<>();
         for (Sprite2 enemy : enemies()) {
-            threats.add(new float[]{enemy.x, enemy.y});
+            threats.add(new float[]{enemy.x + enemy.offsetX, enemy.y + enemy.offsetY});
         }
         for (int i = 0; i < SpaceRenderer.bulletList.size(); i++) {
             if (SpaceRenderer.bulletList.get(i).enabled) {
@@ -199,12 +202,94 @@ public abstract class GameHost {
         tiltFor(speedX, speedY);
     }
 
+    private final java.util.Map<Object, float[]> seen = new java.util.HashMap<>();
+
+    /**
+     * Plays for survival: of the points on a grid over the left of the screen, flies to the one
+     * nearest the wanted point whose straight path the threats (moving on as they did the last
+     * frame) leave clear for the next half second.
+     */
+    void dodge(float wantedX, float wantedY) {
+        Sprite ship = SpaceRenderer.bombSprite.get(0);
+        java.util.Map<Object, float[]> now = new java.util.HashMap<>();
+        for (Sprite2 enemy : enemies()) {
+            now.put(enemy, new float[]{enemy.x + enemy.offsetX, enemy.y + enemy.offsetY});
+        }
+        for (int i = 0; i < SpaceRenderer.bulletList.size(); i++) {
+            Sprite shot = SpaceRenderer.bulletList.get(i);
+            if (shot.enabled) {
+                now.put(shot, new float[]{shot.x, shot.y});
+            }
+        }
+        float step = 0.09f, bestCost = Float.MAX_VALUE, bestX = ship.x, bestY = ship.y;
+        for (float x = SpaceRenderer.leftBound; x <= 0.5f; x += 0.15f) {
+            for (float y = -1.2f; y <= 1.2f; y += 0.15f) {
+                float length = (float) Math.hypot(x - ship.x, y - ship.y);
+                float cost = (float) Math.hypot(x - wantedX, y - wantedY);
+                for (int k = 0; k <= 30; k++) {
+                    float along = Math.min(1, k * step / Math.max(length, 1e-6f));
+                    float px = ship.x + (x - ship.x) * along, py = ship.y + (y - ship.y) * along;
+                    for (java.util.Map.Entry<Object, float[]> threat : now.entrySet()) {
+                        float[] p = threat.getValue(), before = seen.getOrDefault(threat.getKey(), p);
+                        float tx = p[0] + (p[0] - before[0]) * k, ty = p[1] + (p[1] - before[1]) * k;
+                        float distance = (float) Math.hypot(px - tx, py - ty);
+                        if (distance < 0.7f) {
+                            cost += (0.7f - distance) * 100 / (k + 1);
+                        }
+                    }
+                }
+                if (cost < bestCost) {
+                    bestCost = cost;
+                    bestX = x;
+                    bestY = y;
+                }
+            }
+        }
+        seen.clear();
+        seen.putAll(now);
+        tiltFor((bestX - ship.x) * 30, (bestY - ship.y) * 30);
+    }
+
     private void tiltFor(float speedX, float speedY) {
         speedX = Math.max(-3, Math.min(3, speedX));
         speedY = Math.max(-3, Math.min(3, speedY));
         // The test device is landscape (rotation 90°): its y axis moves the ship along x, its x
         // axis against y.
         tilt(-3 * speedY, 3 * speedX, 9.81f);
+    }
+
+    /**
+     * One frame of play as a careful player: fly to a bonus ahead, else line up with the nearest
+     * enemy ahead so the shots meet it, keeping clear of threats all the while.
+     */
+    void play() {
+        Sprite ship = SpaceRenderer.bombSprite.get(0);
+        Sprite bonus = null;
+        for (int i = 0; i < SpaceRenderer.bonusGroup.size(); i++) {
+            Sprite candidate = SpaceRenderer.bonusGroup.get(i);
+            if (candidate.enabled && !candidate.hidden && candidate.x > -2f) {
+                bonus = candidate;
+            }
+        }
+        if (bonus != null) {
+            dodge(bonus.x, bonus.y);
+        } else {
+            Sprite2 aim = null;
+            for (Sprite2 enemy : enemies()) {
+                if (enemy.x + enemy.offsetX > ship.x + 0.5f && (aim == null || enemy.x + enemy.offsetX < aim.x + aim.offsetX)) {
+                    aim = enemy;
+                }
+            }
+            dodge(-2f, aim == null ? 0f : aim.y + aim.offsetY);
+        }
+        frame();
+    }
+
+    void playUntil(BooleanSupplier condition, int max) {
+        for (int i = 0; i < max && !condition.getAsBoolean(); i++) {
+            play();
+        }
+        assertTrue("not reached after " + max + " frames of play", condition.getAsBoolean());
     }
 
     /** Steers the ship onto the first bonus to show up (of that kind, unless null) until it is collected. */
@@ -268,6 +353,24 @@ public abstract class GameHost {
             }
         }
         return nearest;
+    }
+
+    /** The texts shown in a view and its children. */
+    java.util.List<String> shownTexts(android.view.View view) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof android.widget.TextView) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts.addAll(shownTexts(group.getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     AlertDialog dialog() {

@@ -14,5 +14,8 @@ public class StartTest extends GameHost {
         startToTitle();
         assertEquals(GameState.Title, game.gameState);
         assertEquals(View.VISIBLE, SpaceHustleActivity.adView.getVisibility());
+        assertTrue(activity.endlessSpaceMusic.isPlaying());
+        assertEquals(View.GONE, activity.findViewById(R.id.pager).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.trollBoxContainer).getVisibility());
     }
 }

@@ -1,0 +1,40 @@
+package cz.syvarex.space.hustle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** Completing a level: the fly-off, the results screen, and continue unlocking the next levels. */
+public class CompleteLevelTest extends GameHost {
+    @Test
+    public void theResultsCountUpAndContinueUnlocksTheNextLevel() {
+        putSetting("a1", true, "boolean");
+        startToTitle();
+        toLevel(1);
+        calibrateFlat();
+        playUntil(() -> game.gameState == GameState.GameLevelFinish, 30000);
+        int score = SpaceRenderer.score, lives = SpaceRenderer.bonusCount;
+        framesUntil(() -> game.gameState == GameState.GameLevelFinished, 300);
+        assertTrue(SpaceRenderer.bombSprite.get(0).x >= 3f);
+
+        framesUntil(() -> SpaceRenderer.digitLayer.get(24).alpha >= 1f, 5000);
+        int dollars = SpaceRenderer.raisedHits, dropped = SpaceRenderer.lowestHealth;
+        int kills = SpaceRenderer.hitCount, sent = SpaceRenderer.activeEnemies;
+        boolean allDollars = dropped > 0 && dollars == dropped;
+        assertEquals(score + 10 * (dollars + kills) + (allDollars ? 10 * dropped : 0), SpaceRenderer.score);
+        assertEquals(dollars % 10, SpaceRenderer.digitLayer.get(11).frame);
+        assertEquals(dropped % 10, SpaceRenderer.digitLayer.get(15).frame);
+        assertEquals(kills % 10, SpaceRenderer.digitLayer.get(19).frame);
+        assertEquals(sent % 10, SpaceRenderer.digitLayer.get(23).frame);
+        assertEquals(lives + (kills == sent ? 1 : 0), SpaceRenderer.bonusCount);
+        assertEquals(game.deathCount == 0, setting("a2", false));
+        assertEquals(kills == sent, setting("a3", false));
+
+        tap(SpaceRenderer.digitLayer.get(24));
+        assertEquals(GameState.Levels, game.gameState);
+        assertEquals(SpriteId.Done, SpaceRenderer.coinSprite.get(2).type);
+        assertEquals(SpriteId.None, SpaceRenderer.coinSprite.get(3).type);
+        assertEquals(",1,2,", setting("LevelsUnlocked", ""));
+    }
+}
