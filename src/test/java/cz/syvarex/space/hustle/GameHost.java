@@ -373,6 +373,24 @@ public abstract class GameHost {
         return texts;
     }
 
+    /** The text field of the dialog on screen. */
+    android.widget.EditText dialogInput() {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(dialog().getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View view = views.poll();
+            if (view instanceof android.widget.EditText) {
+                return (android.widget.EditText) view;
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError("no text field");
+    }
+
     AlertDialog dialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
     }

@@ -44,7 +44,7 @@ public class GameOverTest extends GameHost {
         framesUntil(() -> dialog() != offer, 300);
         assertEquals(1, setting("gamesPlayed", 0));
         int score = SpaceRenderer.score;
-        EditText nick = (EditText) dialog().findViewById(android.R.id.content).getRootView().findFocus();
+        EditText nick = dialogInput();
         assertEquals("Ace", nick.getText().toString());
         nick.setText("Zed");
         click(DialogInterface.BUTTON_POSITIVE);
