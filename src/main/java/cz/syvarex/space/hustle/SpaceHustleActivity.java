@@ -574,7 +574,6 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
         game.lastStageTime = SystemClock.uptimeMillis();
         game.maxFrameTime = 3000;
         firstFrame = true;
-        levelSelectPending = false;
         game.gameState = GameState.GameCalibrate;
         MediaPlayer track = level % 2 == 1 ? wayToPlutoMusic : powerSourceMusic;
         runOnUiThread(() -> playMusic(track));

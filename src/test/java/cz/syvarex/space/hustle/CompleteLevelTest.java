@@ -36,5 +36,14 @@ public class CompleteLevelTest extends GameHost {
         assertEquals(SpriteId.Done, SpaceRenderer.coinSprite.get(2).type);
         assertEquals(SpriteId.None, SpaceRenderer.coinSprite.get(3).type);
         assertEquals(",1,2,", setting("LevelsUnlocked", ""));
+
+        // The next level starts afresh: the ship back in place at full size, the counters at 0.
+        tap(SpaceRenderer.coinSprite.get(3));
+        assertEquals(2, game.phase);
+        Sprite ship = SpaceRenderer.bombSprite.get(0);
+        assertEquals(-1f, ship.x, 0f);
+        assertEquals(0.25f, ship.scaleX, 0f);
+        assertEquals(0, SpaceRenderer.hitCount + SpaceRenderer.activeEnemies + SpaceRenderer.raisedHits + SpaceRenderer.lowestHealth);
+        assertEquals(false, game.finishSent);
     }
 }

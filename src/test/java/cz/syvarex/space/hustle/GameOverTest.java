@@ -48,6 +48,7 @@ public class GameOverTest extends GameHost {
         assertEquals("Ace", nick.getText().toString());
         nick.setText("Zed");
         click(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(activity.levelSelectPending);
         assertEquals("Zed", setting("lastNick", ""));
         SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("gameDataC.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
         try (Cursor row = db.rawQuery("SELECT nick, score, version FROM scores", null)) {
