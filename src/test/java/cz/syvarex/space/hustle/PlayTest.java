@@ -15,7 +15,9 @@ public class PlayTest extends GameHost {
         framesUntil(() -> SpaceRenderer.enemyCount > 0, 400);
         framesUntil(() -> SpaceRenderer.hitCount > 0, 600);
         assertTrue(SpaceRenderer.score > 0);
-        assertTrue(SpaceRenderer.enemyBulletGroup.enemyCount > 0);
+        // The HUD shows the score from the next frame on.
+        framesUntil(() -> SpaceRenderer.helpGroup.get(4).frame == SpaceRenderer.score / 10 % 10
+                && SpaceRenderer.helpGroup.get(3).frame == SpaceRenderer.score / 100 % 10, 5);
 
         int lives = SpaceRenderer.bonusCount, dollars = SpaceRenderer.raisedHits;
         int[] stock = new int[6];

@@ -13,6 +13,15 @@ public class StartTest extends GameHost {
     public void startsToTheTitleMenu() {
         startToTitle();
         assertEquals(GameState.Title, game.gameState);
+        assertTrue(game.level.getTexture("titlebgslogo") != null);
+        assertTrue(SpaceHustleActivity.musicOn && SpaceHustleActivity.soundsOn && SpaceHustleActivity.vibrationsOn);
+        for (int i = 4; i < 8; i++) {
+            assertEquals(-1.3f, SpaceRenderer.introGroup.get(i).y, 0f);
+            assertEquals(0.8f, SpaceRenderer.introGroup.get(i).scaleX, 0f);
+        }
+        float turn = SpaceRenderer.introGroup.get(0).rotation;
+        frame();
+        assertTrue(SpaceRenderer.introGroup.get(0).rotation != turn);
         assertEquals(View.VISIBLE, SpaceHustleActivity.adView.getVisibility());
         assertTrue(activity.endlessSpaceMusic.isPlaying());
         assertEquals(View.GONE, activity.findViewById(R.id.pager).getVisibility());
