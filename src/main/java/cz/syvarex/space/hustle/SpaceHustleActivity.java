@@ -54,7 +54,7 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
 
     GameHandler handler;
     boolean levelSelectPending;
-    boolean firstFrame;
+    boolean firstFrame = true;
     RewardedAd rewardedAd;
     InterstitialAd interstitialAd;
     SocialShare socialShare;
@@ -383,7 +383,9 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
                         .show();
                 break;
             case GameOver:
-                leaveGameOver();
+                if (game.gamesCounted) {
+                    leaveGameOver();
+                }
                 break;
             case Scores:
                 scoreBoard.hidePager();
@@ -416,7 +418,10 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
         });
     }
 
-    /** Game over to the title: the game is stopped and reset as when quitting. */
+    /**
+     * Game over to the title, once the game-over screen has counted the game and asked for the
+     * nick: the game is stopped and reset as when quitting.
+     */
     private void leaveGameOver() {
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
@@ -441,7 +446,9 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
                 touchTitle(x, y);
                 break;
             case GameOver:
-                leaveGameOver();
+                if (game.gamesCounted) {
+                    leaveGameOver();
+                }
                 break;
             case Info:
             case Achievements:
@@ -573,7 +580,6 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
         game.frameCounter = 0;
         game.lastStageTime = SystemClock.uptimeMillis();
         game.maxFrameTime = 3000;
-        firstFrame = true;
         game.gameState = GameState.GameCalibrate;
         MediaPlayer track = level % 2 == 1 ? wayToPlutoMusic : powerSourceMusic;
         runOnUiThread(() -> playMusic(track));

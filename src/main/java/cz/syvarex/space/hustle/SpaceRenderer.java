@@ -5155,7 +5155,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 
 	/**
 	 * Resets what a new game starts from and nothing else resets: the score, the spare lives, the
-	 * play flags, the weapons (weapon 1 with one shot, the others empty) and the game-over banner.
+	 * play flags, the one offer of an ad for more lives, the weapons (weapon 1 with one shot, the others empty) and the game-over banner.
 	 * stopGame clears the level's counters, the level script counters are set when a level
 	 * starts, and initLevelCompleted resets the results-screen flags.
 	 */
@@ -5166,6 +5166,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 		jackpotCount = 0;
 		adPending = false;
 		gamesCounted = gameOverSeen = false;
+		((SpaceHustleActivity) context).firstFrame = true;
 		difficulty = 1;
 		hudPanel.get(1).slot = 0;
 		for (int weapon = 2; weapon <= 5; weapon++) {

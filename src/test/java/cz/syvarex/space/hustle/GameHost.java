@@ -313,6 +313,16 @@ public abstract class GameHost {
         throw new AssertionError("no " + type + " collected; " + game.gameState + " paused=" + SpaceRenderer.adPending + " step=" + game.frameCounter + " enemies=" + SpaceRenderer.enemyCount);
     }
 
+    /** Crashes the ship until no spare life is left and the game waits on the ad offer. */
+    void loseAllLives() {
+        Sprite ship = SpaceRenderer.bombSprite.get(0);
+        while (SpaceRenderer.bonusCount > 0 || ship.type != SpriteId.Player1Dead) {
+            framesUntil(() -> ship.type == SpriteId.Player1, 400);
+            crash();
+        }
+        framesUntil(() -> SpaceRenderer.adPending, 100);
+    }
+
     /** Steers the ship into the nearest enemy until it is hit. */
     void crash() {
         Sprite ship = SpaceRenderer.bombSprite.get(0);

@@ -72,13 +72,4 @@ public class GameOverTest extends GameHost {
         waitFor(() -> activity.scoreBoard.isPagerVisible());
         assertTrue(shownTexts(activity.scoreBoard.pager).contains("Zed"));
     }
-
-    private void loseAllLives() {
-        Sprite ship = SpaceRenderer.bombSprite.get(0);
-        while (SpaceRenderer.bonusCount > 0 || ship.type != SpriteId.Player1Dead) {
-            framesUntil(() -> ship.type == SpriteId.Player1, 400);
-            crash();
-        }
-        framesUntil(() -> SpaceRenderer.adPending, 100);
-    }
 }
