@@ -177,25 +177,8 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
             SpaceRenderer.coinSpawner.get(0).enabled = SpaceRenderer.coinSpawner.get(1).enabled = true;
         }
         AccelerometerManager.unregister();
-        for (MediaPlayer track : new MediaPlayer[]{endlessSpaceMusic, wayToPlutoMusic, powerSourceMusic}) {
-            if (track != null && track.isPlaying()) {
-                track.pause();
-            }
-        }
+        pauseMusic(null);
         glSurfaceView.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (soundPool != null) {
-            soundPool.release();
-        }
-        for (MediaPlayer track : new MediaPlayer[]{endlessSpaceMusic, wayToPlutoMusic, powerSourceMusic}) {
-            if (track != null) {
-                track.release();
-            }
-        }
     }
 
     String getLastNick() {
@@ -292,14 +275,19 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
      * thread.
      */
     private void playMusic(MediaPlayer track) {
-        for (MediaPlayer other : new MediaPlayer[]{endlessSpaceMusic, wayToPlutoMusic, powerSourceMusic}) {
-            if (other != null && other != track && other.isPlaying()) {
-                other.pause();
-            }
-        }
+        pauseMusic(track);
         currentMusic = track;
         if (musicOn && track != null && !track.isPlaying()) {
             track.start();
+        }
+    }
+
+    /** Pauses every track but the one given. */
+    private void pauseMusic(MediaPlayer except) {
+        for (MediaPlayer track : new MediaPlayer[]{endlessSpaceMusic, wayToPlutoMusic, powerSourceMusic}) {
+            if (track != null && track != except && track.isPlaying()) {
+                track.pause();
+            }
         }
     }
 
@@ -544,8 +532,8 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
                     runOnUiThread(() -> {
                         if (musicOn) {
                             playMusic(currentMusic);
-                        } else if (currentMusic != null && currentMusic.isPlaying()) {
-                            currentMusic.pause();
+                        } else {
+                            pauseMusic(null);
                         }
                     });
                 } else if (hit(SpaceRenderer.buttonLayer.get(2), x, y)) {

@@ -53,6 +53,9 @@ public class LevelScriptsTest extends GameHost {
                 // Level 14 ends by taking the ship's spare lives and the ship: the game is lost.
                 assertEquals(GameState.WaitForAdResult, game.gameState);
                 click(DialogInterface.BUTTON_NEGATIVE);
+                android.app.AlertDialog offer = dialog();
+                framesUntil(() -> dialog() != offer, 300);
+                click(DialogInterface.BUTTON_NEGATIVE);
                 back();
             } else {
                 back();
