@@ -2,6 +2,7 @@ package cz.syvarex.space.hustle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -9,8 +10,6 @@ import android.os.Looper;
 import java.time.Duration;
 
 import org.junit.Test;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Every level's script, run from its first step to its last through the per-frame update. The
