@@ -13,8 +13,17 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -182,7 +191,7 @@ public abstract class GameHost {
     void steerClear(float x, float y) {
         Sprite ship = SpaceRenderer.bombSprite.get(0);
         float speedX = (x - ship.x) * 10, speedY = (y - ship.y) * 10;
-        java.util.List<float[]> threats = new java.util.ArrayList<>();
+        List<float[]> threats = new ArrayList<>();
         for (Sprite2 enemy : enemies()) {
             threats.add(new float[]{enemy.x + enemy.offsetX, enemy.y + enemy.offsetY});
         }
@@ -202,7 +211,7 @@ public abstract class GameHost {
         tiltFor(speedX, speedY);
     }
 
-    private final java.util.Map<Object, float[]> seen = new java.util.HashMap<>();
+    private final Map<Object, float[]> seen = new HashMap<>();
 
     /**
      * Plays for survival: of the points on a grid over the left of the screen, flies to the one
@@ -211,7 +220,7 @@ public abstract class GameHost {
      */
     void dodge(float wantedX, float wantedY) {
         Sprite ship = SpaceRenderer.bombSprite.get(0);
-        java.util.Map<Object, float[]> now = new java.util.HashMap<>();
+        Map<Object, float[]> now = new HashMap<>();
         for (Sprite2 enemy : enemies()) {
             now.put(enemy, new float[]{enemy.x + enemy.offsetX, enemy.y + enemy.offsetY});
         }
@@ -229,7 +238,7 @@ public abstract class GameHost {
                 for (int k = 0; k <= 30; k++) {
                     float along = Math.min(1, k * step / Math.max(length, 1e-6f));
                     float px = ship.x + (x - ship.x) * along, py = ship.y + (y - ship.y) * along;
-                    for (java.util.Map.Entry<Object, float[]> threat : now.entrySet()) {
+                    for (Map.Entry<Object, float[]> threat : now.entrySet()) {
                         float[] p = threat.getValue(), before = seen.getOrDefault(threat.getKey(), p);
                         float tx = p[0] + (p[0] - before[0]) * k, ty = p[1] + (p[1] - before[1]) * k;
                         float distance = (float) Math.hypot(px - tx, py - ty);
@@ -337,12 +346,12 @@ public abstract class GameHost {
     }
 
     /** The live enemies of every pool. */
-    java.util.List<Sprite2> enemies() {
+    List<Sprite2> enemies() {
         EnemyGroup[] pools = {SpaceRenderer.bulletPool1, SpaceRenderer.bulletGroup, SpaceRenderer.bulletPool3,
                 SpaceRenderer.bulletPool4, SpaceRenderer.bulletPool5, SpaceRenderer.bulletPool6, SpaceRenderer.bulletPool7,
                 SpaceRenderer.bulletPool8, SpaceRenderer.bombGroup, SpaceRenderer.bulletPool10, SpaceRenderer.bossPool,
                 SpaceRenderer.effectGroup};
-        java.util.List<Sprite2> live = new java.util.ArrayList<>();
+        List<Sprite2> live = new ArrayList<>();
         for (EnemyGroup pool : pools) {
             for (int i = 0; i < pool.size(); i++) {
                 if (pool.get(i).active) {
@@ -366,16 +375,16 @@ public abstract class GameHost {
     }
 
     /** The texts shown in a view and its children. */
-    java.util.List<String> shownTexts(android.view.View view) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        if (view.getVisibility() != android.view.View.VISIBLE) {
+    List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
             return texts;
         }
-        if (view instanceof android.widget.TextView) {
-            texts.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 texts.addAll(shownTexts(group.getChildAt(i)));
             }
@@ -384,17 +393,17 @@ public abstract class GameHost {
     }
 
     /** The text field of the dialog on screen. */
-    android.widget.EditText dialogInput() {
-        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+    EditText dialogInput() {
+        ArrayDeque<View> views = new ArrayDeque<>();
         views.add(dialog().getWindow().getDecorView());
         while (!views.isEmpty()) {
-            android.view.View view = views.poll();
-            if (view instanceof android.widget.EditText) {
-                return (android.widget.EditText) view;
+            View view = views.poll();
+            if (view instanceof EditText) {
+                return (EditText) view;
             }
-            if (view instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                    views.add(((android.view.ViewGroup) view).getChildAt(i));
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    views.add(((ViewGroup) view).getChildAt(i));
                 }
             }
         }
