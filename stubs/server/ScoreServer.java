@@ -62,8 +62,8 @@ public class ScoreServer {
             case "GET /trollbox/getdata.php" -> reply = getMessages();
             default -> status = 404;
         }
-        byte[] bytes = reply.getBytes(StandardCharsets.ISO_8859_1);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=ISO-8859-1");
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -66,5 +66,6 @@ class ScorePagerAdapter extends g0 {
 
     void clearFragments() {
         fragments.clear();
+        titles.clear();
     }
 }

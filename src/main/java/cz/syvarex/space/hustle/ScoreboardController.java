@@ -63,6 +63,16 @@ public class ScoreboardController {
    void fetchScores(String url) {
       InputStream is;
 
+      // The local best scores are read first, so a network or parse failure below keeps them.
+      ScoreStore local = new ScoreStore(this.context);
+
+      try {
+         this.localScores = local.getTopScores();
+      } finally {
+         // Runs even when getTopScores throws.
+         local.close();
+      }
+
       try {
          BasicHttpParams httpParams = new BasicHttpParams();
          // Connect timeout 10 s, socket read timeout 12 s, both in milliseconds.
@@ -77,8 +87,8 @@ public class ScoreboardController {
          is = new DefaultHttpClient(mgr, myClient.getParams()).execute(new HttpGet(new URI(url)))
                  .getEntity().getContent();
       } catch (final Exception e) {
-         // A network failure returns before any list is touched, so the previous scores stay in
-         // place.
+         // A network failure returns before any online list is touched, so the previous online
+         // scores stay in place.
          e.printStackTrace();
          return;
       }
@@ -86,8 +96,8 @@ public class ScoreboardController {
       String beautifiedContent;
 
       try {
-         // The body is decoded as ISO-8859-1, one char per byte; the reader buffer is 8 chars.
-         BufferedReader reader = new BufferedReader(new InputStreamReader(is, StandardCharsets.ISO_8859_1), 8);
+         // The body is decoded as UTF-8; the reader buffer is 8 chars.
+         BufferedReader reader = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8), 8);
          StringBuilder sb = new StringBuilder();
 
          String line = reader.readLine();
@@ -153,15 +163,6 @@ public class ScoreboardController {
          // The played count is read from the last object of slot 3; an empty slot 3 throws
          // JSONException.
          this.worldPlayedCount = summary.getJSONObject(summary.length() - 1).getInt("worldplayed");
-         ScoreStore local = new ScoreStore(this.context);
-
-         try {
-            this.localScores = local.getTopScores();
-         } finally {
-            // Runs even when getTopScores throws.
-            local.close();
-         }
-
       } catch (JSONException e) {
          // A parse error midway keeps the lists already replaced above it and leaves the later
          // ones unchanged.

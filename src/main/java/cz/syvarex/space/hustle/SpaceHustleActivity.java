@@ -480,8 +480,9 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
             if (!trollBoxReady) {
                 trollBoxReady = true;
                 trollBox.init();
+            } else {
+                AsyncTask.execute(trollBox::fetchMessages);
             }
-            AsyncTask.execute(trollBox::fetchMessages);
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputFilter;
@@ -227,8 +228,8 @@ class TrollBox
 
             InputStream is = response.getEntity().getContent();
 
-            // The body is decoded as ISO-8859-1 with an 8-character buffer.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is,"iso-8859-1"), 8);
+            // The body is decoded as UTF-8 with an 8-character buffer.
+            BufferedReader reader = new BufferedReader(new InputStreamReader(is,"utf-8"), 8);
 
             StringBuilder sb = new StringBuilder();
 
@@ -374,8 +375,8 @@ class TrollBox
         button1 = ((SpaceHustleActivity)context).findViewById(R.id.btnUser);
         button1.setOnClickListener(new ScorePanelClickListener(this));
 
-        // Loads messages as the last step, after the list and buttons are wired.
-        fetchMessages();
+        // Loads messages in the background as the last step, after the list and buttons are wired.
+        AsyncTask.execute(this::fetchMessages);
     }
 
     void showLoader() {

@@ -9,6 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
@@ -24,7 +25,7 @@ public class TrustingSocketFactory extends SSLSocketFactory
             NoSuchAlgorithmException,
             UnrecoverableKeyException {
         // The base constructor gets a null KeyStore. Both createSocket overloads below delegate to
-        // sslContext instead of the base setup.
+        // sslContext instead of the base setup; the base's host name verifier still applies.
         super((KeyStore) null);
 
         this.sslContext = sslContext;
@@ -38,7 +39,10 @@ public class TrustingSocketFactory extends SSLSocketFactory
     @Override
     public Socket createSocket(Socket socket, String host, int port, boolean autoClose)
             throws IOException {
-        // Layered variant used when wrapping an existing connection to host and port.
-        return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+        // Layered variant used when wrapping an existing connection to host and port; the
+        // certificate must name that host.
+        SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+        getHostnameVerifier().verify(host, sslSocket);
+        return sslSocket;
     }
 }

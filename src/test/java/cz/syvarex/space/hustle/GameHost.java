@@ -18,6 +18,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.Socket;
+import java.security.SecureRandom;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -27,6 +30,10 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.SSLContext;
+
+import org.apache.http.conn.ssl.SSLSocketFactory;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -440,5 +447,18 @@ public abstract class GameHost {
         } finally {
             store.close();
         }
+    }
+
+    /** A TLS socket from the factory, layered over a plain connection to the stand-in server, for that host name. */
+    static void layerOver(SSLSocketFactory factory, String host) throws IOException {
+        try (Socket plain = new Socket("www.studio.example", 443)) {
+            factory.createSocket(plain, host, 443, true).close();
+        }
+    }
+
+    static SSLContext defaultTls() throws Exception {
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(null, null, new SecureRandom());
+        return context;
     }
 }

@@ -1,6 +1,7 @@
 package cz.syvarex.space.hustle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
@@ -13,6 +14,10 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
+
+import javax.net.ssl.SSLException;
+
+import org.apache.http.conn.ssl.SSLSocketFactory;
 
 import org.junit.Test;
 
@@ -65,12 +70,27 @@ public class ScoresTest extends GameHost {
     }
 
     @Test
-    public void withoutTheServerThePagesStillOpen() {
+    public void withoutTheServerThePagesStillOpenWithTheLocalScores() {
+        ScoreStore store = store();
+        store.insertScore("Kim", 700, "2026-12-02 10:00:00", "1.0");
+        store.close();
         startToTitle();
         activity.scoreBoard.setUrl("https://127.0.0.1:1/spacehustle/getscores.php");
         new Thread(activity.scoreBoard::load).start();
         waitFor(() -> activity.scoreBoard.isPagerVisible());
-        assertTrue(shownTexts(activity.scoreBoard.pager).contains("you are not\nin this score board\nyet :-)"));
+        ViewPager pager = activity.scoreBoard.pager;
+        assertTrue(shownTexts(pager).contains("you are not\nin this score board\nyet :-)"));
+        swipe(pager);
+        swipe(pager);
+        swipe(pager);
+        assertTrue(shownTexts(pager).contains("Kim"));
+    }
+
+    @Test
+    public void theScoreServerMustBeTheHostItsCertificateNames() throws Exception {
+        SSLSocketFactory factory = new TrustingSocketFactory2(defaultTls());
+        layerOver(factory, "www.space-scores.example");
+        assertThrows(SSLException.class, () -> layerOver(factory, "localhost"));
     }
 
     /** A right-to-left swipe across the pager, to the next page. */

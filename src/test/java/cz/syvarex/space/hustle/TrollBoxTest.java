@@ -1,11 +1,16 @@
 package cz.syvarex.space.hustle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+
+import javax.net.ssl.SSLException;
+
+import org.apache.http.conn.ssl.SSLSocketFactory;
 
 import org.junit.Test;
 
@@ -52,6 +57,13 @@ public class TrollBoxTest extends GameHost {
         back();
         assertEquals(GameState.Title, game.gameState);
         assertTrue(!box.isVisible());
+    }
+
+    @Test
+    public void theChatServerMustBeTheHostItsCertificateNames() throws Exception {
+        SSLSocketFactory factory = new TrustingSocketFactory(defaultTls());
+        layerOver(factory, "www.studio.example");
+        assertThrows(SSLException.class, () -> layerOver(factory, "localhost"));
     }
 
     private TrollMessage newest(TrollBox box) {
