@@ -24,11 +24,11 @@ final class AccelerometerListener implements SensorEventListener {
       }
 
       ActivityHost host = AccelerometerManager.listener;
-      float[] values = event.values;
+      float[] values = event.values.clone();
       SpaceHustleActivity activity = (SpaceHustleActivity)host;
       float[] smoothed = activity.accelerometerValues;
-      // On the first event there is no history, so the incoming array itself becomes the stored
-      // state.
+      // On the first event there is no history, so a copy of the incoming values becomes the
+      // stored state; the framework reuses the event's array for later readings.
       if (smoothed != null) {
          // low-pass filter over the previous readings
          for (int i = 0; i < values.length; i++) {

@@ -41,8 +41,8 @@ public class MovingSprite extends Sprite {
         else
             x = SpaceRenderer.leftBound;
 
-        if ((x + sumX) < SpaceRenderer.rightBound)
-            x = (float) Math.max(x + sumX, SpaceRenderer.leftBound);
+        if (x < SpaceRenderer.rightBound)
+            x = (float) Math.max(x, SpaceRenderer.leftBound);
         else
             x = SpaceRenderer.rightBound;
     }
@@ -53,8 +53,8 @@ public class MovingSprite extends Sprite {
             y += sumY;
         else
             y = -1.2f;
-        if ((y + sumY) < 1.2)
-            y = (float) Math.max(y + sumY, -1.2f);
+        if (y < 1.2)
+            y = (float) Math.max(y, -1.2f);
         else
             y = 1.2f;
     }

@@ -1671,7 +1671,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             achievementGroup = new SpriteGroup();
             Sprite sprite = new MovingSprite(this, SpriteId.A1, -1, 1.2f, 2.4f, 0.60f, 0, 0);
 
-            if (achieved[0])
+            if (!achieved[0])
             {
                 sprite.alpha = 0.3f;
             }
@@ -1679,7 +1679,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 
             sprite = new MovingSprite(this, SpriteId.A2, -1, 0.6f, 2.4f, 0.60f, 0, 0);
 
-            if (achieved[1])
+            if (!achieved[1])
             {
                 sprite.alpha = 0.3f;
             }
@@ -1687,7 +1687,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 
             sprite = new MovingSprite(this, SpriteId.A3, -1, 0f, 2.4f, 0.60f, 0, 0);
 
-            if (achieved[2])
+            if (!achieved[2])
             {
                 sprite.alpha = 0.3f;
             }
@@ -1695,7 +1695,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 
             sprite = new MovingSprite(this, SpriteId.A4, -1, -0.6f, 2.4f, 0.60f, 0, 0);
 
-            if (achieved[3])
+            if (!achieved[3])
             {
                 sprite.alpha = 0.3f;
             }
@@ -1703,7 +1703,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 
             sprite = new MovingSprite(this, SpriteId.A5, -1, -1.2f, 2.4f, 0.60f, 0, 0);
 
-            if (achieved[4])
+            if (!achieved[4])
             {
                 sprite.alpha = 0.3f;
             }
@@ -1822,8 +1822,8 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 					System.gc();
 
 					gameState = GameState.Title;
-					// Resetting lastFrameTime makes the next timing step fall back to frameSeconds
-					// rather than measuring the long loading pause.
+					// Resetting lastFrameTime makes the next timing step fall back to the average
+					// frame time rather than measuring the long loading pause.
 					lastFrameTime = 0;
 					
 					if (buttonLayer == null) {
@@ -2243,8 +2243,8 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 		// measurement.
 		long clock = SystemClock.uptimeMillis();
 		elapsedTime = clock;
-		// Milliseconds since the last frame, or the current frameSeconds right after a reset.
-		speedFactor = lastFrameTime > 0 ? clock - lastFrameTime : frameSeconds;
+		// Milliseconds since the last frame, or the current average right after a reset.
+		speedFactor = lastFrameTime > 0 ? clock - lastFrameTime : avgFrameMs;
 		// A 30-frame running average. One 46.5 ms frame against an average of 16.5 gives
 		// (29*16.5+46.5)/30 = 17.5.
 		avgFrameMs = (29 * avgFrameMs + speedFactor) / 30;
@@ -2362,6 +2362,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 			    if (linkedProgram == 0) {
 			    	throw new RuntimeException("Error creating program.");
 			    }
+			    GLES20.glDeleteProgram(programHandle);
 			    programHandle = linkedProgram;
 			    
 			    // Set program handles.
@@ -5322,7 +5323,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 } else {
                     sprite.enabled = false;
                 }
-                bossSprite.draw(this);
+                sprite.draw(this);
                 bossSprite.add(sprite);
             }
 
@@ -5375,7 +5376,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 // constructor default.
                 sprite.originX = 0f;
                 sprite.originY = 0f;
-                asteroidSprites.draw(this);
+                sprite.draw(this);
                 asteroidSprites.add(sprite);
             }
 

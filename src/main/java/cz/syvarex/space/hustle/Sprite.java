@@ -14,7 +14,8 @@ public class Sprite {
     public int frameCounter;
     public SpriteId type;
     /**
-     * Scratch matrix for the rotated path, kept per sprite so draw allocates nothing.
+     * Scratch matrix for the rotated path and the view product, kept per sprite so draw allocates
+     * nothing.
      */
     private final float[] tmpMatrix = new float[16];
     public float originX = 0;
@@ -430,8 +431,8 @@ public class Sprite {
             Matrix.multiplyMM(renderer.projectionMatrix, 0, tmpMatrix, 0, rotationMatrix, 0);
         }
         // Combine the sprite transformation with the view and model matrices
-        Matrix.multiplyMM(renderer.mvpMatrix, 0, renderer.viewMatrix, 0, renderer.projectionMatrix, 0);
-        Matrix.multiplyMM(renderer.mvpMatrix, 0, renderer.modelMatrix, 0, renderer.mvpMatrix, 0);
+        Matrix.multiplyMM(tmpMatrix, 0, renderer.viewMatrix, 0, renderer.projectionMatrix, 0);
+        Matrix.multiplyMM(renderer.mvpMatrix, 0, renderer.modelMatrix, 0, tmpMatrix, 0);
         // Apply the projection and view transformation
         GLES20.glUniformMatrix4fv(renderer.mvpMatrixLocation, 1, false, renderer.mvpMatrix, 0);
         // Draw the quad as two triangles
@@ -528,6 +529,7 @@ public class Sprite {
                 textureId = renderer.level.getTexture("calibratebubble").getId();
                 break;
             case 57:
+            case 59:
             case 60:
             case 61:
             case 62:
@@ -539,6 +541,7 @@ public class Sprite {
             case 68:
             case 69:
             case 70:
+            case 83:
             case 84:
             case 85:
             case 86:

@@ -83,7 +83,7 @@ public class Sprite2
 
     public float[] rotationMatrix = new float[16];
     /**
-     * Per-sprite scratch used only on the rotated path.
+     * Per-sprite scratch for the model and view products.
      */
     final float[] modelMatrix = new float[16]; // model matrix
 
@@ -179,11 +179,11 @@ public class Sprite2
                     frameIndex = frameIndex + 1.0f;
                 }
 
-                // Only looping sprites restart after the last frame.
+                // Looping sprites restart after the last frame; the others hold it.
                 boolean endReached = frameIndex > renderer.flameFrames.length - 1;
 
-                if (endReached && looping) {
-                    frameIndex = 0;
+                if (endReached) {
+                    frameIndex = looping ? 0 : renderer.flameFrames.length - 1;
 
                     break;
                 }
@@ -219,8 +219,8 @@ public class Sprite2
 
         // The model transform, built in renderer.projectionMatrix, is combined with the view
         // matrix and then premultiplied by renderer.modelMatrix.
-        Matrix.multiplyMM(renderer.mvpMatrix, 0, renderer.viewMatrix, 0, renderer.projectionMatrix, 0);
-        Matrix.multiplyMM(renderer.mvpMatrix, 0, renderer.modelMatrix, 0, renderer.mvpMatrix, 0);
+        Matrix.multiplyMM(modelMatrix, 0, renderer.viewMatrix, 0, renderer.projectionMatrix, 0);
+        Matrix.multiplyMM(renderer.mvpMatrix, 0, renderer.modelMatrix, 0, modelMatrix, 0);
 
         // Apply MVP
         GLES20.glUniformMatrix4fv(renderer.mvpMatrixLocation, 1, false, renderer.mvpMatrix, 0);

@@ -191,13 +191,13 @@ public abstract class GameHost {
     /** Tilts the device (calibrated flat) so that the ship heads for a point. */
     void steer(float x, float y) {
         Sprite ship = SpaceRenderer.bombSprite.get(0);
-        tiltFor((x - ship.x) * 10, (y - ship.y) * 10);
+        tiltFor((x - ship.x) * 20, (y - ship.y) * 20);
     }
 
     /** Heads for a point while keeping away from the enemies close to the ship. */
     void steerClear(float x, float y) {
         Sprite ship = SpaceRenderer.bombSprite.get(0);
-        float speedX = (x - ship.x) * 10, speedY = (y - ship.y) * 10;
+        float speedX = (x - ship.x) * 20, speedY = (y - ship.y) * 20;
         List<float[]> threats = new ArrayList<>();
         for (Sprite2 enemy : enemies()) {
             threats.add(new float[]{enemy.x + enemy.offsetX, enemy.y + enemy.offsetY});
@@ -211,8 +211,8 @@ public abstract class GameHost {
             float dx = ship.x - threat[0], dy = ship.y - threat[1];
             float distance = (float) Math.hypot(dx, dy);
             if (distance < 0.8f) {
-                speedX += dx / distance * 12 * (0.8f - distance) / 0.8f;
-                speedY += dy / distance * 30 * (0.8f - distance) / 0.8f;
+                speedX += dx / distance * 24 * (0.8f - distance) / 0.8f;
+                speedY += dy / distance * 60 * (0.8f - distance) / 0.8f;
             }
         }
         tiltFor(speedX, speedY);
@@ -237,7 +237,7 @@ public abstract class GameHost {
                 now.put(shot, new float[]{shot.x, shot.y});
             }
         }
-        float step = 0.09f, bestCost = Float.MAX_VALUE, bestX = ship.x, bestY = ship.y;
+        float step = 0.05f, bestCost = Float.MAX_VALUE, bestX = ship.x, bestY = ship.y;
         for (float x = SpaceRenderer.leftBound; x <= 0.5f; x += 0.15f) {
             for (float y = -1.2f; y <= 1.2f; y += 0.15f) {
                 float length = (float) Math.hypot(x - ship.x, y - ship.y);
@@ -263,7 +263,7 @@ public abstract class GameHost {
         }
         seen.clear();
         seen.putAll(now);
-        tiltFor((bestX - ship.x) * 30, (bestY - ship.y) * 30);
+        tiltFor((bestX - ship.x) * 60, (bestY - ship.y) * 60);
     }
 
     private void tiltFor(float speedX, float speedY) {

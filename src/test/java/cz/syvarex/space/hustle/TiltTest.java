@@ -26,14 +26,22 @@ public class TiltTest extends GameHost {
         assertEquals(x, ship.x, 0.001f);
         assertEquals(y, ship.y, 0.001f);
 
-        for (int i = 0; i < 60; i++) {
+        // Away from the edges, one frame moves the ship by its speed times the frame time.
+        tilt(6f, 4.5f, 9f);
+        float speedX = SpaceHustleActivity.screenScaleX, speedY = SpaceHustleActivity.screenScaleY;
+        float seconds = game.frameSeconds;
+        frame();
+        assertEquals(x + speedX * seconds, ship.x, 0.0001f);
+        assertEquals(y + speedY * seconds, ship.y, 0.0001f);
+
+        for (int i = 0; i < 120; i++) {
             tilt(-9f, 9f, 3f);
             frame();
         }
         assertEquals(SpaceRenderer.rightBound, ship.x, 0.001f);
         assertEquals(1.2f, ship.y, 0.001f);
 
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 120; i++) {
             tilt(9f, -9f, 3f);
             frame();
         }
