@@ -37,6 +37,12 @@ public class ScoreAdapter extends r0 {
          vh.nameText.setAlpha(alpha);
          vh.scoreText.setAlpha(alpha);
          vh.dateText.setAlpha(alpha);
+      } else {
+         // The top two are fully opaque, also in a view that a faded row used before.
+         vh.positionText.setAlpha(1.0F);
+         vh.nameText.setAlpha(1.0F);
+         vh.scoreText.setAlpha(1.0F);
+         vh.dateText.setAlpha(1.0F);
       }
 
       // The first three rows are bold; the date text keeps its typeface.
@@ -63,6 +69,7 @@ public class ScoreAdapter extends r0 {
          // Drops the last three characters of date, e.g. "12:34:56" becomes "12:34"; date needs at
          // least three characters.
          vh.dateText.setText(String.format("%s / %s", date.substring(0, date.length() - 3), device));
+         vh.dateText.setVisibility(View.VISIBLE);
       } else {
          // INVISIBLE keeps the row height unchanged.
          vh.dateText.setVisibility(View.INVISIBLE);

@@ -79,6 +79,7 @@ class ScorePostTask extends AsyncTask {
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             // The response is not inspected.
             httpClient2.execute(httpPost);
+            ccm.shutdown();
 
             return null;
         } catch (Exception ee) {

@@ -29,8 +29,11 @@ public class ScoreStore {
         // moveToLast on the top-10 query gives the tenth-best score, or the lowest if there are
         // fewer than ten rows. Returns 0 when the table is empty.
         if (c.moveToLast()) {
-            return (int) c.getInt(c.getColumnIndex("score"));
+            int score = c.getInt(c.getColumnIndex("score"));
+            c.close();
+            return score;
         }
+        c.close();
         return 0;
 
     }
@@ -67,6 +70,7 @@ public class ScoreStore {
             dataType = c.getString(c.getColumnIndex("codeDataType"));
             recordExists = true;
         }
+        c.close();
 
         if (recordExists == false) {
             return defValue;
@@ -169,5 +173,6 @@ public class ScoreStore {
             this.database.execSQL("INSERT INTO code (codeName, codeValue, codeDataType) VALUES(?,?,?)",
                     new Object[]{String.valueOf(codeName), value, codeDataType});
         }
+        c.close();
     }
 }

@@ -95,7 +95,8 @@ public class ScoreboardController {
 
       String beautifiedContent;
 
-      try {
+      // The stream is closed when the body is read, and also when reading it fails.
+      try (is) {
          // The body is decoded as UTF-8; the reader buffer is 8 chars.
          BufferedReader reader = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8), 8);
          StringBuilder sb = new StringBuilder();
@@ -106,7 +107,6 @@ public class ScoreboardController {
             line = reader.readLine();
          } while (line != null);
 
-         is.close();
          beautifiedContent = sb.toString();
       } catch (final Exception e) {
          e.printStackTrace();

@@ -126,6 +126,7 @@ class TrollBox
             post.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             // execute HTTP post request
             client.execute(post);
+            ccm.shutdown();
         } catch (Exception e) {
             Log.e("", "");
         }
@@ -197,6 +198,7 @@ class TrollBox
      * unchanged and the loader stays visible.
      */
     final void fetchMessages() {
+        ClientConnectionManager ccm = null;
         try {
             SSLContext sslcontext = SSLContext.getInstance("TLS");
             sslcontext.init(null,
@@ -214,7 +216,7 @@ class TrollBox
             SSLSocketFactory sf = new TrustingSocketFactory(sslcontext);
             sf.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
-            ClientConnectionManager ccm = client.getConnectionManager();
+            ccm = client.getConnectionManager();
             SchemeRegistry sr = ccm.getSchemeRegistry();
             sr.register(new Scheme("https", sf, 443));
             client = new DefaultHttpClient(ccm, client.getParams());
@@ -269,6 +271,11 @@ class TrollBox
             showMessages(this, messages);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Also closes the connection when reading the reply failed.
+            if (ccm != null) {
+                ccm.shutdown();
+            }
         }
     }
 
