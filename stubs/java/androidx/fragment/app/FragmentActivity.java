@@ -4,10 +4,10 @@ package androidx.fragment.app;
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
-    private final n fragmentManager = new n();
+    private final FragmentManager fragmentManager = new FragmentManager();
 
-    /** getSupportFragmentManager: one per activity. */
-    public n l() {
+    /** One per activity. */
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 }

@@ -4,13 +4,41 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 public class RecyclerView extends ScrollView {
+    /** Makes and binds the rows of a RecyclerView. */
+    public abstract static class Adapter {
+        public Adapter() {
+        }
+
+        /** Fills the row of the given position. */
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        /** Makes a new row. */
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract int getItemCount();
+    }
+
+    /** Holds the view of one row. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    /** Arranges the rows. */
+    public abstract static class LayoutManager {
+    }
+
     private final LinearLayout rows;
-    private d1 layoutManager;
+    private LayoutManager layoutManager;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -19,21 +47,20 @@ public class RecyclerView extends ScrollView {
         addView(rows, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    /** setHasFixedSize: only spares the real list some layout passes; nothing to do here. */
-    public void z0(boolean hasFixedSize) {
+    /** Only spares the real list some layout passes; nothing to do here. */
+    public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    /** setLayoutManager */
-    public void A0(d1 layout) {
+    public void setLayoutManager(LayoutManager layout) {
         layoutManager = layout;
     }
 
-    /** setAdapter: makes and binds one row per item. */
-    public void x0(r0 adapter) {
+    /** Makes and binds one row per item. */
+    public void setAdapter(Adapter adapter) {
         rows.removeAllViews();
-        for (int i = 0; i < adapter.b(); i++) {
-            q1 holder = adapter.h(this, 0);
-            adapter.g(holder, i);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            adapter.onBindViewHolder(holder, i);
             rows.addView(holder.itemView);
         }
     }

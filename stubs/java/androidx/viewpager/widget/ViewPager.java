@@ -14,7 +14,7 @@ import java.util.List;
 public class ViewPager extends LinearLayout {
     /** Told when the pager gets an adapter. */
     public interface OnAdapterChangeListener {
-        void onAdapterChanged(ViewPager pager, a oldAdapter, a newAdapter);
+        void onAdapterChanged(ViewPager pager, PagerAdapter oldAdapter, PagerAdapter newAdapter);
     }
 
     /** Told when another page is shown. */
@@ -25,7 +25,7 @@ public class ViewPager extends LinearLayout {
     private final List<OnAdapterChangeListener> adapterListeners = new ArrayList<>();
     private final List<OnPageChangeListener> pageListeners = new ArrayList<>();
     private final float minSwipeDistance;
-    private a adapter;
+    private PagerAdapter adapter;
     private int current;
     private Object currentPage;
     private boolean reverseDrawingOrder;
@@ -46,9 +46,9 @@ public class ViewPager extends LinearLayout {
         pageListeners.add(listener);
     }
 
-    /** setAdapter: drops the old page, has the listeners (tabs) rebuilt, then shows page 0. */
-    public void B(a newAdapter) {
-        a oldAdapter = adapter;
+    /** Drops the old page, has the listeners (tabs) rebuilt, then shows page 0. */
+    public void setAdapter(PagerAdapter newAdapter) {
+        PagerAdapter oldAdapter = adapter;
         dropPage();
         adapter = newAdapter;
         current = 0;
@@ -58,8 +58,8 @@ public class ViewPager extends LinearLayout {
         showPage();
     }
 
-    /** setPageTransformer: kept; the stand-in shows one page at a time and draws no transition. */
-    public void G(boolean reverseDrawingOrder, Object transformer) {
+    /** Kept; the stand-in shows one page at a time and draws no transition. */
+    public void setPageTransformer(boolean reverseDrawingOrder, Object transformer) {
         this.reverseDrawingOrder = reverseDrawingOrder;
         this.pageTransformer = transformer;
     }
@@ -83,7 +83,7 @@ public class ViewPager extends LinearLayout {
     }
 
     private void setCurrentItem(int item) {
-        if (adapter == null || item < 0 || item >= adapter.c()) {
+        if (adapter == null || item < 0 || item >= adapter.getCount()) {
             return;
         }
         dropPage();
@@ -102,8 +102,8 @@ public class ViewPager extends LinearLayout {
     }
 
     private void showPage() {
-        if (adapter != null && current < adapter.c()) {
-            currentPage = adapter.f(this, current);
+        if (adapter != null && current < adapter.getCount()) {
+            currentPage = adapter.instantiateItem(this, current);
         }
     }
 }

@@ -12,9 +12,9 @@ class AdYesListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        // Dialog "Yes" handler. It calls rewardedAd.d() and releases levelSelectPending without
+        // Dialog "Yes" handler. It calls rewardedAd.show() and releases levelSelectPending without
         // changing the game state.
-        activity.rewardedAd.d();
+        activity.rewardedAd.show();
 
         dialog.cancel();
 

@@ -31,7 +31,7 @@ class GameHandler extends Handler
 
                 // The ad offer appears only while firstFrame is set, and clearing it makes the
                 // offer appear at most once.
-                if (activity.firstFrame && activity.rewardedAd.a()) {
+                if (activity.firstFrame && activity.rewardedAd.isLoaded()) {
                     activity.firstFrame = false;
 
                     AlertDialog.Builder builder;

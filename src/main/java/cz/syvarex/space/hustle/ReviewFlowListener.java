@@ -4,24 +4,27 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 /**
- * Callback given a finished task. When task.g() is true, task.e() is cast to ReviewInfo and passed
- * to manager.a together with the wrapper's context, which must be an Activity.
+ * Callback given a finished task. When the task is successful, its ReviewInfo is passed to
+ * launchReviewFlow together with the wrapper's context, which must be an Activity.
  */
-public final class ReviewFlowListener implements e.b.b.d.a.d.a {
+public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
    public final SpaceRenderer activity;
-   public final com.google.android.play.core.review.d_2 reviewManager;
+   public final ReviewManager reviewManager;
 
    @Override
-   public final void a(e.b.b.d.a.d.e_2 task) {
+   public final void onComplete(Task<ReviewInfo> task) {
       SpaceRenderer wrapper = this.activity;
-      com.google.android.play.core.review.d_2 manager = this.reviewManager;
+      ReviewManager manager = this.reviewManager;
 
       try {
-         if (task.g()) {
-            ReviewInfo info = (ReviewInfo) task.e();
-            manager.a((Activity) wrapper.context, info).a(NoOpReviewListener.INSTANCE);
+         if (task.isSuccessful()) {
+            ReviewInfo info = task.getResult();
+            manager.launchReviewFlow((Activity) wrapper.context, info).addOnCompleteListener(NoOpReviewListener.INSTANCE);
          } else {
             Log.d("", "");
          }
@@ -30,7 +33,7 @@ public final class ReviewFlowListener implements e.b.b.d.a.d.a {
       }
    }
 
-   public ReviewFlowListener(SpaceRenderer activity, com.google.android.play.core.review.d_2 reviewManager) {
+   public ReviewFlowListener(SpaceRenderer activity, ReviewManager reviewManager) {
       this.activity = activity;
       this.reviewManager = reviewManager;
    }

@@ -7,20 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.q1;
-import androidx.recyclerview.widget.r0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 /**
  * Binds ScoreEntry rows for one ScoresFragment; a null list gives zero rows.
  */
-public class ScoreAdapter extends r0 {
+public class ScoreAdapter extends RecyclerView.Adapter {
    final ScoresFragment fragment;
    private List scores;
 
    @Override
-   public void g(q1 holder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ScoreViewHolder vh = (ScoreViewHolder)holder;
       TextView positionView = vh.positionText;
       // Row 0 is yellow, row 1 white, every other row orange.
@@ -78,13 +77,13 @@ public class ScoreAdapter extends r0 {
 
 
    @Override
-   public q1 h(ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.scores_row_view, parent, false);
       return new ScoreViewHolder(this, itemView);
    }
 
    @Override
-   public int b() {
+   public int getItemCount() {
       List list = this.scores;
       return list == null?0:list.size();
    }

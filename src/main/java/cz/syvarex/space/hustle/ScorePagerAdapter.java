@@ -3,9 +3,9 @@ package cz.syvarex.space.hustle;
 import android.os.Parcelable;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.g0;
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,53 +13,52 @@ import java.util.List;
 /**
  * Pages and their titles come from parallel lists filled by addFragment.
  */
-class ScorePagerAdapter extends g0 {
+class ScorePagerAdapter extends FragmentStatePagerAdapter {
     private final List fragments = new ArrayList();
     private final List titles = new ArrayList();
 
     /**
      * The scoreboard argument is not kept.
      */
-    public ScorePagerAdapter(ScoreboardController scoreboard, n fm) {
+    public ScorePagerAdapter(ScoreboardController scoreboard, FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // The page count follows fragments only.
         return fragments.size();
     }
 
     @Override
-    public int d(Object aObject) {
-        // POSITION_NONE: pages are always recreated
-        return -2;
+    public int getItemPosition(Object aObject) {
+        // pages are always recreated
+        return POSITION_NONE;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         // Indexes titles by page position, relying on addFragment adding to both lists together.
         return (CharSequence) titles.get(position);
     }
 
     @Override
-    public Object f(ViewGroup viewGroup, int position) {
-        h_2 retFragment = (h_2) super.f(viewGroup, position);
-        return retFragment;
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
+        return super.instantiateItem(viewGroup, position);
     }
 
     /**
      * Left empty, so any passed state is ignored.
      */
-    public void i(Parcelable parcelable, ClassLoader loader) { }
+    public void restoreState(Parcelable parcelable, ClassLoader loader) { }
 
     @Override
-    public h_2 n(int i) {
+    public Fragment getItem(int i) {
         // An index outside fragments throws IndexOutOfBoundsException.
-        return (h_2) fragments.get(i);
+        return (Fragment) fragments.get(i);
     }
 
-    void addFragment(h_2 fragment, String title) {
+    void addFragment(Fragment fragment, String title) {
         fragments.add(fragment);
         titles.add(title);
     }

@@ -3,12 +3,12 @@ package cz.syvarex.space.hustle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.q1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Looks up the row's views once at creation so binding does not search the layout again.
  */
-class ScoreViewHolder extends q1 {
+class ScoreViewHolder extends RecyclerView.ViewHolder {
    TextView nameText;
    TextView positionText;
    TextView scoreText;

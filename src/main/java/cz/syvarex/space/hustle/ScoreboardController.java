@@ -5,6 +5,7 @@ import android.net.ParseException;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -40,11 +41,11 @@ public class ScoreboardController {
    private ArrayList todayScores;
    private ArrayList monthScores;
    private int worldPlayedCount;
-   private com.google.android.material.tabs.d_2 tabListener = new TabSelectionListener(this);
+   private TabLayout.OnTabSelectedListener tabListener = new TabSelectionListener(this);
    private Context context;
    SpinKitView loader;
    ViewPager pager;
-   androidx.viewpager.widget.a pagerAdapter;
+   PagerAdapter pagerAdapter;
    TabLayout tabLayout;
    private String url;
 
@@ -179,10 +180,10 @@ public class ScoreboardController {
       SpaceHustleActivity activity = (SpaceHustleActivity)context;
       this.loader = (SpinKitView) activity.findViewById(R.id.loader);
       this.pager = (ViewPager) activity.findViewById(R.id.pager);
-      this.pagerAdapter = new ScorePagerAdapter(this, activity.l());
+      this.pagerAdapter = new ScorePagerAdapter(this, activity.getSupportFragmentManager());
       this.tabLayout = (TabLayout) activity.findViewById(R.id.tab_layout);
-      this.tabLayout.q(this.pager);
-      this.tabLayout.b(this.tabListener);
+      this.tabLayout.setupWithViewPager(this.pager);
+      this.tabLayout.addOnTabSelectedListener(this.tabListener);
    }
 
    void refreshPages() {
@@ -208,7 +209,7 @@ public class ScoreboardController {
       ((ScorePagerAdapter)this.pagerAdapter).addFragment(ScoresFragment.createScoresFragment("", "played games\n\n" + localPlayed, this.localScores, "-1"), "YOUR");
       // Pages are cleared and re-added in tab order TODAYS, MONTH, ALL TIME, YOUR; the YOUR page
       // passes "-1" as player, so only a row named "-1" is highlighted there.
-      this.pager.G(true, new ScoresPageListener(this));
+      this.pager.setPageTransformer(true, new ScoresPageListener(this));
       // Posted to the main looper, so ShowPagerTask runs after the current message, even when
       // already on the main thread.
       new Handler(Looper.getMainLooper()).post(new ShowPagerTask(this));

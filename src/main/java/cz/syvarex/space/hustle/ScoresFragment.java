@@ -9,11 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1;
-import androidx.recyclerview.widget.r0;
 
 import java.util.ArrayList;
 
@@ -21,9 +19,9 @@ import java.util.ArrayList;
  * Shows one leaderboard page. Create it through createScoresFragment so the texts are non-null
  * when the view is built.
  */
-public class ScoresFragment extends h_2 {
-   private r0 adapter;
-   private d1 layoutManager;
+public class ScoresFragment extends Fragment {
+   private RecyclerView.Adapter adapter;
+   private RecyclerView.LayoutManager layoutManager;
    private RecyclerView recyclerView;
    private ArrayList scores;
    private String leftText;
@@ -31,17 +29,16 @@ public class ScoresFragment extends h_2 {
    String playerName;
 
    @Override
-   public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View rootView = inflater.inflate(R.layout.fragment_scores, container, false);
       recyclerView = (RecyclerView)rootView.findViewById(R.id.my_recycler_view);
-      recyclerView.z0(true);
-      this.k();
-      LinearLayoutManager manager = new LinearLayoutManager(1, false);
+      recyclerView.setHasFixedSize(true);
+      LinearLayoutManager manager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false);
       layoutManager = manager;
-      recyclerView.A0(manager);
+      recyclerView.setLayoutManager(manager);
       ScoreAdapter scoreAdapter = new ScoreAdapter(this, this.scores);
       adapter = scoreAdapter;
-      recyclerView.x0(scoreAdapter);
+      recyclerView.setAdapter(scoreAdapter);
       TextView tvLeft = (TextView) rootView.findViewById(R.id.textLeft);
       // An empty leftText hides the view; 8 is View.GONE.
       if (this.leftText.length() > 0) {
@@ -72,27 +69,27 @@ public class ScoresFragment extends h_2 {
       args.putString("text_right", rightText);
       args.putSerializable("scores", scores);
       args.putString("player_name", playerName);
-      fragment.b0(args);
+      fragment.setArguments(args);
       return fragment;
    }
 
    @Override
-   public void C(Bundle savedInstanceState) {
-      super.C(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // Without arguments the constructor defaults remain: an empty list and an empty player name,
       // but null texts.
-      if (this.i() != null) {
-         this.scores = (ArrayList)this.i().getSerializable("scores");
-         this.leftText = this.i().getString("text_left");
-         this.rightText = this.i().getString("text_right");
-         this.playerName = this.i().getString("player_name");
+      if (this.getArguments() != null) {
+         this.scores = (ArrayList)this.getArguments().getSerializable("scores");
+         this.leftText = this.getArguments().getString("text_left");
+         this.rightText = this.getArguments().getString("text_right");
+         this.playerName = this.getArguments().getString("player_name");
       }
 
    }
 
    @Override
-   public void E() {
-      super.E();
+   public void onDestroy() {
+      super.onDestroy();
    }
 
    /**

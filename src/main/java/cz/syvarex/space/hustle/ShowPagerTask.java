@@ -13,32 +13,32 @@ class ShowPagerTask implements Runnable {
 
     public void run() {
         // The adapter is attached before the tabs are styled.
-        scoreboard.pager.B(scoreboard.pagerAdapter);
-        for (int i = 0; i < scoreboard.tabLayout.i(); i++) {
+        scoreboard.pager.setAdapter(scoreboard.pagerAdapter);
+        for (int i = 0; i < scoreboard.tabLayout.getTabCount(); i++) {
             // Each tab gets the score_tab_item layout before its image view is looked up.
-            scoreboard.tabLayout.h(i).j(R.layout.score_tab_item);
+            scoreboard.tabLayout.getTabAt(i).setCustomView(R.layout.score_tab_item);
             // Tab 0 keeps full alpha. Tabs 1–3 get their image and are dimmed to 80.
             if (i == 0) {
-                ((ImageView) scoreboard.tabLayout.h(i).c().findViewById(R.id.image)).setImageResource(R.drawable.scores_daily);
+                ((ImageView) scoreboard.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.image)).setImageResource(R.drawable.scores_daily);
             } else {
                 switch (i) {
                     case 1: {
-                        ((ImageView) scoreboard.tabLayout.h(i).c().findViewById(R.id.image)).setImageResource(R.drawable.scores_monthly);
+                        ((ImageView) scoreboard.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.image)).setImageResource(R.drawable.scores_monthly);
                     }
                     break;
                     case 2: {
-                        ((ImageView) scoreboard.tabLayout.h(i).c().findViewById(R.id.image)).setImageResource(R.drawable.scores_lifetime);
+                        ((ImageView) scoreboard.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.image)).setImageResource(R.drawable.scores_lifetime);
                     }
                     break;
                     case 3: {
-                        ((ImageView) scoreboard.tabLayout.h(i).c().findViewById(R.id.image)).setImageResource(R.drawable.scores_yours);
+                        ((ImageView) scoreboard.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.image)).setImageResource(R.drawable.scores_yours);
                     }
                     break;
                     default:
                         // Tabs from index 4 up get no image and no dimming.
                         continue;
                 }
-                ((ImageView) scoreboard.tabLayout.h(i).c().findViewById(R.id.image)).setImageAlpha(80);
+                ((ImageView) scoreboard.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.image)).setImageAlpha(80);
             }
         }
         // The loader is hidden only once every tab is prepared.

@@ -1859,7 +1859,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 					if (SpaceHustleActivity.getGamesPlayed() > 20) {
 						// ask the player for a review
 						ReviewManager manager = ReviewManagerFactory.create(context);
-						manager.requestReviewFlow().a(new ReviewFlowListener(this, manager));
+						manager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(this, manager));
 					}
 				}
 				phase2++;

@@ -3,10 +3,12 @@ package cz.syvarex.space.hustle;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.material.tabs.TabLayout;
+
 /**
  * Dims and restores tab images to match the alpha 80 that ShowPagerTask gives the unselected tabs.
  */
-class TabSelectionListener implements com.google.android.material.tabs.d_2 {
+class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     final ScoreboardController scoreboard;
 
     TabSelectionListener(ScoreboardController scoreboard) {
@@ -14,23 +16,23 @@ class TabSelectionListener implements com.google.android.material.tabs.d_2 {
     }
 
     @Override
-    public void a(com.google.android.material.tabs.i_2 aTabLayout) {
+    public void onTabReselected(TabLayout.Tab aTabLayout) {
     }
 
     @Override
-    public void b(com.google.android.material.tabs.i_2 tab) {
-        int selected = tab.e();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        int selected = tab.getPosition();
         // Tabs without a custom view are skipped.
-        View v = scoreboard.tabLayout.h(selected).c();
+        View v = scoreboard.tabLayout.getTabAt(selected).getCustomView();
         if (v != null)
             ((ImageView) v.findViewById(R.id.image)).setImageAlpha(80);
     }
 
     @Override
-    public void c(com.google.android.material.tabs.i_2 tab) {
-        int selected = tab.e();
+    public void onTabSelected(TabLayout.Tab tab) {
+        int selected = tab.getPosition();
         // 255 is full opacity, undoing the dim of 80.
-        View v = scoreboard.tabLayout.h(selected).c();
+        View v = scoreboard.tabLayout.getTabAt(selected).getCustomView();
         if (v != null)
             ((ImageView) v.findViewById(R.id.image)).setImageAlpha(255);
     }

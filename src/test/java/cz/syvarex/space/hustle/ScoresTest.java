@@ -44,7 +44,7 @@ public class ScoresTest extends GameHost {
 
         ViewPager pager = activity.scoreBoard.pager;
         List<String> today = shownTexts(pager);
-        assertEquals(4, activity.scoreBoard.tabLayout.i());
+        assertEquals(4, activity.scoreBoard.tabLayout.getTabCount());
         int bob = today.indexOf("Bob"), mia = today.indexOf("Mia");
         assertTrue(bob > 0 && mia > bob);
         assertEquals(today.get(bob - 1), "1.");

@@ -13,13 +13,12 @@ public class RewardedAd {
         loaded = true;
     }
 
-    /** Is an ad loaded? */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the ad: the reward is earned at once. */
-    public void d() {
+    /** The reward is earned at once. */
+    public void show() {
         loaded = false;
         onReward.run();
         loaded = true;

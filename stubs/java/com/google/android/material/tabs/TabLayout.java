@@ -5,21 +5,66 @@ package com.google.android.material.tabs;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager.widget.a;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TabLayout extends HorizontalScrollView {
+    /** One tab; its view in the tab strip shows the title until a custom view is set. */
+    public static class Tab {
+        final FrameLayout view;
+        private final int position;
+        private View customView;
+
+        Tab(Context context, int position, CharSequence title) {
+            this.position = position;
+            view = new FrameLayout(context);
+            TextView text = new TextView(context);
+            text.setText(title);
+            text.setGravity(Gravity.CENTER);
+            view.addView(text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+
+        public View getCustomView() {
+            return customView;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        /** Inflates the layout into the tab's view, in place of the title. */
+        public Tab setCustomView(int layoutRes) {
+            customView = LayoutInflater.from(view.getContext()).inflate(layoutRes, view, false);
+            view.removeAllViews();
+            view.addView(customView);
+            return this;
+        }
+    }
+
+    public interface OnTabSelectedListener {
+        void onTabReselected(Tab tab);
+
+        void onTabUnselected(Tab tab);
+
+        void onTabSelected(Tab tab);
+    }
+
     private final LinearLayout strip;
-    private final List<i_2> tabs = new ArrayList<>();
-    private final List<d_2> listeners = new ArrayList<>();
-    private i_2 selected;
+    private final List<Tab> tabs = new ArrayList<>();
+    private final List<OnTabSelectedListener> listeners = new ArrayList<>();
+    private Tab selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,36 +74,32 @@ public class TabLayout extends HorizontalScrollView {
         addView(strip, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** setupWithViewPager */
-    public void q(ViewPager pager) {
+    public void setupWithViewPager(ViewPager pager) {
         pager.addOnAdapterChangeListener((p, oldAdapter, newAdapter) -> populate(newAdapter));
         pager.addOnPageChangeListener(this::selectTab);
     }
 
-    /** addOnTabSelectedListener */
-    public void b(d_2 listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
-    /** getTabAt */
-    public i_2 h(int index) {
+    public Tab getTabAt(int index) {
         return tabs.get(index);
     }
 
-    /** getTabCount */
-    public int i() {
+    public int getTabCount() {
         return tabs.size();
     }
 
-    private void populate(a adapter) {
+    private void populate(PagerAdapter adapter) {
         strip.removeAllViews();
         tabs.clear();
         selected = null;
         if (adapter == null) {
             return;
         }
-        for (int position = 0; position < adapter.c(); position++) {
-            i_2 tab = new i_2(getContext(), position, adapter.e(position));
+        for (int position = 0; position < adapter.getCount(); position++) {
+            Tab tab = new Tab(getContext(), position, adapter.getPageTitle(position));
             tabs.add(tab);
             strip.addView(tab.view, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         }
@@ -68,17 +109,17 @@ public class TabLayout extends HorizontalScrollView {
     }
 
     private void selectTab(int position) {
-        i_2 old = selected;
+        Tab old = selected;
         selected = tabs.get(position);
         if (old != null) {
             old.view.setSelected(false);
-            for (d_2 listener : listeners) {
-                listener.b(old);
+            for (OnTabSelectedListener listener : listeners) {
+                listener.onTabUnselected(old);
             }
         }
         selected.view.setSelected(true);
-        for (d_2 listener : listeners) {
-            listener.c(selected);
+        for (OnTabSelectedListener listener : listeners) {
+            listener.onTabSelected(selected);
         }
     }
 }

@@ -1,8 +1,12 @@
 // Stand-in for com.google.android.play.core.review.ReviewManager (asks the player for an in-app review).
 package com.google.android.play.core.review;
 
-import e.b.b.d.a.d.e_2;
+import android.app.Activity;
 
-public interface ReviewManager extends d_2 {
-    e_2 requestReviewFlow();
+import com.google.android.play.core.tasks.Task;
+
+public interface ReviewManager {
+    Task<ReviewInfo> requestReviewFlow();
+
+    Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo);
 }

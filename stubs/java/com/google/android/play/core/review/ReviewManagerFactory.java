@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import e.b.b.d.a.d.e_2;
+import com.google.android.play.core.tasks.Task;
 
 public final class ReviewManagerFactory {
     private ReviewManagerFactory() {
@@ -15,14 +15,14 @@ public final class ReviewManagerFactory {
     public static ReviewManager create(Context context) {
         return new ReviewManager() {
             @Override
-            public e_2 requestReviewFlow() {
-                return new e_2(true, new ReviewInfo());
+            public Task<ReviewInfo> requestReviewFlow() {
+                return new Task<>(true, new ReviewInfo());
             }
 
             @Override
-            public e_2 a(Activity activity, ReviewInfo reviewInfo) {
+            public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
                 Log.i("ReviewManager", "Review flow launched for " + activity.getClass().getName());
-                return new e_2(true, null);
+                return new Task<>(true, null);
             }
         };
     }

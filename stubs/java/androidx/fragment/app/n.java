@@ -1,6 +1,0 @@
-// Stand-in for androidx.fragment.app.FragmentManager (minified n). The pager adapter stand-in shows the
-// fragment views itself, so the manager holds nothing.
-package androidx.fragment.app;
-
-public class n {
-}
