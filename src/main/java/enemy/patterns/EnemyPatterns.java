@@ -29,18 +29,18 @@ import java.util.List;
 import kotlin.KotlinVersion;
 
 /**
- * Static helpers that place enemy and effect formations, the per-level step tables runWaveSet1 to
- * runWaveSet8, and a set of unrelated color, theme, shader and animation utilities. Formation
+ * Static helpers that place enemy and meteor formations, the per-level step tables runLevel2 to
+ * runLevel14, and a set of unrelated color, theme, shader and animation utilities. Formation
  * methods read their pickup arrays by fixed index, so each array must be at least as long as the
  * highest index the method reads.
  */
 public class EnemyPatterns {
 
     public static void spawnFourShotPattern(float x) {
-        SpaceRenderer.effectGroup.spawnEffect(2.8f, 0.5f,  x, 0, 2, 0.3f);
-        SpaceRenderer.effectGroup.spawnEffect(3.8f, 0.0f,  x, 0, 7, 1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(2.8f, -0.5f,  x, 0, 19, 0.0f);
-        SpaceRenderer.effectGroup.spawnEffect(3.8f, -1.0f,  x - 0.2f, 0, 14, 0.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.5f,  x, 0, 2, 0.3f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.8f, 0.0f,  x, 0, 7, 1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(2.8f, -0.5f,  x, 0, 19, 0.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.8f, -1.0f,  x - 0.2f, 0, 14, 0.0f);
     }
     /**
      * Six enemies in a column, each with a random sprite and a random shift rr. pickupType needs
@@ -57,7 +57,7 @@ public class EnemyPatterns {
             float rr = (float) (Math.random() * 3.5 - 0.5);
             // Rows step down 0.42 at a time: i = 0 gives 1.12 and i = 5 gives -0.98. The last
             // argument here is 100, where most spawns in this file pass 50.
-            SpaceRenderer.bulletPool5.spawnEnemy(2.8f + rr, 1.12f - i * 0.42f,  x - rr / 1.3f, 0, pickupType[i], sprite, 0.0f, pat, enemyStage, 100);
+            SpaceRenderer.enemyPool5.spawnEnemy(2.8f + rr, 1.12f - i * 0.42f,  x - rr / 1.3f, 0, pickupType[i], sprite, 0.0f, pat, enemyStage, 100);
         }
     }
     /**
@@ -67,24 +67,24 @@ public class EnemyPatterns {
     public static void spawnSixRowFlow(float z, float off, int enemyStage, PickupType[] pickupType) {
         // The first arguments run 2.8, 3.6, 4.4 and then 3.2, 4.0, 4.8. These are two runs 0.8
         // apart, the second offset by 0.4 so it falls between the first.
-        SpaceRenderer.bulletPool1.spawnEnemy(2.8f, z,  off, 0, pickupType[0], (byte)2,   0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(3.6f, z,  off, 0, pickupType[1], (byte)29,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(4.4f, z,  off, 0, pickupType[2], (byte)16,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(3.2f, z,  off, 0, pickupType[3], (byte)6,   0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(4.0f, z,  off, 0, pickupType[4], (byte)22,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(4.8f, z,  off, 0, pickupType[5], (byte)10,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(2.8f, z,  off, 0, pickupType[0], (byte)2,   0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.6f, z,  off, 0, pickupType[1], (byte)29,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.4f, z,  off, 0, pickupType[2], (byte)16,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.2f, z,  off, 0, pickupType[3], (byte)6,   0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.0f, z,  off, 0, pickupType[4], (byte)22,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.8f, z,  off, 0, pickupType[5], (byte)10,  0, EnemyPattern.FlowConstant, enemyStage, 50);
     }
     /**
      * Mirror of spawnSixRowFlow: every first argument is negated and everything else is identical.
      * A change to one layout has to be copied to the other to keep them mirrored.
      */
     public static void spawnSixRowFlowLeft(float z, float off, int enemyStage, PickupType[] pickupType) {
-        SpaceRenderer.bulletPool1.spawnEnemy(-2.8f, z,  off, 0, pickupType[0], (byte)2,   0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-3.6f, z,  off, 0, pickupType[1], (byte)29,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-4.4f, z,  off, 0, pickupType[2], (byte)16,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-3.2f, z,  off, 0, pickupType[3], (byte)6,   0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-4.0f, z,  off, 0, pickupType[4], (byte)22,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-4.8f, z,  off, 0, pickupType[5], (byte)10,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-2.8f, z,  off, 0, pickupType[0], (byte)2,   0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-3.6f, z,  off, 0, pickupType[1], (byte)29,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-4.4f, z,  off, 0, pickupType[2], (byte)16,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-3.2f, z,  off, 0, pickupType[3], (byte)6,   0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-4.0f, z,  off, 0, pickupType[4], (byte)22,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-4.8f, z,  off, 0, pickupType[5], (byte)10,  0, EnemyPattern.FlowConstant, enemyStage, 50);
     }
     /**
      * z shifts every first argument, and x is subtracted from every second argument, so x lowers
@@ -92,27 +92,27 @@ public class EnemyPatterns {
      * read from indexes 0 to 2.
      */
     public static void spawnTriRowFlow(float z, float x, float off, int enemyStage, PickupType[] pickupType) {
-        SpaceRenderer.bulletPool1.spawnEnemy(2.8f + z, 0.0f - x,  off, 0, pickupType[0], (byte)2,   0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(3.6f + z, 0.2f - x,  off, 0, pickupType[1], (byte)29,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(4.4f + z, 0.4f - x,  off, 0, pickupType[2], (byte)16,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(2.8f + z, 0.0f - x,  off, 0, pickupType[0], (byte)2,   0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.6f + z, 0.2f - x,  off, 0, pickupType[1], (byte)29,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.4f + z, 0.4f - x,  off, 0, pickupType[2], (byte)16,  0, EnemyPattern.FlowConstant, enemyStage, 50);
     }
     // Grid of 4 rows by 3 enemies, shifted by z (horizontally) and x (vertically).
     public static void spawnSixRowDown(float z, float x, float off, int enemyStage, PickupType[] pickupType) {
         // All twelve pickupType entries are read in row order, so a shorter array throws
         // ArrayIndexOutOfBoundsException. Rows sit 0.6 apart, from 0.7 - x down to -1.1 - x. The
         // odd rows start 0.4 further out than the even rows.
-        SpaceRenderer.bulletPool1.spawnEnemy(z + 2.8f, 0.7f - x,  off, 0, pickupType[0], (byte)2,   0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(z + 3.6f, 0.7f - x,  off, 0, pickupType[1], (byte)29,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(z + 4.4f, 0.7f - x,  off, 0, pickupType[2], (byte)16,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(z + 3.2f, 0.1f - x,  off, 0, pickupType[3], (byte)6,   0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(z + 4.0f, 0.1f - x,  off, 0, pickupType[4], (byte)22,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(z + 4.8f, 0.1f - x,  off, 0, pickupType[5], (byte)10,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(z + 2.8f, -0.5f - x,  off, 0, pickupType[6], (byte)4,   0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(z + 3.6f, -0.5f - x,  off, 0, pickupType[7], (byte)24,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(z + 4.4f, -0.5f - x,  off, 0, pickupType[8], (byte)7,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(z + 3.2f, -1.1f - x,  off, 0, pickupType[9], (byte)13,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(z + 4.0f, -1.1f - x,  off, 0, pickupType[10], (byte)24,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(z + 4.8f, -1.1f - x,  off, 0, pickupType[11], (byte)1,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(z + 2.8f, 0.7f - x,  off, 0, pickupType[0], (byte)2,   0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(z + 3.6f, 0.7f - x,  off, 0, pickupType[1], (byte)29,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(z + 4.4f, 0.7f - x,  off, 0, pickupType[2], (byte)16,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(z + 3.2f, 0.1f - x,  off, 0, pickupType[3], (byte)6,   0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(z + 4.0f, 0.1f - x,  off, 0, pickupType[4], (byte)22,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(z + 4.8f, 0.1f - x,  off, 0, pickupType[5], (byte)10,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(z + 2.8f, -0.5f - x,  off, 0, pickupType[6], (byte)4,   0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(z + 3.6f, -0.5f - x,  off, 0, pickupType[7], (byte)24,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(z + 4.4f, -0.5f - x,  off, 0, pickupType[8], (byte)7,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(z + 3.2f, -1.1f - x,  off, 0, pickupType[9], (byte)13,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(z + 4.0f, -1.1f - x,  off, 0, pickupType[10], (byte)24,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(z + 4.8f, -1.1f - x,  off, 0, pickupType[11], (byte)1,  0, EnemyPattern.FlowConstant, enemyStage, 50);
     }
 
     public static void spawnRowFromTop(float z, float x, int enemyStage) {
@@ -120,31 +120,31 @@ public class EnemyPatterns {
         // Five enemies 1.0 apart from -2.0 to 2.0, all at 2.0 in the second argument. z and x pass
         // straight through as the third and fourth arguments. No pickup array is taken, so every
         // enemy carries PickupType.None.
-        SpaceRenderer.bulletPool7.spawnEnemy(-2.0f, 2.0f,  z, x, PickupType.None, (byte)2,   0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool7.spawnEnemy(-1.0f, 2.0f,  z, x, PickupType.None, (byte)29,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool7.spawnEnemy(0.0f, 2.0f,  z, x, PickupType.None, (byte)16,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool7.spawnEnemy(1.0f, 2.0f,  z, x, PickupType.None, (byte)2,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool7.spawnEnemy(2.0f, 2.0f,  z, x, PickupType.None, (byte)29,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(-2.0f, 2.0f,  z, x, PickupType.None, (byte)2,   0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(-1.0f, 2.0f,  z, x, PickupType.None, (byte)29,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(0.0f, 2.0f,  z, x, PickupType.None, (byte)16,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(1.0f, 2.0f,  z, x, PickupType.None, (byte)2,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(2.0f, 2.0f,  z, x, PickupType.None, (byte)29,  0, pat, enemyStage, 50);
     }
     public static void spawnRowFromBottom(float z, float x, int enemyStage) {
         EnemyPattern pat = EnemyPattern.FlowConstant;
         // Four enemies 1.0 apart from -1.5 to 1.5 at -2.0. They are offset by half a step from
         // spawnRowFromTop's positions, so the two rows never line up.
-        SpaceRenderer.bulletPool8.spawnEnemy(-1.5f, -2.0f,  z, x, PickupType.None, (byte)2,   0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool8.spawnEnemy(-0.5f, -2.0f,  z, x, PickupType.None, (byte)29,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool8.spawnEnemy(0.5f, -2.0f,  z, x, PickupType.None, (byte)16,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool8.spawnEnemy(1.5f, -2.0f,  z, x, PickupType.None, (byte)2,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool8.spawnEnemy(-1.5f, -2.0f,  z, x, PickupType.None, (byte)2,   0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool8.spawnEnemy(-0.5f, -2.0f,  z, x, PickupType.None, (byte)29,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool8.spawnEnemy(0.5f, -2.0f,  z, x, PickupType.None, (byte)16,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool8.spawnEnemy(1.5f, -2.0f,  z, x, PickupType.None, (byte)2,  0, pat, enemyStage, 50);
     }
     public static void spawnDiagonalUpWithPickups(float z, int enemyStage, PickupType[] pickupType) {
         // Six enemies on one straight line: each step adds 0.4 to the first argument and 0.3 to
         // the second, from (2.8, -0.7) to (4.8, 0.8). Pickups are read from indexes 0 to 5.
         EnemyPattern pat = EnemyPattern.FlowConstant;
-        SpaceRenderer.bulletPool1.spawnEnemy(2.8f, -0.7f,  z, 0, pickupType[0], (byte)2,   0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(3.2f, -0.4f,  z, 0, pickupType[1], (byte)29,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(3.6f, -0.1f,  z, 0, pickupType[2], (byte)16,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(4.0f, 0.2f,  z, 0, pickupType[3], (byte)6,   0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(4.4f, 0.5f,  z, 0, pickupType[4], (byte)22,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(4.8f, 0.8f,  z, 0, pickupType[5], (byte)10,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(2.8f, -0.7f,  z, 0, pickupType[0], (byte)2,   0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.2f, -0.4f,  z, 0, pickupType[1], (byte)29,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.6f, -0.1f,  z, 0, pickupType[2], (byte)16,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.0f, 0.2f,  z, 0, pickupType[3], (byte)6,   0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.4f, 0.5f,  z, 0, pickupType[4], (byte)22,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.8f, 0.8f,  z, 0, pickupType[5], (byte)10,  0, pat, enemyStage, 50);
     }
 
     public static void spawnFireColumn(float z, int enemyStage, PickupType[] pickupType) {
@@ -152,13 +152,13 @@ public class EnemyPatterns {
         // 1.0 to -0.98, and the long decimals are those steps held as float. The first argument
         // goes out from 2.8 to 4.0 at the middle row and back to 2.8, forming a point.
         EnemyPattern pat = EnemyPattern.FlowConstantFire;
-        SpaceRenderer.bulletGroup.spawnEnemy(2.8f, 1.0f,  z, 0, pickupType[0], (byte)5,   0, pat, enemyStage, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(3.2f, 0.66999996f,  z, 0, pickupType[1], (byte)30,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(3.6f, 0.33999997f,  z, 0, pickupType[2], (byte)15,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(4.0f, 0.00999999f,  z, 0, pickupType[3], (byte)2,   0, pat, enemyStage, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(3.6f, -0.32000005f,  z, 0, pickupType[4], (byte)28,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(3.2f, -0.6500001f,  z, 0, pickupType[5], (byte)7,   0, pat, enemyStage, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(2.8f, -0.98f,  z, 0, pickupType[6], (byte)0,   0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(2.8f, 1.0f,  z, 0, pickupType[0], (byte)5,   0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.2f, 0.66999996f,  z, 0, pickupType[1], (byte)30,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.6f, 0.33999997f,  z, 0, pickupType[2], (byte)15,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(4.0f, 0.00999999f,  z, 0, pickupType[3], (byte)2,   0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.6f, -0.32000005f,  z, 0, pickupType[4], (byte)28,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.2f, -0.6500001f,  z, 0, pickupType[5], (byte)7,   0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(2.8f, -0.98f,  z, 0, pickupType[6], (byte)0,   0, pat, enemyStage, 50);
     }
 
     /**
@@ -167,12 +167,12 @@ public class EnemyPatterns {
      */
     public static void spawnDiagonalDown(float z, int enemyStage) {
         EnemyPattern pat = EnemyPattern.FlowConstant;
-        SpaceRenderer.bulletPool1.spawnEnemy(2.8f, 0.8f,  z, 0, PickupType.None, (byte)2,   0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(3.2f, 0.5f,  z, 0, PickupType.None, (byte)29,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(3.6f, 0.2f,  z, 0, PickupType.None, (byte)16,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(4.0f, -0.1f,  z, 0, PickupType.None, (byte)6,   0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(4.4f, -0.4f,  z, 0, PickupType.None, (byte)22,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(4.8f, -0.7f,  z, 0, PickupType.None, (byte)10,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(2.8f, 0.8f,  z, 0, PickupType.None, (byte)2,   0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.2f, 0.5f,  z, 0, PickupType.None, (byte)29,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.6f, 0.2f,  z, 0, PickupType.None, (byte)16,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.0f, -0.1f,  z, 0, PickupType.None, (byte)6,   0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.4f, -0.4f,  z, 0, PickupType.None, (byte)22,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.8f, -0.7f,  z, 0, PickupType.None, (byte)10,  0, pat, enemyStage, 50);
     }
 
     /**
@@ -181,12 +181,12 @@ public class EnemyPatterns {
      */
     public static void spawnDiagonalUp(float z, int enemyStage) {
         EnemyPattern pat = EnemyPattern.FlowConstant;
-        SpaceRenderer.bulletPool1.spawnEnemy(2.6f, -0.7f,  z, 0, PickupType.None, (byte)2,   0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(3.0f, -0.4f,  z, 0, PickupType.None, (byte)29,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(3.4f, -0.1f,  z, 0, PickupType.None, (byte)16,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(3.8f, 0.2f,  z, 0, PickupType.None, (byte)6,   0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(4.2f, 0.5f,  z, 0, PickupType.None, (byte)22,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(4.6f, 0.8f,  z, 0, PickupType.None, (byte)10,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(2.6f, -0.7f,  z, 0, PickupType.None, (byte)2,   0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.0f, -0.4f,  z, 0, PickupType.None, (byte)29,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.4f, -0.1f,  z, 0, PickupType.None, (byte)16,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.8f, 0.2f,  z, 0, PickupType.None, (byte)6,   0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.2f, 0.5f,  z, 0, PickupType.None, (byte)22,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.6f, 0.8f,  z, 0, PickupType.None, (byte)10,  0, pat, enemyStage, 50);
     }
 
 
@@ -197,12 +197,12 @@ public class EnemyPatterns {
      */
     public static void spawnEllipseSix(float off, int enemyStage) {
         EnemyPattern pat = EnemyPattern.Ellipse;
-        SpaceRenderer.bombGroup.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)5,   -180, pat, enemyStage, 50);
-        SpaceRenderer.bombGroup.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)30,  -120, pat, enemyStage, 50);
-        SpaceRenderer.bombGroup.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)15,  -60, pat, enemyStage, 50);
-        SpaceRenderer.bombGroup.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)5,  0, pat, enemyStage, 50);
-        SpaceRenderer.bombGroup.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)22,  60, pat, enemyStage, 50);
-        SpaceRenderer.bombGroup.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)10,  120, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)5,   -180, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)30,  -120, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)15,  -60, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)5,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)22,  60, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)10,  120, pat, enemyStage, 50);
     }
     /**
      * Same layout as spawnEllipseSix, with each enemy's pickup taken from the array. Indexes 0 to
@@ -210,12 +210,12 @@ public class EnemyPatterns {
      */
     public static void spawnEllipseWithTypes(float off, int enemyStage, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.Ellipse;
-        SpaceRenderer.bombGroup.spawnEnemy(4.0f,  0,  off, 2, pickupType[0], (byte)5,   -180, pat, enemyStage, 50);
-        SpaceRenderer.bombGroup.spawnEnemy(4.0f,  0,  off, 2, pickupType[1], (byte)30,  -120, pat, enemyStage, 50);
-        SpaceRenderer.bombGroup.spawnEnemy(4.0f,  0,  off, 2, pickupType[2], (byte)15,  -60, pat, enemyStage, 50);
-        SpaceRenderer.bombGroup.spawnEnemy(4.0f,  0,  off, 2, pickupType[3], (byte)5,  0, pat, enemyStage, 50);
-        SpaceRenderer.bombGroup.spawnEnemy(4.0f,  0,  off, 2, pickupType[4], (byte)22,  60, pat, enemyStage, 50);
-        SpaceRenderer.bombGroup.spawnEnemy(4.0f,  0,  off, 2, pickupType[5], (byte)10,  120, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, pickupType[0], (byte)5,   -180, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, pickupType[1], (byte)30,  -120, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, pickupType[2], (byte)15,  -60, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, pickupType[3], (byte)5,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, pickupType[4], (byte)22,  60, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, pickupType[5], (byte)10,  120, pat, enemyStage, 50);
     }
     /**
      * Unlike the ellipse, the seventh argument steps by 15 from 15 to 90, covering only a quarter
@@ -223,26 +223,26 @@ public class EnemyPatterns {
      */
     public static void spawnCircleBig(float off, int enemyStage) {
         EnemyPattern pat = EnemyPattern.CircleBig;
-        SpaceRenderer.bulletPool3.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)5,   15, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)30,  30, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)15,  45, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)5,  60, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)22,  75, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)10,  90, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)5,   15, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)30,  30, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)15,  45, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)5,  60, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)22,  75, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)10,  90, pat, enemyStage, 50);
     }
 
     /**
      * The same seventh-argument spread as spawnEllipseSix, but starting from 3.0 rather than 4.0
-     * and using bulletPool6 with CircleFast.
+     * and using enemyPool6 with CircleFast.
      */
     public static void spawnCircleFast(float off, int enemyStage) {
         EnemyPattern pat = EnemyPattern.CircleFast;
-        SpaceRenderer.bulletPool6.spawnEnemy(3.0f,  0,  off, 2, PickupType.None, (byte)5,   -180, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(3.0f,  0,  off, 2, PickupType.None, (byte)30,  -120, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(3.0f,  0,  off, 2, PickupType.None, (byte)15,  -60, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(3.0f,  0,  off, 2, PickupType.None, (byte)5,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(3.0f,  0,  off, 2, PickupType.None, (byte)22,  60, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(3.0f,  0,  off, 2, PickupType.None, (byte)10,  120, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(3.0f,  0,  off, 2, PickupType.None, (byte)5,   -180, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(3.0f,  0,  off, 2, PickupType.None, (byte)30,  -120, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(3.0f,  0,  off, 2, PickupType.None, (byte)15,  -60, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(3.0f,  0,  off, 2, PickupType.None, (byte)5,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(3.0f,  0,  off, 2, PickupType.None, (byte)22,  60, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(3.0f,  0,  off, 2, PickupType.None, (byte)10,  120, pat, enemyStage, 50);
     }
 
     /**
@@ -252,12 +252,12 @@ public class EnemyPatterns {
      */
     public static void spawnStairsDown(float off, int enemyStage, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.StairsRightDown;
-        SpaceRenderer.bulletPool1.spawnEnemy(-3.0f,  1.0f,  off, 0, pickupType[0], (byte)2, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-3.5f,  1.2f,  off, 0, pickupType[1], (byte)8,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-4.0f,  1.4f,  off, 0, pickupType[2], (byte)22, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-4.5f,  1.6f,  off, 0, pickupType[3], (byte)13, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-5.0f,  1.8f,  off, 0, pickupType[4], (byte)9,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-5.5f,  2.0f,  off, 0, pickupType[5], (byte)26, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-3.0f,  1.0f,  off, 0, pickupType[0], (byte)2, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-3.5f,  1.2f,  off, 0, pickupType[1], (byte)8,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-4.0f,  1.4f,  off, 0, pickupType[2], (byte)22, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-4.5f,  1.6f,  off, 0, pickupType[3], (byte)13, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-5.0f,  1.8f,  off, 0, pickupType[4], (byte)9,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-5.5f,  2.0f,  off, 0, pickupType[5], (byte)26, 0, pat, enemyStage, 50);
     }
     /**
      * Vertical mirror of spawnStairsDown: same first arguments, second arguments negated, and
@@ -265,12 +265,12 @@ public class EnemyPatterns {
      */
     public static void spawnStairsUp(float off, int enemyStage, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.StairsRightUp;
-        SpaceRenderer.bulletPool1.spawnEnemy(-3.0f,  -1.0f,  off, 0, pickupType[0], (byte)2, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-3.5f,  -1.2f,  off, 0, pickupType[1], (byte)8,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-4.0f,  -1.4f,  off, 0, pickupType[2], (byte)22, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-4.5f,  -1.6f,  off, 0, pickupType[3], (byte)13, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-5.0f,  -1.8f,  off, 0, pickupType[4], (byte)19, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-5.5f,  -2.0f,  off, 0, pickupType[5], (byte)28, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-3.0f,  -1.0f,  off, 0, pickupType[0], (byte)2, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-3.5f,  -1.2f,  off, 0, pickupType[1], (byte)8,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-4.0f,  -1.4f,  off, 0, pickupType[2], (byte)22, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-4.5f,  -1.6f,  off, 0, pickupType[3], (byte)13, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-5.0f,  -1.8f,  off, 0, pickupType[4], (byte)19, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-5.5f,  -2.0f,  off, 0, pickupType[5], (byte)28, 0, pat, enemyStage, 50);
     }
     /**
      * Six enemies in a row at -0.9. The first argument steps by 0.4 while the seventh counts down
@@ -279,12 +279,12 @@ public class EnemyPatterns {
      */
     public static void spawnSnakeDown(float z, float off, int enemyStage) {
         EnemyPattern pat = EnemyPattern.SnakeSharpD;
-        SpaceRenderer.bulletPool10.spawnEnemy(3.0f, -0.9f,  z, off, PickupType.None, (byte)25,  10, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(3.4f, -0.9f,  z, off, PickupType.None, (byte)20,  8, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(3.8f, -0.9f,  z, off, PickupType.None, (byte)15,  6, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(4.2f, -0.9f,  z, off, PickupType.None, (byte)10,  4, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(4.6f, -0.9f,  z, off, PickupType.None, (byte)5,   2, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(5.0f, -0.9f,  z, off, PickupType.None, (byte)0,   0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.0f, -0.9f,  z, off, PickupType.None, (byte)25,  10, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.4f, -0.9f,  z, off, PickupType.None, (byte)20,  8, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.8f, -0.9f,  z, off, PickupType.None, (byte)15,  6, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(4.2f, -0.9f,  z, off, PickupType.None, (byte)10,  4, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(4.6f, -0.9f,  z, off, PickupType.None, (byte)5,   2, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(5.0f, -0.9f,  z, off, PickupType.None, (byte)0,   0, pat, enemyStage, 50);
     }
     /**
      * SnakeSharpU at 0.9 alternates with SnakeSharpD at -0.9. Each enemy's second-argument sign
@@ -294,24 +294,24 @@ public class EnemyPatterns {
     public static void spawnSnakeAlternating(float z, float off, int enemyStage) {
         EnemyPattern pat1 = EnemyPattern.SnakeSharpU;
         EnemyPattern pat2 = EnemyPattern.SnakeSharpD;
-        SpaceRenderer.bossPool.spawnEnemy(3.0f, 0.9f,   z, off, PickupType.None, (byte)25,  10, pat1, enemyStage, 50);
-        SpaceRenderer.bossPool.spawnEnemy(3.4f, -0.9f,  z, off, PickupType.None, (byte)20,  8, pat2, enemyStage, 50);
-        SpaceRenderer.bossPool.spawnEnemy(3.8f, 0.9f,   z, off, PickupType.None, (byte)15,  6, pat1, enemyStage, 50);
-        SpaceRenderer.bossPool.spawnEnemy(4.2f, -0.9f,  z, off, PickupType.None, (byte)10,  4, pat2, enemyStage, 50);
-        SpaceRenderer.bossPool.spawnEnemy(4.6f, 0.9f,   z, off, PickupType.None, (byte)5,   2, pat1, enemyStage, 50);
-        SpaceRenderer.bossPool.spawnEnemy(5.0f, -0.9f,  z, off, PickupType.None, (byte)0,   0, pat2, enemyStage, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy(3.0f, 0.9f,   z, off, PickupType.None, (byte)25,  10, pat1, enemyStage, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy(3.4f, -0.9f,  z, off, PickupType.None, (byte)20,  8, pat2, enemyStage, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy(3.8f, 0.9f,   z, off, PickupType.None, (byte)15,  6, pat1, enemyStage, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy(4.2f, -0.9f,  z, off, PickupType.None, (byte)10,  4, pat2, enemyStage, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy(4.6f, 0.9f,   z, off, PickupType.None, (byte)5,   2, pat1, enemyStage, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy(5.0f, -0.9f,  z, off, PickupType.None, (byte)0,   0, pat2, enemyStage, 50);
     }
     /**
      * Same as spawnSnakeDown, except that all six sit at 0.9 and use SnakeSharpU.
      */
     public static void spawnSnakeUp(float z, float off, int enemyStage) {
         EnemyPattern pat1 = EnemyPattern.SnakeSharpU;
-        SpaceRenderer.bulletPool10.spawnEnemy(3.0f, 0.9f,   z, off, PickupType.None, (byte)25,  10, pat1, enemyStage, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(3.4f, 0.9f,   z, off, PickupType.None, (byte)20,  8, pat1, enemyStage, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(3.8f, 0.9f,   z, off, PickupType.None, (byte)15,  6, pat1, enemyStage, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(4.2f, 0.9f,   z, off, PickupType.None, (byte)10,  4, pat1, enemyStage, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(4.6f, 0.9f,   z, off, PickupType.None, (byte)5,   2, pat1, enemyStage, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(5.0f, 0.9f,  z, off, PickupType.None, (byte)0,   0, pat1, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.0f, 0.9f,   z, off, PickupType.None, (byte)25,  10, pat1, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.4f, 0.9f,   z, off, PickupType.None, (byte)20,  8, pat1, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.8f, 0.9f,   z, off, PickupType.None, (byte)15,  6, pat1, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(4.2f, 0.9f,   z, off, PickupType.None, (byte)10,  4, pat1, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(4.6f, 0.9f,   z, off, PickupType.None, (byte)5,   2, pat1, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(5.0f, 0.9f,  z, off, PickupType.None, (byte)0,   0, pat1, enemyStage, 50);
     }
 
     /**
@@ -321,12 +321,12 @@ public class EnemyPatterns {
      */
     public static void spawnWaveRising(float z, int enemyStage, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.WaveHorizontal;
-        SpaceRenderer.bulletPool3.spawnEnemy(2.8f,  15, z, 0, pickupType[0], (byte)0,   1, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(3.2f,  30, z, 0, pickupType[1], (byte)28, 1, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(3.6f,  45, z, 0, pickupType[2], (byte)12, 1, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(4.0f,  60, z, 0, pickupType[3], (byte)6,  1, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(4.4f,  75, z, 0, pickupType[4], (byte)18, 1, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(4.8f,  90, z, 0, pickupType[5], (byte)5,  1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(2.8f,  15, z, 0, pickupType[0], (byte)0,   1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.2f,  30, z, 0, pickupType[1], (byte)28, 1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.6f,  45, z, 0, pickupType[2], (byte)12, 1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  60, z, 0, pickupType[3], (byte)6,  1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.4f,  75, z, 0, pickupType[4], (byte)18, 1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.8f,  90, z, 0, pickupType[5], (byte)5,  1, pat, enemyStage, 50);
     }
     /**
      * The second argument runs -90, -60, -30, 30, 60, 90 and skips 0. The first argument peaks at
@@ -334,12 +334,12 @@ public class EnemyPatterns {
      */
     public static void spawnWaveArc(float z, int enemyStage, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.WaveHorizontal;
-        SpaceRenderer.bulletPool10.spawnEnemy(3.0f,  -90, z, 0, pickupType[0], (byte)0,   1, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(3.8f,  -60, z, 0, pickupType[1], (byte)28, 1, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(4.6f,  -30, z, 0, pickupType[2], (byte)12, 1, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(4.6f,  30, z, 0, pickupType[3], (byte)6,  1, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(3.8f,  60, z, 0, pickupType[4], (byte)18, 1, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(3.0f,  90, z, 0, pickupType[5], (byte)5,  1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.0f,  -90, z, 0, pickupType[0], (byte)0,   1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.8f,  -60, z, 0, pickupType[1], (byte)28, 1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(4.6f,  -30, z, 0, pickupType[2], (byte)12, 1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(4.6f,  30, z, 0, pickupType[3], (byte)6,  1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.8f,  60, z, 0, pickupType[4], (byte)18, 1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.0f,  90, z, 0, pickupType[5], (byte)5,  1, pat, enemyStage, 50);
     }
     /**
      * Eight enemies in two mirrored halves: second arguments 22.5 to 90 in steps of 22.5, then the
@@ -347,14 +347,14 @@ public class EnemyPatterns {
      */
     public static void spawnWaveDouble(float z, int enemyStage, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.WaveHorizontal;
-        SpaceRenderer.bulletPool3.spawnEnemy(2.8f,  22.5f, z, 0, pickupType[0], (byte)2,   1, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(3.2f,  45.0f, z, 0, pickupType[1], (byte)7, 1, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(3.6f,  67.5f, z, 0, pickupType[2], (byte)10, 1, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(4.0f,  90.0f, z, 0, pickupType[3], (byte)28, 1, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(2.8f, -22.5f, z, 0, pickupType[4], (byte)3,  1, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(3.2f, -45.0f, z, 0, pickupType[5], (byte)19, 1, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(3.6f, -67.5f, z, 0, pickupType[2], (byte)16,  1, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(4.0f, -90.0f, z, 0, pickupType[3], (byte)22,  1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(2.8f,  22.5f, z, 0, pickupType[0], (byte)2,   1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.2f,  45.0f, z, 0, pickupType[1], (byte)7, 1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.6f,  67.5f, z, 0, pickupType[2], (byte)10, 1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  90.0f, z, 0, pickupType[3], (byte)28, 1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(2.8f, -22.5f, z, 0, pickupType[4], (byte)3,  1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.2f, -45.0f, z, 0, pickupType[5], (byte)19, 1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.6f, -67.5f, z, 0, pickupType[2], (byte)16,  1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f, -90.0f, z, 0, pickupType[3], (byte)22,  1, pat, enemyStage, 50);
     }
     /**
      * The first argument creeps forward 0.05 per enemy while the second drops by 0.33 from 0.9 to
@@ -362,12 +362,12 @@ public class EnemyPatterns {
      */
     public static void spawnWormColumn(float z, float off, int enemyStage, PickupType[] pickType) {
         EnemyPattern pat = EnemyPattern.WormVertical;
-        SpaceRenderer.bulletPool4.spawnEnemy(2.75f, 0.9f,  z, off, pickType[0], (byte)30,   0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(2.80f, 0.56999993f,  z, off, pickType[1], (byte)21,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(2.85f, 0.23999995f,  z, off, pickType[2], (byte)0,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(2.90f, -0.09000003f,  z, off, pickType[3], (byte)8,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(2.95f, -0.42000008f,  z, off, pickType[4], (byte)27,  0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(3.00f, -0.7500001f,  z, off, pickType[5], (byte)12,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.75f, 0.9f,  z, off, pickType[0], (byte)30,   0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.80f, 0.56999993f,  z, off, pickType[1], (byte)21,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.85f, 0.23999995f,  z, off, pickType[2], (byte)0,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.90f, -0.09000003f,  z, off, pickType[3], (byte)8,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.95f, -0.42000008f,  z, off, pickType[4], (byte)27,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(3.00f, -0.7500001f,  z, off, pickType[5], (byte)12,  0, pat, enemyStage, 50);
     }
 
     // Five enemies at random positions and depths.
@@ -376,11 +376,11 @@ public class EnemyPatterns {
         // third argument reaches down to -5.0 and the fourth up to ±0.6, so the group spreads more
         // toward the end of the list.
         EnemyPattern pat = EnemyPattern.FlowConstantFire2;
-        SpaceRenderer.bulletGroup.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-3.0f, -1.2f), GameUtils.randomRange(-0.3f, 0.3f), PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-4.0f, -1.2f), GameUtils.randomRange(-0.4f, 0.4f), PickupType.None, (byte)9, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-4.0f, -1.2f), GameUtils.randomRange(-0.5f, 0.5f), PickupType.None, (byte)28, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-5.0f, -1.2f), GameUtils.randomRange(-0.6f, 0.6f), PickupType.None, (byte)11, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-5.0f, -1.2f), GameUtils.randomRange(-0.6f, 0.6f), PickupType.None, (byte)20, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-3.0f, -1.2f), GameUtils.randomRange(-0.3f, 0.3f), PickupType.None, (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-4.0f, -1.2f), GameUtils.randomRange(-0.4f, 0.4f), PickupType.None, (byte)9, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-4.0f, -1.2f), GameUtils.randomRange(-0.5f, 0.5f), PickupType.None, (byte)28, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-5.0f, -1.2f), GameUtils.randomRange(-0.6f, 0.6f), PickupType.None, (byte)11, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-5.0f, -1.2f), GameUtils.randomRange(-0.6f, 0.6f), PickupType.None, (byte)20, 0, pat, enemyStage, 50);
     }
 
     /**
@@ -388,27 +388,27 @@ public class EnemyPatterns {
      * effect differs: it sits at 0.0 in the second argument, uses z halved, and ignores w.
      */
     public static void spawnEffectsFromTop(float z, float w) {
-        SpaceRenderer.effectGroup.spawnEffect(0.0f, 1.6f, z, w, 2, 0.3f);
-        SpaceRenderer.effectGroup.spawnEffect(1.0f, 1.6f, z, w - 0.2f, 7, 1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(2.0f, 1.6f, z, w - 0.4f, 19, 0.0f);
-        SpaceRenderer.effectGroup.spawnEffect(3.0f, 0.0f, z / 2.0f, 0.0f, 19, 0.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(0.0f, 1.6f, z, w, 2, 0.3f);
+        SpaceRenderer.meteorPool.spawnMeteor(1.0f, 1.6f, z, w - 0.2f, 7, 1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(2.0f, 1.6f, z, w - 0.4f, 19, 0.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.0f, 0.0f, z / 2.0f, 0.0f, 19, 0.0f);
     }
 
     /**
      * The same three effects as spawnEffectsFromTop, mirrored to -1.6, without the fourth one.
      */
     public static void spawnEffectsFromBottom(float z, float w) {
-        SpaceRenderer.effectGroup.spawnEffect(0.0f, -1.6f, z, w, 2, 0.3f);
-        SpaceRenderer.effectGroup.spawnEffect(1.0f, -1.6f, z, w - 0.2f, 7, 1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(2.0f, -1.6f, z, w - 0.4f, 19, 0.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(0.0f, -1.6f, z, w, 2, 0.3f);
+        SpaceRenderer.meteorPool.spawnMeteor(1.0f, -1.6f, z, w - 0.2f, 7, 1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(2.0f, -1.6f, z, w - 0.4f, 19, 0.0f);
     }
 
     public static void spawnFiveEffects(float z) {
-        SpaceRenderer.effectGroup.spawnEffect(2.8f, 0.82f, z, 0.0f, 2, 0.3f);
-        SpaceRenderer.effectGroup.spawnEffect(4.6f, 0.7f, z, 0.0f, 25, 0.2f);
-        SpaceRenderer.effectGroup.spawnEffect(3.5f, -1.0f, z, 0.0f, 4, 0.25f);
-        SpaceRenderer.effectGroup.spawnEffect(5.6f, -0.6f, z, 0.0f, 0, 0.23f);
-        SpaceRenderer.effectGroup.spawnEffect(6.4f, -0.8f, z, 0.0f, 9, 0.02f);
+        SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.82f, z, 0.0f, 2, 0.3f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.6f, 0.7f, z, 0.0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.5f, -1.0f, z, 0.0f, 4, 0.25f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.6f, -0.6f, z, 0.0f, 0, 0.23f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.4f, -0.8f, z, 0.0f, 9, 0.02f);
     }
 
     /**
@@ -417,32 +417,32 @@ public class EnemyPatterns {
      * between them.
      */
     public static void spawnEffectsWithMines(float z) {
-        SpaceRenderer.effectGroup.spawnEffect(2.8f, -0.4f, z, 0.0f, 2, 0.3f);
-        SpaceRenderer.effectGroup.spawnEffect(5.2f, -0.6f, z, 0.0f, 25, 0.2f);
-        SpaceRenderer.effectGroup.spawnEffect(6.8f, 0.4f, z, 0.0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(2.8f, -0.4f, z, 0.0f, 2, 0.3f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.2f, -0.6f, z, 0.0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.8f, 0.4f, z, 0.0f, 30, 0.1f);
         EnemyPattern pat = EnemyPattern.FlowConstantNoAnimate;
-        SpaceRenderer.bulletPool6.spawnEnemy(4.0f, 0.9f, z, 0, PickupType.None, (byte)0, 0, pat, 8, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(4.4f, 0.49999997f, z, 0, PickupType.None, (byte)0, 0, pat, 8, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(4.0f, -0.30000007f, z, 0, PickupType.None, (byte)0, 0, pat, 8, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(4.4f, -0.70000005f, z, 0, PickupType.None, (byte)0, 0, pat, 8, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(4.0f, 0.9f, z, 0, PickupType.None, (byte)0, 0, pat, 8, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(4.4f, 0.49999997f, z, 0, PickupType.None, (byte)0, 0, pat, 8, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(4.0f, -0.30000007f, z, 0, PickupType.None, (byte)0, 0, pat, 8, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(4.4f, -0.70000005f, z, 0, PickupType.None, (byte)0, 0, pat, 8, 50);
     }
 
     public static void spawnSixEffectsLow(float z) {
-        SpaceRenderer.effectGroup.spawnEffect(2.8f, -0.4f, z, 0.0f, 2, 0.3f);
-        SpaceRenderer.effectGroup.spawnEffect(3.6f, -0.5f, z, 0.0f, 7, 1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(4.4f, -0.4f, z, 0.0f, 19, 0.0f);
-        SpaceRenderer.effectGroup.spawnEffect(5.2f, -0.6f, z, 0.0f, 25, 0.2f);
-        SpaceRenderer.effectGroup.spawnEffect(6.0f, -0.4f, z, 0.0f, 13, 0.05f);
-        SpaceRenderer.effectGroup.spawnEffect(6.8f, -0.4f, z, 0.0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(2.8f, -0.4f, z, 0.0f, 2, 0.3f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.6f, -0.5f, z, 0.0f, 7, 1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.4f, -0.4f, z, 0.0f, 19, 0.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.2f, -0.6f, z, 0.0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.0f, -0.4f, z, 0.0f, 13, 0.05f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.8f, -0.4f, z, 0.0f, 30, 0.1f);
     }
 
     public static void spawnSixEffectsMid(float z) {
-        SpaceRenderer.effectGroup.spawnEffect(3.0f, 0.08f, z, 0.0f, 4, 0.25f);
-        SpaceRenderer.effectGroup.spawnEffect(3.8f, 0.28f, z, 0.0f, 25, 0.02f);
-        SpaceRenderer.effectGroup.spawnEffect(4.6f, 0.18f, z, 0.0f, 16, 0.4f);
-        SpaceRenderer.effectGroup.spawnEffect(5.4f, 0.12f, z, 0.0f, 0, 0.23f);
-        SpaceRenderer.effectGroup.spawnEffect(6.2f, 0.16f, z, 0.0f, 9, 0.02f);
-        SpaceRenderer.effectGroup.spawnEffect(7.0f, 0.1f, z, 0.0f, 17, 0.09f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.0f, 0.08f, z, 0.0f, 4, 0.25f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.8f, 0.28f, z, 0.0f, 25, 0.02f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.6f, 0.18f, z, 0.0f, 16, 0.4f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.4f, 0.12f, z, 0.0f, 0, 0.23f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.2f, 0.16f, z, 0.0f, 9, 0.02f);
+        SpaceRenderer.meteorPool.spawnMeteor(7.0f, 0.1f, z, 0.0f, 17, 0.09f);
     }
 
     /**
@@ -450,24 +450,24 @@ public class EnemyPatterns {
      * arguments. The lower row near -0.45 reuses spawnSixEffectsMid's.
      */
     public static void spawnTwelveEffects(float z) {
-        SpaceRenderer.effectGroup.spawnEffect(2.8f, 0.7f, z, 0.0f, 2, 0.3f);
-        SpaceRenderer.effectGroup.spawnEffect(3.6f, 0.8f, z, 0.0f, 7, 1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(4.4f, 0.68f, z, 0.0f, 19, 0.0f);
-        SpaceRenderer.effectGroup.spawnEffect(5.2f, 0.78f, z, 0.0f, 25, 0.2f);
-        SpaceRenderer.effectGroup.spawnEffect(6.0f, 0.75f, z, 0.0f, 13, 0.05f);
-        SpaceRenderer.effectGroup.spawnEffect(6.8f, 0.67f, z, 0.0f, 30, 0.1f);
-        SpaceRenderer.effectGroup.spawnEffect(3.0f, -0.38f, z, 0.0f, 4, 0.25f);
-        SpaceRenderer.effectGroup.spawnEffect(3.8f, -0.58f, z, 0.0f, 25, 0.02f);
-        SpaceRenderer.effectGroup.spawnEffect(4.6f, -0.48f, z, 0.0f, 16, 0.4f);
-        SpaceRenderer.effectGroup.spawnEffect(5.4f, -0.42f, z, 0.0f, 0, 0.23f);
-        SpaceRenderer.effectGroup.spawnEffect(6.2f, -0.46f, z, 0.0f, 9, 0.02f);
-        SpaceRenderer.effectGroup.spawnEffect(7.0f, -0.4f, z, 0.0f, 17, 0.09f);
+        SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.7f, z, 0.0f, 2, 0.3f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.6f, 0.8f, z, 0.0f, 7, 1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.4f, 0.68f, z, 0.0f, 19, 0.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.2f, 0.78f, z, 0.0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.0f, 0.75f, z, 0.0f, 13, 0.05f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.8f, 0.67f, z, 0.0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.0f, -0.38f, z, 0.0f, 4, 0.25f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.8f, -0.58f, z, 0.0f, 25, 0.02f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.6f, -0.48f, z, 0.0f, 16, 0.4f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.4f, -0.42f, z, 0.0f, 0, 0.23f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.2f, -0.46f, z, 0.0f, 9, 0.02f);
+        SpaceRenderer.meteorPool.spawnMeteor(7.0f, -0.4f, z, 0.0f, 17, 0.09f);
     }
 
     public static void spawnThreeEffects(float z) {
-        SpaceRenderer.effectGroup.spawnEffect(3.0f, -0.31f, z, 0.0f, 4, 0.25f);
-        SpaceRenderer.effectGroup.spawnEffect(3.8f, -0.25f, z, 0.0f, 25, 0.02f);
-        SpaceRenderer.effectGroup.spawnEffect(4.6f, -0.35f, z, 0.0f, 9, 0.02f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.0f, -0.31f, z, 0.0f, 4, 0.25f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.8f, -0.25f, z, 0.0f, 25, 0.02f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.6f, -0.35f, z, 0.0f, 9, 0.02f);
     }
 
     /**
@@ -475,15 +475,15 @@ public class EnemyPatterns {
      * last three are exactly spawnThreeEffects.
      */
     public static void spawnNineEffects(float z) {
-        SpaceRenderer.effectGroup.spawnEffect(2.8f, 0.8f, z, 0.0f, 2, 0.3f);
-        SpaceRenderer.effectGroup.spawnEffect(3.6f, 0.73f, z, 0.0f, 7, 1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(4.4f, 0.67f, z, 0.0f, 19, 0.0f);
-        SpaceRenderer.effectGroup.spawnEffect(5.2f, 0.79f, z, 0.0f, 25, 0.2f);
-        SpaceRenderer.effectGroup.spawnEffect(6.0f, 0.8f, z, 0.0f, 13, 0.05f);
-        SpaceRenderer.effectGroup.spawnEffect(6.8f, 0.76f, z, 0.0f, 30, 0.1f);
-        SpaceRenderer.effectGroup.spawnEffect(3.0f, -0.31f, z, 0.0f, 4, 0.25f);
-        SpaceRenderer.effectGroup.spawnEffect(3.8f, -0.25f, z, 0.0f, 25, 0.02f);
-        SpaceRenderer.effectGroup.spawnEffect(4.6f, -0.35f, z, 0.0f, 9, 0.02f);
+        SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.8f, z, 0.0f, 2, 0.3f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.6f, 0.73f, z, 0.0f, 7, 1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.4f, 0.67f, z, 0.0f, 19, 0.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.2f, 0.79f, z, 0.0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.0f, 0.8f, z, 0.0f, 13, 0.05f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.8f, 0.76f, z, 0.0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.0f, -0.31f, z, 0.0f, 4, 0.25f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.8f, -0.25f, z, 0.0f, 25, 0.02f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.6f, -0.35f, z, 0.0f, 9, 0.02f);
     }
 
     /**
@@ -491,11 +491,11 @@ public class EnemyPatterns {
      * share z.
      */
     public static void spawnFiveShotPattern(float z) {
-        SpaceRenderer.effectGroup.spawnEffect(2.8f, 0.5f, z, 0.0f, 2, 0.3f);
-        SpaceRenderer.effectGroup.spawnEffect(3.6f, 0.0f, z, 0.0f, 7, 1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(4.4f, -0.4f, z, 0.0f, 19, 0.0f);
-        SpaceRenderer.effectGroup.spawnEffect(3.2f, -1.0f, z, 0.0f, 19, 0.0f);
-        SpaceRenderer.effectGroup.spawnEffect(3.8f, 1.0f, z - 0.3f, 0.0f, 14, 0.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.5f, z, 0.0f, 2, 0.3f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.6f, 0.0f, z, 0.0f, 7, 1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.4f, -0.4f, z, 0.0f, 19, 0.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.2f, -1.0f, z, 0.0f, 19, 0.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.8f, 1.0f, z - 0.3f, 0.0f, 14, 0.0f);
     }
 
     /**
@@ -503,14 +503,14 @@ public class EnemyPatterns {
      * from (4.25, 0.1) to 4.85 and back to 4.65 at both -0.6 and 0.8.
      */
     public static void spawnEightEffects(float z) {
-        SpaceRenderer.effectGroup.spawnEffect(3.2f, 0.45f, z, 0.0f, 7, 1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(3.2f, -0.35f, z, 0.0f, 7, 1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(3.8f, 0.1f, z, 0.0f, 25, 0.2f);
-        SpaceRenderer.effectGroup.spawnEffect(4.25f, 0.1f, z, 0.0f, 30, 0.1f);
-        SpaceRenderer.effectGroup.spawnEffect(4.65f, -0.6f, z, 0.0f, 30, 0.1f);
-        SpaceRenderer.effectGroup.spawnEffect(4.85f, -0.15f, z, 0.0f, 30, 0.1f);
-        SpaceRenderer.effectGroup.spawnEffect(4.85f, 0.35f, z, 0.0f, 30, 0.1f);
-        SpaceRenderer.effectGroup.spawnEffect(4.65f, 0.8f, z, 0.0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.2f, 0.45f, z, 0.0f, 7, 1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.2f, -0.35f, z, 0.0f, 7, 1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.8f, 0.1f, z, 0.0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.25f, 0.1f, z, 0.0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.65f, -0.6f, z, 0.0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.85f, -0.15f, z, 0.0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.85f, 0.35f, z, 0.0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.65f, 0.8f, z, 0.0f, 30, 0.1f);
     }
 
     /**
@@ -519,12 +519,12 @@ public class EnemyPatterns {
      */
     public static void spawnStaticColumn(float z, int enemyStage, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.FlowConstantNoAnimate;
-        SpaceRenderer.bulletPool6.spawnEnemy(2.8f, 0.9f, z, 0, pickupType[0], (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(2.8f, 0.56999993f, z, 0, pickupType[1], (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(2.8f, 0.23999995f, z, 0, pickupType[2], (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(2.8f, -0.09000003f, z, 0, pickupType[3], (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(2.8f, -0.42000008f, z, 0, pickupType[4], (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(2.8f, -0.7500001f, z, 0, pickupType[5], (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(2.8f, 0.9f, z, 0, pickupType[0], (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(2.8f, 0.56999993f, z, 0, pickupType[1], (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(2.8f, 0.23999995f, z, 0, pickupType[2], (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(2.8f, -0.09000003f, z, 0, pickupType[3], (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(2.8f, -0.42000008f, z, 0, pickupType[4], (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(2.8f, -0.7500001f, z, 0, pickupType[5], (byte)0, 0, pat, enemyStage, 50);
     }
 
     /**
@@ -533,26 +533,26 @@ public class EnemyPatterns {
      */
     public static void spawnSawLine(float z, int enemyStage) {
         EnemyPattern pat = EnemyPattern.Saw;
-        SpaceRenderer.bulletPool1.spawnEnemy(3.0f, 1.0f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(3.2f, 0.6f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(3.4f, 0.2f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(3.6f, -0.2f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(3.8f, -0.6f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(4.0f, -1.0f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.0f, 1.0f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.2f, 0.6f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.4f, 0.2f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.6f, -0.2f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.8f, -0.6f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.0f, -1.0f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
     }
 
     /**
-     * Identical positions to spawnSawLine. Only the pool differs: bulletPool3 instead of
-     * bulletPool1.
+     * Identical positions to spawnSawLine. Only the pool differs: enemyPool3 instead of
+     * enemyPool1.
      */
     public static void spawnSawWaveLine(float z, int enemyStage) {
         EnemyPattern pat = EnemyPattern.Saw;
-        SpaceRenderer.bulletPool3.spawnEnemy(3.0f, 1.0f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(3.2f, 0.6f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(3.4f, 0.2f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(3.6f, -0.2f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(3.8f, -0.6f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(4.0f, -1.0f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.0f, 1.0f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.2f, 0.6f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.4f, 0.2f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.6f, -0.2f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.8f, -0.6f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f, -1.0f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
     }
 
     /**
@@ -562,19 +562,19 @@ public class EnemyPatterns {
     public static void spawnWaitColumn(float x, float z, int enemyStage, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.WaitAndGoLeft;
         for (int i = 0; i < 6; i++) {
-            SpaceRenderer.bulletPool10.spawnEnemy(2.8f + x, 1.12f - i * 0.42f, z, 0, pickupType[i], (byte)0, 0, pat, enemyStage, 50);
+            SpaceRenderer.enemyPool10.spawnEnemy(2.8f + x, 1.12f - i * 0.42f, z, 0, pickupType[i], (byte)0, 0, pat, enemyStage, 50);
         }
     }
 
     /**
      * Same rows as spawnWaitColumn, but with a random sprite from 0 to 29 per enemy and
-     * bulletPool5 in place of bulletPool10.
+     * enemyPool5 in place of enemyPool10.
      */
     public static void spawnWaitColumnRandom(float x, float z, int enemyStage, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.WaitAndGoLeft;
         for (int i = 0; i < 6; i++) {
             byte sprite = (byte) (int) (Math.random() * 30.0);
-            SpaceRenderer.bulletPool5.spawnEnemy(2.8f + x, 1.12f - i * 0.42f, z, 0, pickupType[i], sprite, 0, pat, enemyStage, 50);
+            SpaceRenderer.enemyPool5.spawnEnemy(2.8f + x, 1.12f - i * 0.42f, z, 0, pickupType[i], sprite, 0, pat, enemyStage, 50);
         }
     }
 
@@ -584,12 +584,12 @@ public class EnemyPatterns {
      */
     public static void spawnSlantDown(float z, int enemyStage, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.SikmoDolu;
-        SpaceRenderer.bulletPool4.spawnEnemy(2.8f, 1.0f, z, 0, pickupType[0], (byte)5, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(3.3f, 1.2f, z, 0, pickupType[1], (byte)10, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(3.8f, 1.4f, z, 0, pickupType[2], (byte)20, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(4.3f, 1.6f, z, 0, pickupType[3], (byte)28, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(4.8f, 1.8f, z, 0, pickupType[4], (byte)15, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(5.3f, 2.0f, z, 0, pickupType[5], (byte)25, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.8f, 1.0f, z, 0, pickupType[0], (byte)5, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(3.3f, 1.2f, z, 0, pickupType[1], (byte)10, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(3.8f, 1.4f, z, 0, pickupType[2], (byte)20, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(4.3f, 1.6f, z, 0, pickupType[3], (byte)28, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(4.8f, 1.8f, z, 0, pickupType[4], (byte)15, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(5.3f, 2.0f, z, 0, pickupType[5], (byte)25, 0, pat, enemyStage, 50);
     }
 
     /**
@@ -597,12 +597,12 @@ public class EnemyPatterns {
      */
     public static void spawnSlantUp(float z, int enemyStage, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.SikmoNahoru;
-        SpaceRenderer.bulletPool4.spawnEnemy(2.8f, -1.0f, z, 0, pickupType[0], (byte)28, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(3.3f, -1.2f, z, 0, pickupType[1], (byte)12, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(3.8f, -1.4f, z, 0, pickupType[2], (byte)25, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(4.3f, -1.6f, z, 0, pickupType[3], (byte)18, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(4.8f, -1.8f, z, 0, pickupType[4], (byte)8, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(5.3f, -2.0f, z, 0, pickupType[5], (byte)3, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.8f, -1.0f, z, 0, pickupType[0], (byte)28, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(3.3f, -1.2f, z, 0, pickupType[1], (byte)12, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(3.8f, -1.4f, z, 0, pickupType[2], (byte)25, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(4.3f, -1.6f, z, 0, pickupType[3], (byte)18, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(4.8f, -1.8f, z, 0, pickupType[4], (byte)8, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(5.3f, -2.0f, z, 0, pickupType[5], (byte)3, 0, pat, enemyStage, 50);
     }
 
     /**
@@ -612,306 +612,306 @@ public class EnemyPatterns {
      */
     public static void spawnArrowFormation(float z, int enemyStage, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.FlowConstant;
-        SpaceRenderer.bulletGroup.spawnEnemy(3.4f, 1.0f, z, 0, pickupType[0], (byte)5, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(3.1f, 0.66999996f, z, 0, pickupType[1], (byte)30, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(2.8f, 0.33999997f, z, 0, pickupType[2], (byte)15, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(2.5f, 0.00999999f, z, 0, pickupType[3], (byte)2, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(2.8f, -0.32000005f, z, 0, pickupType[4], (byte)28, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(3.1f, -0.6500001f, z, 0, pickupType[5], (byte)7, 0, pat, enemyStage, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(3.4f, -0.98f, z, 0, pickupType[5], (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.4f, 1.0f, z, 0, pickupType[0], (byte)5, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.1f, 0.66999996f, z, 0, pickupType[1], (byte)30, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(2.8f, 0.33999997f, z, 0, pickupType[2], (byte)15, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(2.5f, 0.00999999f, z, 0, pickupType[3], (byte)2, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(2.8f, -0.32000005f, z, 0, pickupType[4], (byte)28, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.1f, -0.6500001f, z, 0, pickupType[5], (byte)7, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.4f, -0.98f, z, 0, pickupType[5], (byte)0, 0, pat, enemyStage, 50);
     }
 
 
     /* Levels: each call spawns one step of a level and sets the delay before the next step. */
 
-    public static void runWaveSet1(int enemyStage, SpaceRenderer render) {
+    public static void runLevel14(int enemyStage, SpaceRenderer render) {
         // Each stage number maps to one step. A stage with no case, such as 67 here, takes the
-        // default and returns without touching maxFrameTime. maxFrameTime then keeps whatever the
+        // default and returns without touching stepDelay. stepDelay then keeps whatever the
         // previous step set.
         switch (enemyStage) {
             case 0:
                 // enemyCount is raised only here in this set; no later stage lowers it.
                 SpaceRenderer.enemyCount++;
                 spawnFourShotPattern(-0.5f);
-                render.maxFrameTime = 7000;
+                render.stepDelay = 7000;
                 return;
             case 1:
                 spawnFiveShotPattern(-0.5f);
-                render.maxFrameTime = 9000;
+                render.stepDelay = 9000;
                 return;
             case 2:
-                SpaceRenderer.effectGroup.spawnEffect(3.8f, 0.5f,  -0.5f, 0, 2, 0.3f);
-                SpaceRenderer.effectGroup.spawnEffect(2.8f, 0.0f,  -0.5f, 0, 7, 1.0f);
-                SpaceRenderer.effectGroup.spawnEffect(3.8f, -0.5f,  -0.5f, 0, 19, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(3.8f, -1.0f,  -0.7f, 0, 14, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(3.8f, 1.0f,  -0.8f, 0, 14, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.8f, 0.5f,  -0.5f, 0, 2, 0.3f);
+                SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.0f,  -0.5f, 0, 7, 1.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.8f, -0.5f,  -0.5f, 0, 19, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.8f, -1.0f,  -0.7f, 0, 14, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.8f, 1.0f,  -0.8f, 0, 14, 0.0f);
                 // This extra Weapon2 enemy passes a literal enemy stage of 200 instead of a level
                 // value.
-                SpaceRenderer.bulletPool1.spawnEnemy(5.5f,  0.6f, -0.2f, 0, PickupType.Weapon2, (byte)0,   0, EnemyPattern.FlowConstant, 200, 50);
-                render.maxFrameTime = 9000;
+                SpaceRenderer.enemyPool1.spawnEnemy(5.5f,  0.6f, -0.2f, 0, PickupType.Weapon2, (byte)0,   0, EnemyPattern.FlowConstant, 200, 50);
+                render.stepDelay = 9000;
                 return;
             case 3:
                 spawnEffectsFromTop(-0.5f, -0.7f);
-                render.maxFrameTime = 4000;
+                render.stepDelay = 4000;
                 return;
             case 4:
                 spawnEffectsFromBottom(-0.5f, 0.5f);
-                render.maxFrameTime = 4000;
+                render.stepDelay = 4000;
                 return;
             case 5:
                 spawnEffectsFromTop(-0.4f, -0.5f);
-                render.maxFrameTime = 4000;
+                render.stepDelay = 4000;
                 return;
             case 6:
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  -0.2f, 0.4f, 19, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  0.2f, 0.4f, 6, 0.0f);
-                render.maxFrameTime = 2000;
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  -0.2f, 0.4f, 19, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  0.2f, 0.4f, 6, 0.0f);
+                render.stepDelay = 2000;
                 return;
             case 7:
             // Stages 7, 12 and 27 share this body and spawn the identical pair of effects from
             // -1.6.
             case 12:
             case 27:
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
-                render.maxFrameTime = 2000;
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
+                render.stepDelay = 2000;
                 return;
             case 8:
-                SpaceRenderer.effectGroup.spawnEffect(0, 1.6f,  -0.2f, -0.6f, 1, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, 1.6f,  0.2f, -0.6f, 14, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, 1.6f,  0.0f, -0.2f, 8, 0.0f);
-                render.maxFrameTime = 2000;
+                SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  -0.2f, -0.6f, 1, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  0.2f, -0.6f, 14, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  0.0f, -0.2f, 8, 0.0f);
+                render.stepDelay = 2000;
                 return;
             case 9:
-                SpaceRenderer.effectGroup.spawnEffect(-2.8f, 0.0f,  0.5f, -0.1f, 8, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(-3.2f, 0.0f,  0.4f, 0.1f, 23, 0.0f);
-                render.maxFrameTime = 3000;
+                SpaceRenderer.meteorPool.spawnMeteor(-2.8f, 0.0f,  0.5f, -0.1f, 8, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(-3.2f, 0.0f,  0.4f, 0.1f, 23, 0.0f);
+                render.stepDelay = 3000;
                 return;
             case 10:
-                SpaceRenderer.effectGroup.spawnEffect(2.8f, 0.0f,  -0.5f, -0.1f, 8, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(3.2f, 0.0f,  -0.4f, 0.05f, 23, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(3.8f, 0.0f,  -0.3f, 0.1f, 23, 0.0f);
-                render.maxFrameTime = 3000;
+                SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.0f,  -0.5f, -0.1f, 8, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.2f, 0.0f,  -0.4f, 0.05f, 23, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.8f, 0.0f,  -0.3f, 0.1f, 23, 0.0f);
+                render.stepDelay = 3000;
                 return;
             case 11:
-                SpaceRenderer.effectGroup.spawnEffect(-2.8f, 0.0f,  0.5f, -0.1f, 8, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(-3.2f, 0.0f,  0.4f, 0.1f, 23, 0.0f);
-                render.maxFrameTime = 3000;
+                SpaceRenderer.meteorPool.spawnMeteor(-2.8f, 0.0f,  0.5f, -0.1f, 8, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(-3.2f, 0.0f,  0.4f, 0.1f, 23, 0.0f);
+                render.stepDelay = 3000;
                 return;
             case 13:
             case 28:
-                SpaceRenderer.effectGroup.spawnEffect(0, 1.6f,  -0.2f, -0.6f, 1, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, 1.6f,  0.2f, -0.6f, 14, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, 1.6f,  0.0f, -0.2f, 8, 0.0f);
-                render.maxFrameTime = 2000;
+                SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  -0.2f, -0.6f, 1, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  0.2f, -0.6f, 14, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  0.0f, -0.2f, 8, 0.0f);
+                render.stepDelay = 2000;
                 return;
             case 14:
-                SpaceRenderer.effectGroup.spawnEffect(2.8f, 0.0f,  -0.5f, -0.1f, 8, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(3.2f, 0.0f,  -0.4f, 0.05f, 23, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(3.8f, 0.0f,  -0.3f, 0.1f, 23, 0.0f);
-                render.maxFrameTime = 2000;
+                SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.0f,  -0.5f, -0.1f, 8, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.2f, 0.0f,  -0.4f, 0.05f, 23, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.8f, 0.0f,  -0.3f, 0.1f, 23, 0.0f);
+                render.stepDelay = 2000;
                 return;
             case 15:
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
                 // The Weapon3 carrier here uses enemy stage 220; the one at stage 31 uses 280.
-                SpaceRenderer.bulletPool1.spawnEnemy(5.5f,  -0.6f, -0.2f, 0, PickupType.Weapon3, (byte)0,   0, EnemyPattern.FlowConstant, 220, 50);
-                render.maxFrameTime = 1500;
+                SpaceRenderer.enemyPool1.spawnEnemy(5.5f,  -0.6f, -0.2f, 0, PickupType.Weapon3, (byte)0,   0, EnemyPattern.FlowConstant, 220, 50);
+                render.stepDelay = 1500;
                 return;
             case 16:
-                SpaceRenderer.effectGroup.spawnEffect(0, 1.6f,  -0.2f, -0.6f, 1, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, 1.6f,  0.2f, -0.6f, 14, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, 1.6f,  0.0f, -0.2f, 8, 0.0f);
-                render.maxFrameTime = 1000;
+                SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  -0.2f, -0.6f, 1, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  0.2f, -0.6f, 14, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  0.0f, -0.2f, 8, 0.0f);
+                render.stepDelay = 1000;
                 return;
             case 17:
                 spawnFourShotPattern(-0.5f);
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 18:
-                SpaceRenderer.effectGroup.spawnEffect(-2.8f, 0.0f,  0.5f, -0.1f, 8, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(-3.2f, 0.0f,  0.4f, 0.1f, 23, 0.0f);
-                render.maxFrameTime = 2000;
+                SpaceRenderer.meteorPool.spawnMeteor(-2.8f, 0.0f,  0.5f, -0.1f, 8, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(-3.2f, 0.0f,  0.4f, 0.1f, 23, 0.0f);
+                render.stepDelay = 2000;
                 return;
             case 19:
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
-                render.maxFrameTime = 1000;
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
+                render.stepDelay = 1000;
                 return;
             case 20:
             case 42:
             case 44:
             case 69:
                 spawnFiveShotPattern(-0.5f);
-                render.maxFrameTime = 1000;
+                render.stepDelay = 1000;
                 return;
             case 21:
-                SpaceRenderer.effectGroup.spawnEffect(-2.8f, 0.0f,  0.5f, -0.1f, 8, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(-3.2f, 0.0f,  0.4f, 0.1f, 23, 0.0f);
-                render.maxFrameTime = 1000;
+                SpaceRenderer.meteorPool.spawnMeteor(-2.8f, 0.0f,  0.5f, -0.1f, 8, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(-3.2f, 0.0f,  0.4f, 0.1f, 23, 0.0f);
+                render.stepDelay = 1000;
                 return;
             case 22:
-                SpaceRenderer.effectGroup.spawnEffect(2.8f, 0.0f,  -0.5f, -0.1f, 8, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(3.2f, 0.0f,  -0.4f, 0.05f, 23, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(3.8f, 0.0f,  -0.3f, 0.1f, 23, 0.0f);
-                render.maxFrameTime = 2000;
+                SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.0f,  -0.5f, -0.1f, 8, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.2f, 0.0f,  -0.4f, 0.05f, 23, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.8f, 0.0f,  -0.3f, 0.1f, 23, 0.0f);
+                render.stepDelay = 2000;
                 return;
             case 23:
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
-                render.maxFrameTime = 1500;
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
+                render.stepDelay = 1500;
                 return;
             case 24:
             case 48:
                 spawnEffectsFromTop(-0.4f, -0.2f);
-                render.maxFrameTime = 1000;
+                render.stepDelay = 1000;
                 return;
             case 25:
-                SpaceRenderer.effectGroup.spawnEffect(-2.8f, 0.0f,  0.5f, -0.1f, 8, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(-3.2f, 0.0f,  0.4f, 0.1f, 23, 0.0f);
-                render.maxFrameTime = 500;
+                SpaceRenderer.meteorPool.spawnMeteor(-2.8f, 0.0f,  0.5f, -0.1f, 8, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(-3.2f, 0.0f,  0.4f, 0.1f, 23, 0.0f);
+                render.stepDelay = 500;
                 return;
             case 26:
             case 32:
             case 50:
             case 56:
                 spawnEffectsFromBottom(-0.3f, 0.2f);
-                render.maxFrameTime = 1000;
+                render.stepDelay = 1000;
                 return;
             case 29:
             case 35:
             case 53:
             case 59:
                 spawnEffectsFromTop(-0.4f, -0.5f);
-                render.maxFrameTime = 1000;
+                render.stepDelay = 1000;
                 return;
             case 30:
-                SpaceRenderer.effectGroup.spawnEffect(2.8f, 0.0f,  -0.5f, -0.1f, 8, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(3.2f, 0.0f,  -0.4f, 0.05f, 23, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(3.8f, 0.0f,  -0.3f, 0.1f, 23, 0.0f);
-                render.maxFrameTime = 500;
+                SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.0f,  -0.5f, -0.1f, 8, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.2f, 0.0f,  -0.4f, 0.05f, 23, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.8f, 0.0f,  -0.3f, 0.1f, 23, 0.0f);
+                render.stepDelay = 500;
                 return;
             case 31:
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
-                SpaceRenderer.bulletPool1.spawnEnemy(5.5f,  -0.6f, -0.2f, 0, PickupType.Weapon3, (byte)0,   0, EnemyPattern.FlowConstant, 280, 50);
-                render.maxFrameTime = 1500;
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
+                SpaceRenderer.enemyPool1.spawnEnemy(5.5f,  -0.6f, -0.2f, 0, PickupType.Weapon3, (byte)0,   0, EnemyPattern.FlowConstant, 280, 50);
+                render.stepDelay = 1500;
                 return;
             case 33:
             case 37:
             case 39:
             case 61:
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
-                render.maxFrameTime = 500;
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
+                render.stepDelay = 500;
                 return;
             case 34:
-                SpaceRenderer.effectGroup.spawnEffect(0, 1.6f,  -0.2f, -0.6f, 1, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, 1.6f,  0.2f, -0.6f, 14, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, 1.6f,  0.0f, -0.2f, 8, 0.0f);
-                render.maxFrameTime = 500;
+                SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  -0.2f, -0.6f, 1, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  0.2f, -0.6f, 14, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  0.0f, -0.2f, 8, 0.0f);
+                render.stepDelay = 500;
                 return;
             case 36:
             case 46:
             case 60:
-                SpaceRenderer.effectGroup.spawnEffect(2.8f, 0.0f,  -0.5f, -0.1f, 8, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(3.2f, 0.0f,  -0.4f, 0.05f, 23, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(3.8f, 0.0f,  -0.3f, 0.1f, 23, 0.0f);
-                render.maxFrameTime = 2000;
+                SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.0f,  -0.5f, -0.1f, 8, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.2f, 0.0f,  -0.4f, 0.05f, 23, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.8f, 0.0f,  -0.3f, 0.1f, 23, 0.0f);
+                render.stepDelay = 2000;
                 return;
             case 38:
             case 62:
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  -0.2f, 0.4f, 19, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  0.2f, 0.4f, 6, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(1.0f, -1.6f,  0.2f, 0.4f, 6, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(1.5f, -1.8f,  -0.2f, 0.4f, 6, 0.0f);
-                render.maxFrameTime = 500;
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  -0.2f, 0.4f, 19, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  0.2f, 0.4f, 6, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(1.0f, -1.6f,  0.2f, 0.4f, 6, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(1.5f, -1.8f,  -0.2f, 0.4f, 6, 0.0f);
+                render.stepDelay = 500;
                 return;
             case 40:
             case 52:
             case 58:
-                SpaceRenderer.effectGroup.spawnEffect(0, 1.6f,  -0.2f, -0.6f, 1, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, 1.6f,  0.2f, -0.6f, 14, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, 1.6f,  0.0f, -0.2f, 8, 0.0f);
-                render.maxFrameTime = 2000;
+                SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  -0.2f, -0.6f, 1, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  0.2f, -0.6f, 14, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  0.0f, -0.2f, 8, 0.0f);
+                render.stepDelay = 2000;
                 return;
             case 41:
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
-                render.maxFrameTime = 500;
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
+                render.stepDelay = 500;
                 return;
             case 43:
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
-                render.maxFrameTime = 1000;
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
+                render.stepDelay = 1000;
                 return;
             case 45:
-                SpaceRenderer.effectGroup.spawnEffect(-2.8f, 0.0f,  0.5f, -0.1f, 8, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(-3.2f, 0.0f,  0.4f, 0.1f, 23, 0.0f);
-                render.maxFrameTime = 1000;
+                SpaceRenderer.meteorPool.spawnMeteor(-2.8f, 0.0f,  0.5f, -0.1f, 8, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(-3.2f, 0.0f,  0.4f, 0.1f, 23, 0.0f);
+                render.stepDelay = 1000;
                 return;
             case 47:
             case 55:
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
-                render.maxFrameTime = 1500;
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
+                render.stepDelay = 1500;
                 return;
             case 49:
-                SpaceRenderer.effectGroup.spawnEffect(-2.8f, 0.0f,  0.5f, -0.1f, 8, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(-3.2f, 0.0f,  0.4f, 0.1f, 23, 0.0f);
-                render.maxFrameTime = 500;
+                SpaceRenderer.meteorPool.spawnMeteor(-2.8f, 0.0f,  0.5f, -0.1f, 8, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(-3.2f, 0.0f,  0.4f, 0.1f, 23, 0.0f);
+                render.stepDelay = 500;
                 return;
             case 51:
             case 57:
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
-                render.maxFrameTime = 2000;
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
+                render.stepDelay = 2000;
                 return;
             case 54:
-                SpaceRenderer.effectGroup.spawnEffect(2.8f, 0.0f,  -0.5f, -0.1f, 8, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(3.2f, 0.0f,  -0.4f, 0.05f, 23, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(3.8f, 0.0f,  -0.3f, 0.1f, 23, 0.0f);
-                render.maxFrameTime = 500;
+                SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.0f,  -0.5f, -0.1f, 8, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.2f, 0.0f,  -0.4f, 0.05f, 23, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.8f, 0.0f,  -0.3f, 0.1f, 23, 0.0f);
+                render.stepDelay = 500;
                 return;
             case 63:
             case 68:
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
-                render.maxFrameTime = 500;
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
+                render.stepDelay = 500;
                 return;
             case 64:
                 spawnEffectsFromBottom(-0.5f, -0.7f);
                 // 200 is the shortest delay in this set, so stage 65 follows almost at once.
-                render.maxFrameTime = 200;
+                render.stepDelay = 200;
                 return;
             case 65:
                 spawnEffectsFromTop(-0.5f, -0.7f);
-                render.maxFrameTime = 1000;
+                render.stepDelay = 1000;
                 return;
             case 66:
                 spawnEffectsFromBottom(-0.5f, 0.5f);
-                render.maxFrameTime = 1000;
-                SpaceRenderer.effectGroup.spawnEffect(0, 1.6f,  -0.2f, -0.6f, 1, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, 1.6f,  0.2f, -0.6f, 14, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(0, 1.6f,  0.0f, -0.2f, 8, 0.0f);
-                render.maxFrameTime = 2000;
+                render.stepDelay = 1000;
+                SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  -0.2f, -0.6f, 1, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  0.2f, -0.6f, 14, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  0.0f, -0.2f, 8, 0.0f);
+                render.stepDelay = 2000;
                 return;
             case 70:
                 // The longest wait in this set comes right before the closing step.
-                render.maxFrameTime = 15000;
+                render.stepDelay = 15000;
                 return;
             case 71:
-                // The closing step resets bonusCount and switches the first bombSprite's type to
-                // SpriteId.Player1Dead. It leaves maxFrameTime as it was.
-                SpaceRenderer.bonusCount = 0;
-                SpaceRenderer.bombSprite.get(0).type = SpriteId.Player1Dead;
+                // The closing step resets spareLives and switches the first shipGroup's type to
+                // SpriteId.Player1Dead. It leaves stepDelay as it was.
+                SpaceRenderer.spareLives = 0;
+                SpaceRenderer.shipGroup.get(0).type = SpriteId.Player1Dead;
                 return;
             default:
                 return;
         }
     }
 
-    public static void runWaveSet2(int enemyStage, SpaceRenderer render) {
+    public static void runLevel2(int enemyStage, SpaceRenderer render) {
         PickupType none = PickupType.None;
         switch (enemyStage) {
             case 0:
@@ -920,39 +920,39 @@ public class EnemyPatterns {
                 spawnFiveEffects(-0.95f);
                 // Three entries, matching the three indexes spawnTriRowFlow reads.
                 spawnTriRowFlow(2.0f, 0.2f, -1.2f, 8, new PickupType[]{none, PickupType.Points, none});
-                render.maxFrameTime = 5000;
+                render.stepDelay = 5000;
                 return;
             case 1:
-                SpaceRenderer.effectGroup.spawnEffect(3.6f, 0.7f, -0.95f, 0.0f, 7, 1.0f);
-                SpaceRenderer.effectGroup.spawnEffect(4.4f, 0.0f, -0.95f, 0.0f, 19, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(5.8f, 0.5f, -0.95f, 0.0f, 30, 0.1f);
-                SpaceRenderer.effectGroup.spawnEffect(3.2f, -0.5f, -0.95f, 0.0f, 4, 0.25f);
-                SpaceRenderer.effectGroup.spawnEffect(6.4f, -0.7f, -0.95f, 0.0f, 9, 0.02f);
-                SpaceRenderer.bulletPool4.spawnEnemy(4.2f, 0.7f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 3, 50);
-                SpaceRenderer.bulletPool4.spawnEnemy(3.8f, -0.5f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 3, 50);
-                render.maxFrameTime = 5000;
+                SpaceRenderer.meteorPool.spawnMeteor(3.6f, 0.7f, -0.95f, 0.0f, 7, 1.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.4f, 0.0f, -0.95f, 0.0f, 19, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.8f, 0.5f, -0.95f, 0.0f, 30, 0.1f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.2f, -0.5f, -0.95f, 0.0f, 4, 0.25f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.4f, -0.7f, -0.95f, 0.0f, 9, 0.02f);
+                SpaceRenderer.enemyPool4.spawnEnemy(4.2f, 0.7f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 3, 50);
+                SpaceRenderer.enemyPool4.spawnEnemy(3.8f, -0.5f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 3, 50);
+                render.stepDelay = 5000;
                 return;
             case 2:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon4, 2.6f, 0.0f, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(3.6f, 0.5f, -0.95f, 0.0f, 7, 1.0f);
-                SpaceRenderer.effectGroup.spawnEffect(5.2f, 0.2f, -0.95f, 0.0f, 25, 0.2f);
-                SpaceRenderer.effectGroup.spawnEffect(6.8f, 0.1f, -0.95f, 0.0f, 30, 0.1f);
-                SpaceRenderer.effectGroup.spawnEffect(4.0f, -0.6f, -0.95f, 0.0f, 25, 0.02f);
-                SpaceRenderer.effectGroup.spawnEffect(5.6f, -0.85f, -0.95f, 0.0f, 0, 0.23f);
-                SpaceRenderer.effectGroup.spawnEffect(7.2f, -1.0f, -0.95f, 0.0f, 17, 0.09f);
-                render.maxFrameTime = 5000;
+                SpaceRenderer.meteorPool.spawnMeteor(3.6f, 0.5f, -0.95f, 0.0f, 7, 1.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.2f, 0.2f, -0.95f, 0.0f, 25, 0.2f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.8f, 0.1f, -0.95f, 0.0f, 30, 0.1f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.0f, -0.6f, -0.95f, 0.0f, 25, 0.02f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.6f, -0.85f, -0.95f, 0.0f, 0, 0.23f);
+                SpaceRenderer.meteorPool.spawnMeteor(7.2f, -1.0f, -0.95f, 0.0f, 17, 0.09f);
+                render.stepDelay = 5000;
                 return;
             case 3:
-                SpaceRenderer.effectGroup.spawnEffect(3.8f, 0.1f, -0.95f, 0.0f, 2, 0.3f);
-                SpaceRenderer.effectGroup.spawnEffect(5.2f, -0.3f, -0.95f, 0.0f, 13, 0.05f);
-                SpaceRenderer.effectGroup.spawnEffect(6.8f, -0.4f, -0.95f, 0.0f, 30, 0.1f);
-                SpaceRenderer.effectGroup.spawnEffect(4.2f, -1.0f, -0.95f, 0.0f, 4, 0.25f);
-                SpaceRenderer.bulletPool4.spawnEnemy(3.0f, 0.9f, -0.95f, 0.0f, none, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 8, 50);
-                SpaceRenderer.bulletPool4.spawnEnemy(2.6f, 0.49999997f, -0.95f, 0.0f, none, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 8, 50);
-                SpaceRenderer.bulletPool4.spawnEnemy(2.6f, 0.099999964f, -0.95f, 0.0f, none, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 8, 50);
-                SpaceRenderer.bulletPool4.spawnEnemy(3.0f, -0.30000007f, -0.95f, 0.0f, none, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 8, 50);
-                SpaceRenderer.bulletPool10.spawnEnemy(4.8f, 0.8f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
-                render.maxFrameTime = 5000;
+                SpaceRenderer.meteorPool.spawnMeteor(3.8f, 0.1f, -0.95f, 0.0f, 2, 0.3f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.2f, -0.3f, -0.95f, 0.0f, 13, 0.05f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.8f, -0.4f, -0.95f, 0.0f, 30, 0.1f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.2f, -1.0f, -0.95f, 0.0f, 4, 0.25f);
+                SpaceRenderer.enemyPool4.spawnEnemy(3.0f, 0.9f, -0.95f, 0.0f, none, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 8, 50);
+                SpaceRenderer.enemyPool4.spawnEnemy(2.6f, 0.49999997f, -0.95f, 0.0f, none, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 8, 50);
+                SpaceRenderer.enemyPool4.spawnEnemy(2.6f, 0.099999964f, -0.95f, 0.0f, none, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 8, 50);
+                SpaceRenderer.enemyPool4.spawnEnemy(3.0f, -0.30000007f, -0.95f, 0.0f, none, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 8, 50);
+                SpaceRenderer.enemyPool10.spawnEnemy(4.8f, 0.8f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
+                render.stepDelay = 5000;
                 return;
             case 4:
                 // Stage 4 activates the Weapon3 bonus and then runs stage 5's body too. Both
@@ -961,110 +961,110 @@ public class EnemyPatterns {
                 // falls through
             case 5:
                 spawnEffectsWithMines(-0.95f);
-                render.maxFrameTime = 5000;
+                render.stepDelay = 5000;
                 return;
             case 6:
-                SpaceRenderer.effectGroup.spawnEffect(4.4f, 0.5f, -0.95f, 0.0f, 19, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(6.0f, 0.73f, -0.95f, 0.0f, 13, 0.05f);
-                SpaceRenderer.effectGroup.spawnEffect(4.8f, -0.9f, -0.95f, 0.0f, 16, 0.4f);
-                SpaceRenderer.effectGroup.spawnEffect(6.4f, -0.85f, -0.95f, 0.0f, 9, 0.02f);
-                SpaceRenderer.bulletPool6.spawnEnemy(4.9f, 0.5f, -0.95f, 0.0f, PickupType.Live, (byte) 0, 0.0f, EnemyPattern.FlowConstantNoAnimate, 8, 50);
-                SpaceRenderer.bulletPool6.spawnEnemy(7.2f, -0.5f, -0.95f, 0.0f, none, (byte) 0, 0.0f, EnemyPattern.FlowConstantNoAnimate, 8, 50);
-                SpaceRenderer.bulletPool6.spawnEnemy(7.8f, -0.8f, -0.95f, 0.0f, none, (byte) 0, 0.0f, EnemyPattern.FlowConstantNoAnimate, 8, 50);
-                SpaceRenderer.bulletPool10.spawnEnemy(3.4f, 0.0f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
-                render.maxFrameTime = 5000;
+                SpaceRenderer.meteorPool.spawnMeteor(4.4f, 0.5f, -0.95f, 0.0f, 19, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.0f, 0.73f, -0.95f, 0.0f, 13, 0.05f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.8f, -0.9f, -0.95f, 0.0f, 16, 0.4f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.4f, -0.85f, -0.95f, 0.0f, 9, 0.02f);
+                SpaceRenderer.enemyPool6.spawnEnemy(4.9f, 0.5f, -0.95f, 0.0f, PickupType.Live, (byte) 0, 0.0f, EnemyPattern.FlowConstantNoAnimate, 8, 50);
+                SpaceRenderer.enemyPool6.spawnEnemy(7.2f, -0.5f, -0.95f, 0.0f, none, (byte) 0, 0.0f, EnemyPattern.FlowConstantNoAnimate, 8, 50);
+                SpaceRenderer.enemyPool6.spawnEnemy(7.8f, -0.8f, -0.95f, 0.0f, none, (byte) 0, 0.0f, EnemyPattern.FlowConstantNoAnimate, 8, 50);
+                SpaceRenderer.enemyPool10.spawnEnemy(3.4f, 0.0f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
+                render.stepDelay = 5000;
                 return;
             case 7:
             case 8:
                 spawnSixEffectsMid(-0.95f);
-                SpaceRenderer.bulletPool10.spawnEnemy(4.8f, 0.8f, -0.95f, 0.0f, none, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
-                SpaceRenderer.bulletPool10.spawnEnemy(5.8f, -0.6f, -0.95f, 0.0f, none, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
-                render.maxFrameTime = 5000;
+                SpaceRenderer.enemyPool10.spawnEnemy(4.8f, 0.8f, -0.95f, 0.0f, none, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
+                SpaceRenderer.enemyPool10.spawnEnemy(5.8f, -0.6f, -0.95f, 0.0f, none, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
+                render.stepDelay = 5000;
                 return;
             case 9:
                 spawnSixEffectsMid(-0.95f);
-                SpaceRenderer.bombGroup.spawnEnemy(2.8f, 0.85f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 5, 50);
-                SpaceRenderer.bombGroup.spawnEnemy(3.2f, 0.75f, -0.95f, 0.0f, PickupType.Points, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 5, 50);
-                SpaceRenderer.bombGroup.spawnEnemy(3.6f, 0.85f, -0.95f, 0.0f, PickupType.Points, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 5, 50);
-                SpaceRenderer.bombGroup.spawnEnemy(4.2f, -0.8f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 5, 50);
-                SpaceRenderer.bombGroup.spawnEnemy(4.6f, -0.6f, -0.95f, 0.0f, PickupType.Points, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 5, 50);
-                SpaceRenderer.bombGroup.spawnEnemy(5.0f, -0.8f, -0.95f, 0.0f, PickupType.Weapon2, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 5, 50);
-                render.maxFrameTime = 5000;
+                SpaceRenderer.enemyPool9.spawnEnemy(2.8f, 0.85f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 5, 50);
+                SpaceRenderer.enemyPool9.spawnEnemy(3.2f, 0.75f, -0.95f, 0.0f, PickupType.Points, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 5, 50);
+                SpaceRenderer.enemyPool9.spawnEnemy(3.6f, 0.85f, -0.95f, 0.0f, PickupType.Points, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 5, 50);
+                SpaceRenderer.enemyPool9.spawnEnemy(4.2f, -0.8f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 5, 50);
+                SpaceRenderer.enemyPool9.spawnEnemy(4.6f, -0.6f, -0.95f, 0.0f, PickupType.Points, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 5, 50);
+                SpaceRenderer.enemyPool9.spawnEnemy(5.0f, -0.8f, -0.95f, 0.0f, PickupType.Weapon2, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 5, 50);
+                render.stepDelay = 5000;
                 return;
             case 10:
                 spawnThreeEffects(-0.95f);
-                SpaceRenderer.bulletPool10.spawnEnemy(6.0f, -0.7f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
-                SpaceRenderer.bulletPool10.spawnEnemy(6.0f, 0.0f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
-                SpaceRenderer.bulletPool10.spawnEnemy(6.0f, 0.7f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
-                render.maxFrameTime = 5000;
+                SpaceRenderer.enemyPool10.spawnEnemy(6.0f, -0.7f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
+                SpaceRenderer.enemyPool10.spawnEnemy(6.0f, 0.0f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
+                SpaceRenderer.enemyPool10.spawnEnemy(6.0f, 0.7f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
+                render.stepDelay = 5000;
                 return;
             case 11:
                 spawnThreeEffects(-0.95f);
-                SpaceRenderer.bulletPool3.spawnEnemy(5.1f, -0.32f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 3, 50);
-                SpaceRenderer.bulletPool3.spawnEnemy(5.5f, -0.32f, -0.95f, 0.0f, PickupType.Points, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 3, 50);
-                render.maxFrameTime = 5000;
+                SpaceRenderer.enemyPool3.spawnEnemy(5.1f, -0.32f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 3, 50);
+                SpaceRenderer.enemyPool3.spawnEnemy(5.5f, -0.32f, -0.95f, 0.0f, PickupType.Points, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 3, 50);
+                render.stepDelay = 5000;
                 return;
             case 12:
                 spawnThreeEffects(-0.95f);
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 spawnTriRowFlow(3.0f, -0.2f, -1.2f, 8, new PickupType[]{PickupType.Weapon1, PickupType.Points, PickupType.Weapon5});
                 return;
             case 13:
                 // Stages 13 and 14 repeat the same ellipse with enemy stage 5.
                 spawnEllipseSix(-0.4f, 5);
-                render.maxFrameTime = 9000;
+                render.stepDelay = 9000;
                 return;
             case 14:
                 spawnEllipseSix(-0.4f, 5);
-                render.maxFrameTime = 9000;
+                render.stepDelay = 9000;
                 return;
             case 15:
-                SpaceRenderer.effectGroup.spawnEffect(2.8f, -0.6f, -1.35f, 0.0f, 9, 0.02f);
-                SpaceRenderer.effectGroup.spawnEffect(3.5f, -0.4f, -1.35f, 0.0f, 0, 0.23f);
-                SpaceRenderer.effectGroup.spawnEffect(4.2f, -0.1f, -1.35f, 0.0f, 17, 0.09f);
-                SpaceRenderer.effectGroup.spawnEffect(4.8f, 0.3f, -1.35f, 0.0f, 25, 0.02f);
-                SpaceRenderer.effectGroup.spawnEffect(5.3f, 0.6f, -1.35f, 0.0f, 16, 0.4f);
-                SpaceRenderer.effectGroup.spawnEffect(5.9f, 0.8f, -1.35f, 0.0f, 4, 0.25f);
-                render.maxFrameTime = 7000;
+                SpaceRenderer.meteorPool.spawnMeteor(2.8f, -0.6f, -1.35f, 0.0f, 9, 0.02f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.5f, -0.4f, -1.35f, 0.0f, 0, 0.23f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.2f, -0.1f, -1.35f, 0.0f, 17, 0.09f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.8f, 0.3f, -1.35f, 0.0f, 25, 0.02f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.3f, 0.6f, -1.35f, 0.0f, 16, 0.4f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.9f, 0.8f, -1.35f, 0.0f, 4, 0.25f);
+                render.stepDelay = 7000;
                 return;
             case 16:
                 // Stages 16 and 17 repeat the same arc with 1500 between them.
                 BulletPatterns.spawnDiagonalRight(-2.0f, -2.5f, 1);
-                render.maxFrameTime = 1500;
+                render.stepDelay = 1500;
                 return;
             case 17:
                 BulletPatterns.spawnDiagonalRight(-2.0f, -2.5f, 1);
-                render.maxFrameTime = 1500;
+                render.stepDelay = 1500;
                 return;
             case 18:
                 BulletPatterns.spawnDiagonalLeft(3.0f, -3.0f, 1);
-                render.maxFrameTime = 1000;
+                render.stepDelay = 1000;
                 return;
             case 19:
                 spawnFiveEffects(-0.95f);
-                render.maxFrameTime = 5000;
-                SpaceRenderer.bulletPool10.spawnEnemy(2.8f, -0.2f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
-                SpaceRenderer.bulletPool10.spawnEnemy(3.4f, 0.0f, -0.95f, 0.0f, none, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
-                SpaceRenderer.bulletPool10.spawnEnemy(4.0f, 0.2f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
+                render.stepDelay = 5000;
+                SpaceRenderer.enemyPool10.spawnEnemy(2.8f, -0.2f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
+                SpaceRenderer.enemyPool10.spawnEnemy(3.4f, 0.0f, -0.95f, 0.0f, none, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
+                SpaceRenderer.enemyPool10.spawnEnemy(4.0f, 0.2f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
                 return;
             case 20:
                 spawnFiveEffects(-0.95f);
-                render.maxFrameTime = 5000;
+                render.stepDelay = 5000;
                 PickupType[] pt = new PickupType[]{PickupType.Weapon1, PickupType.Weapon1, PickupType.Weapon5};
-                SpaceRenderer.bulletPool1.spawnEnemy(2.8f, 0.3f, -1.2f, 0.0f, pt[0], (byte) 2, 0.0f, EnemyPattern.FlowConstant, 5, 50);
-                SpaceRenderer.bulletPool1.spawnEnemy(3.6f, 0.3f, -1.2f, 0.0f, pt[1], (byte) 29, 0.0f, EnemyPattern.FlowConstant, 5, 50);
-                SpaceRenderer.bulletPool1.spawnEnemy(4.4f, 0.3f, -1.2f, 0.0f, pt[2], (byte) 16, 0.0f, EnemyPattern.FlowConstant, 5, 50);
+                SpaceRenderer.enemyPool1.spawnEnemy(2.8f, 0.3f, -1.2f, 0.0f, pt[0], (byte) 2, 0.0f, EnemyPattern.FlowConstant, 5, 50);
+                SpaceRenderer.enemyPool1.spawnEnemy(3.6f, 0.3f, -1.2f, 0.0f, pt[1], (byte) 29, 0.0f, EnemyPattern.FlowConstant, 5, 50);
+                SpaceRenderer.enemyPool1.spawnEnemy(4.4f, 0.3f, -1.2f, 0.0f, pt[2], (byte) 16, 0.0f, EnemyPattern.FlowConstant, 5, 50);
                 return;
             case 21:
-                SpaceRenderer.effectGroup.spawnEffect(2.9f, 0.0f, -0.55f, 0.0f, 9, 0.02f);
-                SpaceRenderer.effectGroup.spawnEffect(3.4f, 0.0f, -0.55f, 0.0f, 9, 0.02f);
-                SpaceRenderer.effectGroup.spawnEffect(4.6f, 0.0f, -0.55f, 0.0f, 25, 0.02f);
-                SpaceRenderer.effectGroup.spawnEffect(5.1f, 0.0f, -0.55f, 0.0f, 25, 0.02f);
-                SpaceRenderer.effectGroup.spawnEffect(4.0f, -0.5f, -0.55f, 0.0f, 16, 0.4f);
-                SpaceRenderer.effectGroup.spawnEffect(4.0f, 0.5f, -0.55f, 0.0f, 0, 0.23f);
-                SpaceRenderer.bombGroup.spawnEnemy(4.0f, 0.0f, -0.55f, 0.0f, PickupType.Live, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 8, 50);
-                SpaceRenderer.bulletPool10.spawnEnemy(4.0f, 0.0f, -0.55f, 0.0f, PickupType.Weapon3, (byte) 16, 0.0f, EnemyPattern.FlowConstant, 9, 50);
-                render.maxFrameTime = 15000;
+                SpaceRenderer.meteorPool.spawnMeteor(2.9f, 0.0f, -0.55f, 0.0f, 9, 0.02f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.4f, 0.0f, -0.55f, 0.0f, 9, 0.02f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.6f, 0.0f, -0.55f, 0.0f, 25, 0.02f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.1f, 0.0f, -0.55f, 0.0f, 25, 0.02f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.0f, -0.5f, -0.55f, 0.0f, 16, 0.4f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.0f, 0.5f, -0.55f, 0.0f, 0, 0.23f);
+                SpaceRenderer.enemyPool9.spawnEnemy(4.0f, 0.0f, -0.55f, 0.0f, PickupType.Live, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 8, 50);
+                SpaceRenderer.enemyPool10.spawnEnemy(4.0f, 0.0f, -0.55f, 0.0f, PickupType.Weapon3, (byte) 16, 0.0f, EnemyPattern.FlowConstant, 9, 50);
+                render.stepDelay = 15000;
                 return;
             case 22:
                 // Lowered before the boss group and raised again at stage 23, so after the boss
@@ -1073,22 +1073,22 @@ public class EnemyPatterns {
                 // Six enemies share one position and differ only in the seventh argument, 60 apart
                 // from -180 to 120, as in spawnEllipseSix. Each has enemy stage 28 and 10 as the
                 // last argument.
-                SpaceRenderer.bulletPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 5, -180, EnemyPattern.Circling2Boss, 28, 10);
-                SpaceRenderer.bulletPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, PickupType.Points, (byte) 30, -120, EnemyPattern.Circling2Boss, 28, 10);
-                SpaceRenderer.bulletPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 15, -60, EnemyPattern.Circling2Boss, 28, 10);
-                SpaceRenderer.bulletPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 5, 0, EnemyPattern.Circling2Boss, 28, 10);
-                SpaceRenderer.bulletPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, PickupType.Weapon1, (byte) 22, 60, EnemyPattern.Circling2Boss, 28, 10);
-                SpaceRenderer.bulletPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 10, 120, EnemyPattern.Circling2Boss, 28, 10);
-                // The seventh spawn uses bulletPool3, a seventh argument of -999, enemy stage 52
+                SpaceRenderer.enemyPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 5, -180, EnemyPattern.Circling2Boss, 28, 10);
+                SpaceRenderer.enemyPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, PickupType.Points, (byte) 30, -120, EnemyPattern.Circling2Boss, 28, 10);
+                SpaceRenderer.enemyPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 15, -60, EnemyPattern.Circling2Boss, 28, 10);
+                SpaceRenderer.enemyPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 5, 0, EnemyPattern.Circling2Boss, 28, 10);
+                SpaceRenderer.enemyPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, PickupType.Weapon1, (byte) 22, 60, EnemyPattern.Circling2Boss, 28, 10);
+                SpaceRenderer.enemyPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 10, 120, EnemyPattern.Circling2Boss, 28, 10);
+                // The seventh spawn uses enemyPool3, a seventh argument of -999, enemy stage 52
                 // and 200 as the last argument, unlike the six around it.
-                SpaceRenderer.bulletPool3.spawnEnemy(4.0f, 0.0f, -0.8f, 0.0f, PickupType.Live, (byte) 10, -999, EnemyPattern.Circling2Boss, 52, 200);
+                SpaceRenderer.enemyPool3.spawnEnemy(4.0f, 0.0f, -0.8f, 0.0f, PickupType.Live, (byte) 10, -999, EnemyPattern.Circling2Boss, 52, 200);
                 // 900000 is far above any other delay in the file, so this step holds the level
                 // here much longer than any other.
-                render.maxFrameTime = 900000;
+                render.stepDelay = 900000;
                 return;
             case 23:
                 SpaceRenderer.enemyCount++;
-                render.maxFrameTime = 4000;
+                render.stepDelay = 4000;
                 return;
             case 24:
                 // Final stage of this set; stage numbers past 24 reach the default and do nothing.
@@ -1099,7 +1099,7 @@ public class EnemyPatterns {
         }
     }
 
-    public static void runWaveSet3(int enemyStage, SpaceRenderer render) {
+    public static void runLevel6(int enemyStage, SpaceRenderer render) {
         PickupType pt;
         switch (enemyStage) {
             // Stages 0 to 7 alternate rows from the top and bottom every 2700, with the third
@@ -1107,156 +1107,156 @@ public class EnemyPatterns {
             // start.
             case 0:
                 spawnRowFromTop(0.0f, -0.6f, 2);
-                render.maxFrameTime = 2700;
+                render.stepDelay = 2700;
                 return;
             case 1:
                 spawnRowFromBottom(0.0f, 0.6f, 2);
-                render.maxFrameTime = 2700;
+                render.stepDelay = 2700;
                 return;
             case 2:
                 spawnRowFromTop(0.0f, -0.6f, 2);
-                render.maxFrameTime = 2700;
+                render.stepDelay = 2700;
                 return;
             case 3:
                 spawnRowFromBottom(0.0f, 0.6f, 2);
-                render.maxFrameTime = 2700;
+                render.stepDelay = 2700;
                 return;
             case 4:
                 spawnRowFromTop(-0.2f, -0.6f, 2);
-                render.maxFrameTime = 2700;
+                render.stepDelay = 2700;
                 return;
             case 5:
                 spawnRowFromBottom(0.2f, 0.6f, 2);
-                render.maxFrameTime = 2700;
+                render.stepDelay = 2700;
                 return;
             case 6:
                 spawnRowFromTop(0.2f, -0.6f, 2);
-                render.maxFrameTime = 2700;
+                render.stepDelay = 2700;
                 return;
             case 7:
                 spawnRowFromBottom(-0.2f, 0.6f, 2);
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 8:
                 pt = PickupType.Weapon1;
                 spawnDiagonalUpWithPickups(-2.0f, 2, new PickupType[]{pt, PickupType.Points, PickupType.None, PickupType.None, PickupType.Points, PickupType.None});
-                render.maxFrameTime = 2500;
+                render.stepDelay = 2500;
                 return;
             case 9:
                 PickupType[] types = new PickupType[]{PickupType.Points, PickupType.Weapon1, PickupType.None, PickupType.Points, PickupType.None, PickupType.Points};
                 // Same positions and sprites as spawnDiagonalDown, written out here so each enemy
                 // can carry its own pickup from types.
-                SpaceRenderer.bulletPool1.spawnEnemy(2.8f, 0.8f, -2.0f, 0.0f, types[0], (byte) 2, 0.0f, EnemyPattern.FlowConstant, 2, 50);
-                SpaceRenderer.bulletPool1.spawnEnemy(3.2f, 0.5f, -2.0f, 0.0f, types[1], (byte) 29, 0.0f, EnemyPattern.FlowConstant, 2, 50);
-                SpaceRenderer.bulletPool1.spawnEnemy(3.6f, 0.2f, -2.0f, 0.0f, types[2], (byte) 16, 0.0f, EnemyPattern.FlowConstant, 2, 50);
-                SpaceRenderer.bulletPool1.spawnEnemy(4.0f, -0.1f, -2.0f, 0.0f, types[3], (byte) 6, 0.0f, EnemyPattern.FlowConstant, 2, 50);
-                SpaceRenderer.bulletPool1.spawnEnemy(4.4f, -0.4f, -2.0f, 0.0f, types[4], (byte) 22, 0.0f, EnemyPattern.FlowConstant, 2, 50);
-                SpaceRenderer.bulletPool1.spawnEnemy(4.8f, -0.7f, -2.0f, 0.0f, types[5], (byte) 10, 0.0f, EnemyPattern.FlowConstant, 2, 50);
-                render.maxFrameTime = 2500;
+                SpaceRenderer.enemyPool1.spawnEnemy(2.8f, 0.8f, -2.0f, 0.0f, types[0], (byte) 2, 0.0f, EnemyPattern.FlowConstant, 2, 50);
+                SpaceRenderer.enemyPool1.spawnEnemy(3.2f, 0.5f, -2.0f, 0.0f, types[1], (byte) 29, 0.0f, EnemyPattern.FlowConstant, 2, 50);
+                SpaceRenderer.enemyPool1.spawnEnemy(3.6f, 0.2f, -2.0f, 0.0f, types[2], (byte) 16, 0.0f, EnemyPattern.FlowConstant, 2, 50);
+                SpaceRenderer.enemyPool1.spawnEnemy(4.0f, -0.1f, -2.0f, 0.0f, types[3], (byte) 6, 0.0f, EnemyPattern.FlowConstant, 2, 50);
+                SpaceRenderer.enemyPool1.spawnEnemy(4.4f, -0.4f, -2.0f, 0.0f, types[4], (byte) 22, 0.0f, EnemyPattern.FlowConstant, 2, 50);
+                SpaceRenderer.enemyPool1.spawnEnemy(4.8f, -0.7f, -2.0f, 0.0f, types[5], (byte) 10, 0.0f, EnemyPattern.FlowConstant, 2, 50);
+                render.stepDelay = 2500;
                 return;
             case 10:
                 // Seven entries, one for each enemy spawnFireColumn places.
                 spawnFireColumn(-1.3f, 3, new PickupType[]{PickupType.Weapon1, PickupType.Points, PickupType.None, PickupType.Live, PickupType.Weapon5, PickupType.Points, PickupType.Weapon1});
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 11:
                 // Seven entries, but spawnEllipseWithTypes reads only the first six.
                 spawnEllipseWithTypes(-0.4f, 7, new PickupType[]{PickupType.None, PickupType.Points, PickupType.None, PickupType.Weapon4, PickupType.Weapon4, PickupType.Points, PickupType.None});
-                render.maxFrameTime = 50000;
+                render.stepDelay = 50000;
                 return;
             case 12:
                 spawnCircleFast(-0.12f, 16);
-                render.maxFrameTime = 50000;
+                render.stepDelay = 50000;
                 return;
             case 13:
                 // Seven Whip enemies. Per enemy, the first argument rises by 0.4, the fourth by
                 // 0.2 and the seventh by 30, from (3.0, 2.4, -90) to (5.4, 3.6, 90).
-                SpaceRenderer.bulletPool6.spawnEnemy(3.0f, 0.0f, -0.12f, 2.4f, PickupType.None, (byte) 5, -90, EnemyPattern.Whip, 16, 50);
-                SpaceRenderer.bulletPool6.spawnEnemy(3.4f, 0.0f, -0.12f, 2.6f, PickupType.None, (byte) 30, -60, EnemyPattern.Whip, 16, 50);
-                SpaceRenderer.bulletPool6.spawnEnemy(3.8f, 0.0f, -0.12f, 2.8f, PickupType.None, (byte) 15, -30, EnemyPattern.Whip, 16, 50);
-                SpaceRenderer.bulletPool6.spawnEnemy(4.2f, 0.0f, -0.12f, 3.0f, PickupType.None, (byte) 5, 0, EnemyPattern.Whip, 16, 50);
-                SpaceRenderer.bulletPool6.spawnEnemy(4.6f, 0.0f, -0.12f, 3.2f, PickupType.None, (byte) 22, 30, EnemyPattern.Whip, 16, 50);
-                SpaceRenderer.bulletPool6.spawnEnemy(5.0f, 0.0f, -0.12f, 3.4f, PickupType.None, (byte) 10, 60, EnemyPattern.Whip, 16, 50);
-                SpaceRenderer.bulletPool6.spawnEnemy(5.4f, 0.0f, -0.12f, 3.6f, PickupType.None, (byte) 0, 90, EnemyPattern.Whip, 16, 50);
+                SpaceRenderer.enemyPool6.spawnEnemy(3.0f, 0.0f, -0.12f, 2.4f, PickupType.None, (byte) 5, -90, EnemyPattern.Whip, 16, 50);
+                SpaceRenderer.enemyPool6.spawnEnemy(3.4f, 0.0f, -0.12f, 2.6f, PickupType.None, (byte) 30, -60, EnemyPattern.Whip, 16, 50);
+                SpaceRenderer.enemyPool6.spawnEnemy(3.8f, 0.0f, -0.12f, 2.8f, PickupType.None, (byte) 15, -30, EnemyPattern.Whip, 16, 50);
+                SpaceRenderer.enemyPool6.spawnEnemy(4.2f, 0.0f, -0.12f, 3.0f, PickupType.None, (byte) 5, 0, EnemyPattern.Whip, 16, 50);
+                SpaceRenderer.enemyPool6.spawnEnemy(4.6f, 0.0f, -0.12f, 3.2f, PickupType.None, (byte) 22, 30, EnemyPattern.Whip, 16, 50);
+                SpaceRenderer.enemyPool6.spawnEnemy(5.0f, 0.0f, -0.12f, 3.4f, PickupType.None, (byte) 10, 60, EnemyPattern.Whip, 16, 50);
+                SpaceRenderer.enemyPool6.spawnEnemy(5.4f, 0.0f, -0.12f, 3.6f, PickupType.None, (byte) 0, 90, EnemyPattern.Whip, 16, 50);
                 // 100000 is the longest delay in this set.
-                render.maxFrameTime = 100000;
+                render.stepDelay = 100000;
                 return;
             case 14:
             case 17:
                 spawnCircleBig(-0.2f, 3);
-                render.maxFrameTime = 50000;
+                render.stepDelay = 50000;
                 return;
             case 15:
                 pt = PickupType.None;
                 spawnEllipseWithTypes(-0.4f, 9, new PickupType[]{pt, pt, pt, PickupType.Points, PickupType.Weapon5, PickupType.Points});
-                render.maxFrameTime = 50000;
+                render.stepDelay = 50000;
                 return;
             case 16:
                 // The same spawn as stages 14 and 17, but with a 3000 delay instead of 50000, so
                 // the next circle comes much sooner.
                 spawnCircleBig(-0.2f, 3);
-                render.maxFrameTime = 3000;
+                render.stepDelay = 3000;
                 return;
             case 18:
             case 20:
                 spawnRowFromTop(0.0f, -0.6f, 2);
-                render.maxFrameTime = 2700;
+                render.stepDelay = 2700;
                 return;
             case 19:
             case 21:
                 spawnRowFromBottom(0.0f, 0.6f, 2);
-                render.maxFrameTime = 2700;
+                render.stepDelay = 2700;
                 return;
             case 22:
                 spawnRowFromTop(-0.2f, -0.6f, 2);
-                render.maxFrameTime = 2700;
+                render.stepDelay = 2700;
                 return;
             case 23:
                 spawnRowFromBottom(0.2f, 0.6f, 2);
-                render.maxFrameTime = 2700;
+                render.stepDelay = 2700;
                 return;
             case 24:
                 spawnRowFromTop(0.2f, -0.6f, 2);
-                render.maxFrameTime = 2700;
+                render.stepDelay = 2700;
                 return;
             case 25:
                 spawnRowFromBottom(-0.2f, 0.6f, 2);
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 26:
                 PickupType pt2 = PickupType.Points;
                 spawnEllipseWithTypes(-0.4f, 5, new PickupType[]{pt2, PickupType.None, PickupType.None, PickupType.Points, PickupType.None, pt2});
-                render.maxFrameTime = 4000;
+                render.stepDelay = 4000;
                 return;
             case 27:
                 pt = PickupType.None;
                 spawnEllipseWithTypes(-0.4f, 10, new PickupType[]{pt, pt, pt, PickupType.Weapon1, pt, PickupType.Live});
-                render.maxFrameTime = 30000;
+                render.stepDelay = 30000;
                 return;
             case 28:
                 spawnSnakeDown(-1.3f, 2.6f, 4);
-                render.maxFrameTime = 5000;
+                render.stepDelay = 5000;
                 return;
             case 29:
                 spawnSnakeUp(-1.3f, 2.6f, 4);
-                render.maxFrameTime = 5000;
+                render.stepDelay = 5000;
                 return;
             case 30:
                 spawnSnakeAlternating(-1.3f, 2.6f, 4);
-                render.maxFrameTime = 5000;
+                render.stepDelay = 5000;
                 return;
             case 31:
                 pt = PickupType.Weapon5;
                 spawnDiagonalUpWithPickups(-2.0f, 2, new PickupType[]{PickupType.Points, PickupType.Points, pt, PickupType.None, PickupType.Points, PickupType.None});
-                render.maxFrameTime = 2500;
+                render.stepDelay = 2500;
                 return;
             case 32:
                 spawnDiagonalDown(-2.0f, 2);
-                render.maxFrameTime = 2500;
+                render.stepDelay = 2500;
                 return;
             case 33:
                 BulletPatterns.spawnSaw(-2.2f, 1);
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 // Raised after this last wave and before finishLevel at the next stage. This set
                 // never lowers enemyCount.
                 SpaceRenderer.enemyCount++;
@@ -1268,160 +1268,160 @@ public class EnemyPatterns {
                 return;
         }
     }
-    public static void runWaveSet4(int enemyStage, SpaceRenderer render) {
+    public static void runLevel7(int enemyStage, SpaceRenderer render) {
         PickupType none = PickupType.None;
         switch (enemyStage) {
             case 0:
                 SpaceRenderer.enemyCount++;
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusLive, 2.8f, 0.0f, 0.2f);
-                SpaceRenderer.effectGroup.spawnEffect(2.8f, 0.82f, -0.95f, 0.0f, 2, 0.3f);
-                SpaceRenderer.effectGroup.spawnEffect(3.6f, 0.78f, -0.95f, 0.0f, 7, 1.0f);
-                SpaceRenderer.effectGroup.spawnEffect(4.4f, 0.75f, -0.95f, 0.0f, 19, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(5.2f, 0.7f, -0.95f, 0.0f, 25, 0.2f);
-                SpaceRenderer.effectGroup.spawnEffect(6.0f, 0.6f, -0.95f, 0.0f, 13, 0.05f);
-                SpaceRenderer.effectGroup.spawnEffect(6.8f, 0.5f, -0.95f, 0.0f, 30, 0.1f);
-                SpaceRenderer.effectGroup.spawnEffect(3.2f, -1.0f, -0.95f, 0.0f, 4, 0.25f);
-                SpaceRenderer.effectGroup.spawnEffect(4.0f, -0.9f, -0.95f, 0.0f, 25, 0.02f);
-                SpaceRenderer.effectGroup.spawnEffect(4.8f, -0.7f, -0.95f, 0.0f, 16, 0.4f);
-                SpaceRenderer.effectGroup.spawnEffect(5.6f, -0.6f, -0.95f, 0.0f, 0, 0.23f);
-                SpaceRenderer.effectGroup.spawnEffect(6.4f, -0.5f, -0.95f, 0.0f, 9, 0.02f);
-                SpaceRenderer.effectGroup.spawnEffect(7.2f, -0.5f, -0.95f, 0.0f, 17, 0.09f);
-                render.maxFrameTime = 5000;
+                SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.82f, -0.95f, 0.0f, 2, 0.3f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.6f, 0.78f, -0.95f, 0.0f, 7, 1.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.4f, 0.75f, -0.95f, 0.0f, 19, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.2f, 0.7f, -0.95f, 0.0f, 25, 0.2f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.0f, 0.6f, -0.95f, 0.0f, 13, 0.05f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.8f, 0.5f, -0.95f, 0.0f, 30, 0.1f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.2f, -1.0f, -0.95f, 0.0f, 4, 0.25f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.0f, -0.9f, -0.95f, 0.0f, 25, 0.02f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.8f, -0.7f, -0.95f, 0.0f, 16, 0.4f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.6f, -0.6f, -0.95f, 0.0f, 0, 0.23f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.4f, -0.5f, -0.95f, 0.0f, 9, 0.02f);
+                SpaceRenderer.meteorPool.spawnMeteor(7.2f, -0.5f, -0.95f, 0.0f, 17, 0.09f);
+                render.stepDelay = 5000;
                 return;
             case 1:
-                SpaceRenderer.effectGroup.spawnEffect(2.8f, 0.5f, -0.95f, 0.0f, 2, 0.3f);
-                SpaceRenderer.effectGroup.spawnEffect(3.6f, 0.6f, -0.95f, 0.0f, 7, 1.0f);
-                SpaceRenderer.effectGroup.spawnEffect(4.4f, 0.4f, -0.95f, 0.0f, 19, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(5.2f, 0.5f, -0.95f, 0.0f, 25, 0.2f);
-                SpaceRenderer.effectGroup.spawnEffect(6.0f, 0.6f, -0.95f, 0.0f, 13, 0.05f);
-                SpaceRenderer.effectGroup.spawnEffect(6.8f, 0.5f, -0.95f, 0.0f, 30, 0.1f);
-                SpaceRenderer.effectGroup.spawnEffect(3.2f, -0.5f, -0.95f, 0.0f, 4, 0.25f);
-                SpaceRenderer.effectGroup.spawnEffect(4.0f, -0.5f, -0.95f, 0.0f, 25, 0.02f);
-                SpaceRenderer.effectGroup.spawnEffect(4.8f, -0.55f, -0.95f, 0.0f, 16, 0.4f);
-                SpaceRenderer.effectGroup.spawnEffect(5.6f, -0.75f, -0.95f, 0.0f, 0, 0.23f);
-                SpaceRenderer.effectGroup.spawnEffect(6.4f, -0.6f, -0.95f, 0.0f, 9, 0.02f);
-                SpaceRenderer.effectGroup.spawnEffect(7.2f, -0.5f, -0.95f, 0.0f, 17, 0.09f);
-                render.maxFrameTime = 5000;
+                SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.5f, -0.95f, 0.0f, 2, 0.3f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.6f, 0.6f, -0.95f, 0.0f, 7, 1.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.4f, 0.4f, -0.95f, 0.0f, 19, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.2f, 0.5f, -0.95f, 0.0f, 25, 0.2f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.0f, 0.6f, -0.95f, 0.0f, 13, 0.05f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.8f, 0.5f, -0.95f, 0.0f, 30, 0.1f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.2f, -0.5f, -0.95f, 0.0f, 4, 0.25f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.0f, -0.5f, -0.95f, 0.0f, 25, 0.02f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.8f, -0.55f, -0.95f, 0.0f, 16, 0.4f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.6f, -0.75f, -0.95f, 0.0f, 0, 0.23f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.4f, -0.6f, -0.95f, 0.0f, 9, 0.02f);
+                SpaceRenderer.meteorPool.spawnMeteor(7.2f, -0.5f, -0.95f, 0.0f, 17, 0.09f);
+                render.stepDelay = 5000;
                 return;
             case 2:
-                SpaceRenderer.effectGroup.spawnEffect(2.8f, 0.4f, -0.95f, 0.0f, 2, 0.3f);
-                SpaceRenderer.effectGroup.spawnEffect(3.6f, 0.5f, -0.95f, 0.0f, 7, 1.0f);
-                SpaceRenderer.effectGroup.spawnEffect(4.4f, 0.3f, -0.95f, 0.0f, 19, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(5.2f, 0.2f, -0.95f, 0.0f, 25, 0.2f);
-                SpaceRenderer.effectGroup.spawnEffect(6.0f, 0.3f, -0.95f, 0.0f, 13, 0.05f);
-                SpaceRenderer.effectGroup.spawnEffect(6.8f, 0.1f, -0.95f, 0.0f, 30, 0.1f);
-                SpaceRenderer.effectGroup.spawnEffect(3.2f, -0.5f, -0.95f, 0.0f, 4, 0.25f);
-                SpaceRenderer.effectGroup.spawnEffect(4.0f, -0.6f, -0.95f, 0.0f, 25, 0.02f);
-                SpaceRenderer.effectGroup.spawnEffect(4.8f, -0.75f, -0.95f, 0.0f, 16, 0.4f);
-                SpaceRenderer.effectGroup.spawnEffect(5.6f, -0.85f, -0.95f, 0.0f, 0, 0.23f);
-                SpaceRenderer.effectGroup.spawnEffect(6.4f, -0.9f, -0.95f, 0.0f, 9, 0.02f);
-                SpaceRenderer.effectGroup.spawnEffect(7.2f, -1.0f, -0.95f, 0.0f, 17, 0.09f);
-                render.maxFrameTime = 5000;
+                SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.4f, -0.95f, 0.0f, 2, 0.3f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.6f, 0.5f, -0.95f, 0.0f, 7, 1.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.4f, 0.3f, -0.95f, 0.0f, 19, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.2f, 0.2f, -0.95f, 0.0f, 25, 0.2f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.0f, 0.3f, -0.95f, 0.0f, 13, 0.05f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.8f, 0.1f, -0.95f, 0.0f, 30, 0.1f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.2f, -0.5f, -0.95f, 0.0f, 4, 0.25f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.0f, -0.6f, -0.95f, 0.0f, 25, 0.02f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.8f, -0.75f, -0.95f, 0.0f, 16, 0.4f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.6f, -0.85f, -0.95f, 0.0f, 0, 0.23f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.4f, -0.9f, -0.95f, 0.0f, 9, 0.02f);
+                SpaceRenderer.meteorPool.spawnMeteor(7.2f, -1.0f, -0.95f, 0.0f, 17, 0.09f);
+                render.stepDelay = 5000;
                 return;
             case 3:
-                SpaceRenderer.effectGroup.spawnEffect(2.8f, 0.1f, -0.95f, 0.0f, 2, 0.3f);
-                SpaceRenderer.effectGroup.spawnEffect(3.6f, 0.0f, -0.95f, 0.0f, 7, 1.0f);
-                SpaceRenderer.effectGroup.spawnEffect(4.4f, -0.1f, -0.95f, 0.0f, 19, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(5.2f, -0.2f, -0.95f, 0.0f, 25, 0.2f);
-                SpaceRenderer.effectGroup.spawnEffect(6.0f, -0.3f, -0.95f, 0.0f, 13, 0.05f);
-                SpaceRenderer.effectGroup.spawnEffect(6.8f, -0.4f, -0.95f, 0.0f, 30, 0.1f);
-                SpaceRenderer.effectGroup.spawnEffect(3.2f, -1.0f, -0.95f, 0.0f, 4, 0.25f);
-                SpaceRenderer.effectGroup.spawnEffect(4.0f, -1.0f, -0.95f, 0.0f, 25, 0.02f);
-                render.maxFrameTime = 5000;
+                SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.1f, -0.95f, 0.0f, 2, 0.3f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.6f, 0.0f, -0.95f, 0.0f, 7, 1.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.4f, -0.1f, -0.95f, 0.0f, 19, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.2f, -0.2f, -0.95f, 0.0f, 25, 0.2f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.0f, -0.3f, -0.95f, 0.0f, 13, 0.05f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.8f, -0.4f, -0.95f, 0.0f, 30, 0.1f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.2f, -1.0f, -0.95f, 0.0f, 4, 0.25f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.0f, -1.0f, -0.95f, 0.0f, 25, 0.02f);
+                render.stepDelay = 5000;
                 return;
             case 4:
             case 5:
                 spawnSixEffectsLow(-0.95f);
-                render.maxFrameTime = 5000;
+                render.stepDelay = 5000;
                 return;
             case 6:
-                SpaceRenderer.effectGroup.spawnEffect(2.8f, -0.2f, -0.95f, 0.0f, 2, 0.3f);
-                SpaceRenderer.effectGroup.spawnEffect(3.6f, 0.3f, -0.95f, 0.0f, 7, 1.0f);
-                SpaceRenderer.effectGroup.spawnEffect(4.4f, 0.5f, -0.95f, 0.0f, 19, 0.0f);
-                SpaceRenderer.effectGroup.spawnEffect(5.2f, 0.7f, -0.95f, 0.0f, 25, 0.2f);
-                SpaceRenderer.effectGroup.spawnEffect(6.0f, 0.73f, -0.95f, 0.0f, 13, 0.05f);
-                SpaceRenderer.effectGroup.spawnEffect(6.8f, 0.8f, -0.95f, 0.0f, 30, 0.1f);
-                SpaceRenderer.effectGroup.spawnEffect(4.8f, -0.9f, -0.95f, 0.0f, 16, 0.4f);
-                SpaceRenderer.effectGroup.spawnEffect(5.6f, -0.8f, -0.95f, 0.0f, 0, 0.23f);
-                SpaceRenderer.effectGroup.spawnEffect(6.4f, -0.85f, -0.95f, 0.0f, 9, 0.02f);
-                render.maxFrameTime = 5000;
+                SpaceRenderer.meteorPool.spawnMeteor(2.8f, -0.2f, -0.95f, 0.0f, 2, 0.3f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.6f, 0.3f, -0.95f, 0.0f, 7, 1.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.4f, 0.5f, -0.95f, 0.0f, 19, 0.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.2f, 0.7f, -0.95f, 0.0f, 25, 0.2f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.0f, 0.73f, -0.95f, 0.0f, 13, 0.05f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.8f, 0.8f, -0.95f, 0.0f, 30, 0.1f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.8f, -0.9f, -0.95f, 0.0f, 16, 0.4f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.6f, -0.8f, -0.95f, 0.0f, 0, 0.23f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.4f, -0.85f, -0.95f, 0.0f, 9, 0.02f);
+                render.stepDelay = 5000;
                 return;
             case 7:
             case 8:
             case 10:
             case 11:
                 spawnTwelveEffects(-0.95f);
-                render.maxFrameTime = 5000;
+                render.stepDelay = 5000;
                 return;
             case 9:
                 spawnTwelveEffects(-0.95f);
-                // bulletPool3 and bulletPool4 alternate for the same kind of enemy. Apart from
+                // enemyPool3 and enemyPool4 alternate for the same kind of enemy. Apart from
                 // position, the pool is the only difference between the first two spawns.
-                SpaceRenderer.bulletPool3.spawnEnemy(2.6f, 0.3f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 2, 50);
-                SpaceRenderer.bulletPool4.spawnEnemy(3.0f, 0.3f, -0.95f, 0.0f, PickupType.Points, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 2, 50);
-                SpaceRenderer.bulletPool3.spawnEnemy(3.4f, 0.3f, -0.95f, 0.0f, PickupType.Points, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 2, 50);
-                SpaceRenderer.bulletPool4.spawnEnemy(4.0f, -1.0f, -0.95f, 0.0f, PickupType.Weapon2, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 2, 50);
-                SpaceRenderer.bulletPool3.spawnEnemy(4.4f, -0.9f, -0.95f, 0.0f, PickupType.Points, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 2, 50);
-                SpaceRenderer.bulletPool3.spawnEnemy(4.8f, -0.9f, -0.95f, 0.0f, PickupType.Points, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 2, 50);
-                render.maxFrameTime = 5000;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.6f, 0.3f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 2, 50);
+                SpaceRenderer.enemyPool4.spawnEnemy(3.0f, 0.3f, -0.95f, 0.0f, PickupType.Points, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 2, 50);
+                SpaceRenderer.enemyPool3.spawnEnemy(3.4f, 0.3f, -0.95f, 0.0f, PickupType.Points, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 2, 50);
+                SpaceRenderer.enemyPool4.spawnEnemy(4.0f, -1.0f, -0.95f, 0.0f, PickupType.Weapon2, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 2, 50);
+                SpaceRenderer.enemyPool3.spawnEnemy(4.4f, -0.9f, -0.95f, 0.0f, PickupType.Points, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 2, 50);
+                SpaceRenderer.enemyPool3.spawnEnemy(4.8f, -0.9f, -0.95f, 0.0f, PickupType.Points, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 2, 50);
+                render.stepDelay = 5000;
                 return;
             case 12:
                 spawnNineEffects(-0.95f);
-                render.maxFrameTime = 5000;
+                render.stepDelay = 5000;
                 return;
             case 13:
                 spawnNineEffects(-0.95f);
                 // Six enemies at exactly the same position (5.1, -0.32); only their pickups
                 // differ.
-                SpaceRenderer.bulletPool3.spawnEnemy(5.1f, -0.32f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 3, 50);
-                SpaceRenderer.bulletPool3.spawnEnemy(5.1f, -0.32f, -0.95f, 0.0f, PickupType.Points, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 3, 50);
-                SpaceRenderer.bulletPool3.spawnEnemy(5.1f, -0.32f, -0.95f, 0.0f, PickupType.Points, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 3, 50);
-                SpaceRenderer.bulletPool3.spawnEnemy(5.1f, -0.32f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 3, 50);
-                SpaceRenderer.bulletPool3.spawnEnemy(5.1f, -0.32f, -0.95f, 0.0f, PickupType.Points, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 3, 50);
-                SpaceRenderer.bulletPool3.spawnEnemy(5.1f, -0.32f, -0.95f, 0.0f, PickupType.Points, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 3, 50);
-                render.maxFrameTime = 5000;
+                SpaceRenderer.enemyPool3.spawnEnemy(5.1f, -0.32f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 3, 50);
+                SpaceRenderer.enemyPool3.spawnEnemy(5.1f, -0.32f, -0.95f, 0.0f, PickupType.Points, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 3, 50);
+                SpaceRenderer.enemyPool3.spawnEnemy(5.1f, -0.32f, -0.95f, 0.0f, PickupType.Points, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 3, 50);
+                SpaceRenderer.enemyPool3.spawnEnemy(5.1f, -0.32f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 3, 50);
+                SpaceRenderer.enemyPool3.spawnEnemy(5.1f, -0.32f, -0.95f, 0.0f, PickupType.Points, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 3, 50);
+                SpaceRenderer.enemyPool3.spawnEnemy(5.1f, -0.32f, -0.95f, 0.0f, PickupType.Points, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 3, 50);
+                render.stepDelay = 5000;
                 return;
             case 14:
                 spawnNineEffects(-0.95f);
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 15:
-                SpaceRenderer.effectGroup.spawnEffect(3.1f, -0.75f, -0.95f, 0.0f, 9, 0.02f);
-                SpaceRenderer.effectGroup.spawnEffect(6.0f, -0.1f, -0.95f, 0.0f, 25, 0.02f);
-                SpaceRenderer.effectGroup.spawnEffect(6.2f, 0.5f, -0.95f, 0.0f, 16, 0.4f);
-                SpaceRenderer.effectGroup.spawnEffect(5.0f, -0.15f, -0.95f, 0.0f, 0, 0.23f);
-                SpaceRenderer.effectGroup.spawnEffect(5.5f, -0.3f, -0.95f, 0.0f, 17, 0.09f);
-                SpaceRenderer.effectGroup.spawnEffect(6.8f, 0.8f, -0.95f, 0.0f, 4, 0.25f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.1f, -0.75f, -0.95f, 0.0f, 9, 0.02f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.0f, -0.1f, -0.95f, 0.0f, 25, 0.02f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.2f, 0.5f, -0.95f, 0.0f, 16, 0.4f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.0f, -0.15f, -0.95f, 0.0f, 0, 0.23f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.5f, -0.3f, -0.95f, 0.0f, 17, 0.09f);
+                SpaceRenderer.meteorPool.spawnMeteor(6.8f, 0.8f, -0.95f, 0.0f, 4, 0.25f);
                 // A single enemy with enemy stage 40 and 100 as the last argument, where the usual
                 // value is 50.
-                SpaceRenderer.bulletPool4.spawnEnemy(5.5f, 0.79f, -0.95f, 0.0f, PickupType.Weapon3, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 40, 100);
-                render.maxFrameTime = 7500;
+                SpaceRenderer.enemyPool4.spawnEnemy(5.5f, 0.79f, -0.95f, 0.0f, PickupType.Weapon3, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 40, 100);
+                render.stepDelay = 7500;
                 return;
             case 16:
-                SpaceRenderer.effectGroup.spawnEffect(2.8f, -0.6f, -1.35f, 0.0f, 9, 0.02f);
-                SpaceRenderer.effectGroup.spawnEffect(3.5f, -0.4f, -1.35f, 0.0f, 0, 0.23f);
-                SpaceRenderer.effectGroup.spawnEffect(4.2f, -0.1f, -1.35f, 0.0f, 17, 0.09f);
-                SpaceRenderer.effectGroup.spawnEffect(4.8f, 0.3f, -1.35f, 0.0f, 25, 0.02f);
-                SpaceRenderer.effectGroup.spawnEffect(5.3f, 0.6f, -1.35f, 0.0f, 16, 0.4f);
-                SpaceRenderer.effectGroup.spawnEffect(5.9f, 0.8f, -1.35f, 0.0f, 4, 0.25f);
-                render.maxFrameTime = 9000;
+                SpaceRenderer.meteorPool.spawnMeteor(2.8f, -0.6f, -1.35f, 0.0f, 9, 0.02f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.5f, -0.4f, -1.35f, 0.0f, 0, 0.23f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.2f, -0.1f, -1.35f, 0.0f, 17, 0.09f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.8f, 0.3f, -1.35f, 0.0f, 25, 0.02f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.3f, 0.6f, -1.35f, 0.0f, 16, 0.4f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.9f, 0.8f, -1.35f, 0.0f, 4, 0.25f);
+                render.stepDelay = 9000;
                 return;
             case 17:
                 // Lowered before the boss group and raised again at stage 18. Here all seven boss
                 // spawns pass 100 as the last argument.
                 SpaceRenderer.enemyCount--;
-                SpaceRenderer.bulletPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 5, -180, EnemyPattern.Circling2Boss, 30, 100);
-                SpaceRenderer.bulletPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 30, -120, EnemyPattern.Circling2Boss, 30, 100);
-                SpaceRenderer.bulletPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 15, -60, EnemyPattern.Circling2Boss, 30, 100);
-                SpaceRenderer.bulletPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 5, 0, EnemyPattern.Circling2Boss, 30, 100);
-                SpaceRenderer.bulletPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 22, 60, EnemyPattern.Circling2Boss, 30, 100);
-                SpaceRenderer.bulletPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 10, 120, EnemyPattern.Circling2Boss, 30, 100);
-                SpaceRenderer.bulletPool3.spawnEnemy(4.0f, 0.0f, -0.8f, 0.0f, PickupType.Live, (byte) 10, -999, EnemyPattern.Circling2Boss, 52, 100);
-                render.maxFrameTime = 900000;
+                SpaceRenderer.enemyPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 5, -180, EnemyPattern.Circling2Boss, 30, 100);
+                SpaceRenderer.enemyPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 30, -120, EnemyPattern.Circling2Boss, 30, 100);
+                SpaceRenderer.enemyPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 15, -60, EnemyPattern.Circling2Boss, 30, 100);
+                SpaceRenderer.enemyPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 5, 0, EnemyPattern.Circling2Boss, 30, 100);
+                SpaceRenderer.enemyPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 22, 60, EnemyPattern.Circling2Boss, 30, 100);
+                SpaceRenderer.enemyPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 10, 120, EnemyPattern.Circling2Boss, 30, 100);
+                SpaceRenderer.enemyPool3.spawnEnemy(4.0f, 0.0f, -0.8f, 0.0f, PickupType.Live, (byte) 10, -999, EnemyPattern.Circling2Boss, 52, 100);
+                render.stepDelay = 900000;
                 return;
             case 18:
                 SpaceRenderer.enemyCount++;
-                render.maxFrameTime = 4000;
+                render.stepDelay = 4000;
                 return;
             // The cast needs render.context to be a SpaceHustleActivity. Any other context throws
             // ClassCastException before finishLevel runs.
@@ -1434,7 +1434,7 @@ public class EnemyPatterns {
         }
     }
 
-    public static void runWaveSet5(int enemyStage, SpaceRenderer render) {
+    public static void runLevel10(int enemyStage, SpaceRenderer render) {
         PickupType none = PickupType.None;
         EnemyPattern pat = EnemyPattern.FlowConstant;
         switch (enemyStage) {
@@ -1449,286 +1449,286 @@ public class EnemyPatterns {
                 // top at 2.0 the fourth argument is -4.0, and from the left at -2.5 the third is
                 // 4.0. The bottom and right edges follow the same rule. Keep that pairing when
                 // adding or moving positions.
-                SpaceRenderer.bossPool.spawnEnemy(1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.enemyPool11.spawnEnemy(1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusLive, 2.6f, 0.0f, 0.0f);
-                render.maxFrameTime = 750;
+                render.stepDelay = 750;
                 return;
             case 1:
-                SpaceRenderer.bossPool.spawnEnemy(0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 750;
+                SpaceRenderer.enemyPool11.spawnEnemy(0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 750;
                 return;
             case 2:
-                SpaceRenderer.bossPool.spawnEnemy(0.0f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 750;
+                SpaceRenderer.enemyPool11.spawnEnemy(0.0f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 750;
                 return;
             case 3:
-                SpaceRenderer.bossPool.spawnEnemy(-0.75f, 2.0f, 0.0f, -4.0f, PickupType.Weapon1, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 750;
+                SpaceRenderer.enemyPool11.spawnEnemy(-0.75f, 2.0f, 0.0f, -4.0f, PickupType.Weapon1, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 750;
                 return;
             case 4:
-                SpaceRenderer.bossPool.spawnEnemy(-1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 750;
+                SpaceRenderer.enemyPool11.spawnEnemy(-1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 750;
                 return;
             case 5:
-                SpaceRenderer.bossPool.spawnEnemy(-2.5f, 0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 750;
+                SpaceRenderer.enemyPool11.spawnEnemy(-2.5f, 0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 750;
                 return;
             case 6:
-                SpaceRenderer.bossPool.spawnEnemy(-2.5f, 0.0f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 750;
+                SpaceRenderer.enemyPool11.spawnEnemy(-2.5f, 0.0f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 750;
                 return;
             case 7:
-                SpaceRenderer.bossPool.spawnEnemy(-2.5f, -0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 750;
+                SpaceRenderer.enemyPool11.spawnEnemy(-2.5f, -0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 750;
                 return;
             case 8:
-                SpaceRenderer.bossPool.spawnEnemy(-1.5f, -2.0f, 0.0f, 4.0f, PickupType.Weapon4, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 750;
+                SpaceRenderer.enemyPool11.spawnEnemy(-1.5f, -2.0f, 0.0f, 4.0f, PickupType.Weapon4, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 750;
                 return;
             case 9:
-                SpaceRenderer.bossPool.spawnEnemy(-0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 750;
+                SpaceRenderer.enemyPool11.spawnEnemy(-0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 750;
                 return;
             case 10:
-                SpaceRenderer.bossPool.spawnEnemy(0.0f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 750;
+                SpaceRenderer.enemyPool11.spawnEnemy(0.0f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 750;
                 return;
             case 11:
-                SpaceRenderer.bossPool.spawnEnemy(0.75f, -2.0f, 0.0f, 4.0f, PickupType.Weapon5, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 750;
+                SpaceRenderer.enemyPool11.spawnEnemy(0.75f, -2.0f, 0.0f, 4.0f, PickupType.Weapon5, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 750;
                 return;
             case 12:
-                SpaceRenderer.bossPool.spawnEnemy(1.5f, -2.0f, 0.0f, 4.0f, PickupType.Weapon2, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 750;
+                SpaceRenderer.enemyPool11.spawnEnemy(1.5f, -2.0f, 0.0f, 4.0f, PickupType.Weapon2, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 750;
                 return;
             case 13:
-                SpaceRenderer.bossPool.spawnEnemy(2.5f, -0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 750;
+                SpaceRenderer.enemyPool11.spawnEnemy(2.5f, -0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 750;
                 return;
             case 14:
-                SpaceRenderer.bossPool.spawnEnemy(2.5f, 0.0f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 750;
+                SpaceRenderer.enemyPool11.spawnEnemy(2.5f, 0.0f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 750;
                 return;
             case 15:
-                SpaceRenderer.bossPool.spawnEnemy(2.5f, 0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 750;
+                SpaceRenderer.enemyPool11.spawnEnemy(2.5f, 0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 750;
                 return;
             case 16:
-                SpaceRenderer.bossPool.spawnEnemy(1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 500;
+                SpaceRenderer.enemyPool11.spawnEnemy(1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 500;
                 return;
             case 17:
-                SpaceRenderer.bossPool.spawnEnemy(0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 500;
+                SpaceRenderer.enemyPool11.spawnEnemy(0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 500;
                 return;
             case 18:
-                SpaceRenderer.bossPool.spawnEnemy(0.0f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 500;
+                SpaceRenderer.enemyPool11.spawnEnemy(0.0f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 500;
                 return;
             case 19:
-                SpaceRenderer.bossPool.spawnEnemy(-0.75f, 2.0f, 0.0f, -4.0f, PickupType.Weapon5, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 500;
+                SpaceRenderer.enemyPool11.spawnEnemy(-0.75f, 2.0f, 0.0f, -4.0f, PickupType.Weapon5, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 500;
                 return;
             case 20:
-                SpaceRenderer.bossPool.spawnEnemy(-1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 500;
+                SpaceRenderer.enemyPool11.spawnEnemy(-1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 500;
                 return;
             case 21:
-                SpaceRenderer.bossPool.spawnEnemy(-2.5f, 0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 500;
+                SpaceRenderer.enemyPool11.spawnEnemy(-2.5f, 0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 500;
                 return;
             case 22:
-                SpaceRenderer.bossPool.spawnEnemy(-2.5f, 0.0f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 500;
+                SpaceRenderer.enemyPool11.spawnEnemy(-2.5f, 0.0f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 500;
                 return;
             case 23:
-                SpaceRenderer.bossPool.spawnEnemy(-2.5f, -0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 500;
+                SpaceRenderer.enemyPool11.spawnEnemy(-2.5f, -0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 500;
                 return;
             case 24:
-                SpaceRenderer.bossPool.spawnEnemy(-1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 500;
+                SpaceRenderer.enemyPool11.spawnEnemy(-1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 500;
                 return;
             case 25:
-                SpaceRenderer.bossPool.spawnEnemy(-0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 500;
+                SpaceRenderer.enemyPool11.spawnEnemy(-0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 500;
                 return;
             case 26:
-                SpaceRenderer.bossPool.spawnEnemy(0.0f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 500;
+                SpaceRenderer.enemyPool11.spawnEnemy(0.0f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 500;
                 return;
             case 27:
-                SpaceRenderer.bossPool.spawnEnemy(0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 500;
+                SpaceRenderer.enemyPool11.spawnEnemy(0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 500;
                 return;
             case 28:
-                SpaceRenderer.bossPool.spawnEnemy(1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 500;
+                SpaceRenderer.enemyPool11.spawnEnemy(1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 500;
                 return;
             case 29:
-                SpaceRenderer.bossPool.spawnEnemy(2.5f, -0.9f, -4.0f, 0.0f, PickupType.Weapon5, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 500;
+                SpaceRenderer.enemyPool11.spawnEnemy(2.5f, -0.9f, -4.0f, 0.0f, PickupType.Weapon5, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 500;
                 return;
             case 30:
-                SpaceRenderer.bossPool.spawnEnemy(2.5f, 0.0f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 500;
+                SpaceRenderer.enemyPool11.spawnEnemy(2.5f, 0.0f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 500;
                 return;
             case 31:
-                SpaceRenderer.bossPool.spawnEnemy(2.5f, 0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 500;
+                SpaceRenderer.enemyPool11.spawnEnemy(2.5f, 0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 500;
                 return;
             case 32:
-                SpaceRenderer.bossPool.spawnEnemy(1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 250;
+                SpaceRenderer.enemyPool11.spawnEnemy(1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 250;
                 return;
             case 33:
-                SpaceRenderer.bossPool.spawnEnemy(0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 250;
+                SpaceRenderer.enemyPool11.spawnEnemy(0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 250;
                 return;
             case 34:
-                SpaceRenderer.bossPool.spawnEnemy(0.0f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 250;
+                SpaceRenderer.enemyPool11.spawnEnemy(0.0f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 250;
                 return;
             case 35:
-                SpaceRenderer.bossPool.spawnEnemy(-0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 250;
+                SpaceRenderer.enemyPool11.spawnEnemy(-0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 250;
                 return;
             case 36:
-                SpaceRenderer.bossPool.spawnEnemy(-1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 250;
+                SpaceRenderer.enemyPool11.spawnEnemy(-1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 250;
                 return;
             case 37:
-                SpaceRenderer.bossPool.spawnEnemy(-2.5f, 0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 250;
+                SpaceRenderer.enemyPool11.spawnEnemy(-2.5f, 0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 250;
                 return;
             case 38:
-                SpaceRenderer.bossPool.spawnEnemy(-2.5f, 0.0f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 250;
+                SpaceRenderer.enemyPool11.spawnEnemy(-2.5f, 0.0f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 250;
                 return;
             case 39:
-                SpaceRenderer.bossPool.spawnEnemy(-2.5f, -0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 250;
+                SpaceRenderer.enemyPool11.spawnEnemy(-2.5f, -0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 250;
                 return;
             case 40:
-                SpaceRenderer.bossPool.spawnEnemy(-1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 250;
+                SpaceRenderer.enemyPool11.spawnEnemy(-1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 250;
                 return;
             case 41:
-                SpaceRenderer.bossPool.spawnEnemy(-0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 250;
+                SpaceRenderer.enemyPool11.spawnEnemy(-0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 250;
                 return;
             case 42:
-                SpaceRenderer.bossPool.spawnEnemy(0.0f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 250;
+                SpaceRenderer.enemyPool11.spawnEnemy(0.0f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 250;
                 return;
             case 43:
-                SpaceRenderer.bossPool.spawnEnemy(0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 250;
+                SpaceRenderer.enemyPool11.spawnEnemy(0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 250;
                 return;
             case 44:
-                SpaceRenderer.bossPool.spawnEnemy(1.5f, -2.0f, 0.0f, 4.0f, PickupType.Weapon5, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 250;
+                SpaceRenderer.enemyPool11.spawnEnemy(1.5f, -2.0f, 0.0f, 4.0f, PickupType.Weapon5, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 250;
                 return;
             case 45:
-                SpaceRenderer.bossPool.spawnEnemy(2.5f, -0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 250;
+                SpaceRenderer.enemyPool11.spawnEnemy(2.5f, -0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 250;
                 return;
             case 46:
-                SpaceRenderer.bossPool.spawnEnemy(2.5f, 0.0f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 250;
+                SpaceRenderer.enemyPool11.spawnEnemy(2.5f, 0.0f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 250;
                 return;
             case 47:
-                SpaceRenderer.bossPool.spawnEnemy(2.5f, 0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 250;
+                SpaceRenderer.enemyPool11.spawnEnemy(2.5f, 0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 250;
                 return;
             case 48:
             // Stages 48 to 63 and 64 to 79 share their bodies, so the 150 lap runs twice with
             // identical spawns and no pickups.
             case 64:
-                SpaceRenderer.bossPool.spawnEnemy(1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 150;
+                SpaceRenderer.enemyPool11.spawnEnemy(1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 150;
                 return;
             case 49:
             case 65:
-                SpaceRenderer.bossPool.spawnEnemy(0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 150;
+                SpaceRenderer.enemyPool11.spawnEnemy(0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 150;
                 return;
             case 50:
             case 66:
-                SpaceRenderer.bossPool.spawnEnemy(0.0f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 150;
+                SpaceRenderer.enemyPool11.spawnEnemy(0.0f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 150;
                 return;
             case 51:
             case 67:
-                SpaceRenderer.bossPool.spawnEnemy(-0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 150;
+                SpaceRenderer.enemyPool11.spawnEnemy(-0.75f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 150;
                 return;
             case 52:
             case 68:
-                SpaceRenderer.bossPool.spawnEnemy(-1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 150;
+                SpaceRenderer.enemyPool11.spawnEnemy(-1.5f, 2.0f, 0.0f, -4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 150;
                 return;
             case 53:
             case 69:
-                SpaceRenderer.bossPool.spawnEnemy(-2.5f, 0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 150;
+                SpaceRenderer.enemyPool11.spawnEnemy(-2.5f, 0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 150;
                 return;
             case 54:
             case 70:
-                SpaceRenderer.bossPool.spawnEnemy(-2.5f, 0.0f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 150;
+                SpaceRenderer.enemyPool11.spawnEnemy(-2.5f, 0.0f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 150;
                 return;
             case 55:
             case 71:
-                SpaceRenderer.bossPool.spawnEnemy(-2.5f, -0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 150;
+                SpaceRenderer.enemyPool11.spawnEnemy(-2.5f, -0.9f, 4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 150;
                 return;
             case 56:
             case 72:
-                SpaceRenderer.bossPool.spawnEnemy(-1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 150;
+                SpaceRenderer.enemyPool11.spawnEnemy(-1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 150;
                 return;
             case 57:
             case 73:
-                SpaceRenderer.bossPool.spawnEnemy(-0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 150;
+                SpaceRenderer.enemyPool11.spawnEnemy(-0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 150;
                 return;
             case 58:
             case 74:
-                SpaceRenderer.bossPool.spawnEnemy(0.0f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 150;
+                SpaceRenderer.enemyPool11.spawnEnemy(0.0f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 150;
                 return;
             case 59:
             case 75:
-                SpaceRenderer.bossPool.spawnEnemy(0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 150;
+                SpaceRenderer.enemyPool11.spawnEnemy(0.75f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 150;
                 return;
             case 60:
             case 76:
-                SpaceRenderer.bossPool.spawnEnemy(1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 150;
+                SpaceRenderer.enemyPool11.spawnEnemy(1.5f, -2.0f, 0.0f, 4.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 150;
                 return;
             case 61:
             case 77:
-                SpaceRenderer.bossPool.spawnEnemy(2.5f, -0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 150;
+                SpaceRenderer.enemyPool11.spawnEnemy(2.5f, -0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 150;
                 return;
             case 62:
             case 78:
-                SpaceRenderer.bossPool.spawnEnemy(2.5f, 0.0f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                render.maxFrameTime = 150;
+                SpaceRenderer.enemyPool11.spawnEnemy(2.5f, 0.0f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                render.stepDelay = 150;
                 return;
             case 63:
             case 79:
-                SpaceRenderer.bossPool.spawnEnemy(2.5f, 0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
+                SpaceRenderer.enemyPool11.spawnEnemy(2.5f, 0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
                 // 750 / 5.0f is 150.0, so this step waits 150 + 3000 = 3150. Stages 63 and 79
                 // close the two 150-step laps with this longer pause. For stage 79 it is the wait
                 // before the effects at stage 80.
-                render.maxFrameTime = (int) (750 / 5.0f) + 3000;
+                render.stepDelay = (int) (750 / 5.0f) + 3000;
                 return;
             case 80:
                 spawnEightEffects(-0.95f);
-                render.maxFrameTime = 5000;
+                render.stepDelay = 5000;
                 return;
             case 81:
                 // Five bonuses are activated at once after the laps end.
@@ -1737,117 +1737,117 @@ public class EnemyPatterns {
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon1, 3.2f, 0.3f, 0.0f);
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon4, 3.6f, -0.8f, 0.0f);
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon4, 3.7f, 0.7f, 0.0f);
-                render.maxFrameTime = 5000;
+                render.stepDelay = 5000;
                 return;
             case 82:
                 // Lowered when the formations start and raised again at stage 107, just before
                 // finishLevel.
                 SpaceRenderer.enemyCount--;
                 spawnWaveArc(-0.83f, 4, new PickupType[]{PickupType.Points, PickupType.Weapon2, PickupType.Points, none, PickupType.Points, none});
-                render.maxFrameTime = 8000;
+                render.stepDelay = 8000;
                 return;
             case 83:
                 spawnWaveArc(-0.83f, 4, new PickupType[]{none, PickupType.Points, PickupType.Points, PickupType.Points, PickupType.Points, none});
-                render.maxFrameTime = 8000;
+                render.stepDelay = 8000;
                 return;
             case 84:
                 // Right-side rows pass a negative off and the left-side mirror passes a positive
                 // one: -6.0 here, 6.0 at the next stage.
                 spawnSixRowFlow(-0.65f, -6.0f, 1, new PickupType[]{none, none, none, PickupType.Points, none, PickupType.Weapon5});
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 85:
                 spawnSixRowFlowLeft(-0.65f, 6.0f, 1, new PickupType[]{none, PickupType.Live, none, PickupType.Points, none, PickupType.Points});
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 86:
                 spawnSixRowFlow(0.45f, -6.0f, 1, new PickupType[]{PickupType.Weapon1, none, none, PickupType.Points, none, PickupType.Points});
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 87:
                 spawnSixRowFlowLeft(0.45f, 6.0f, 1, new PickupType[]{none, PickupType.Live, none, PickupType.Points, none, PickupType.Points});
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 88:
                 // Six entries, one per row that spawnWaitColumn reads.
                 spawnWaitColumn(0.0f, -0.83f, 4, new PickupType[]{none, PickupType.Weapon1, PickupType.Weapon1, none, none, none});
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 89:
                 spawnWaitColumn(0.0f, -0.83f, 4, new PickupType[]{none, none, PickupType.Weapon5, none, none, none});
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 90:
                 spawnSixRowFlow(-0.8f, -4.0f, 1, new PickupType[]{none, none, none, none, none, none});
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 91:
                 spawnSixRowFlow(-0.3f, -4.0f, 1, new PickupType[]{none, none, none, none, none, none});
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 92:
                 spawnSixRowFlow(0.3f, -5.0f, 1, new PickupType[]{none, none, none, none, none, none});
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 93:
                 spawnSixRowFlow(0.8f, -6.0f, 1, new PickupType[]{none, none, none, none, none, none});
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 94:
                 spawnWaitColumn(0.0f, -0.83f, 4, new PickupType[]{none, none, none, PickupType.Weapon4, PickupType.Weapon4, none});
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 95:
                 spawnWaitColumn(0.0f, -0.83f, 4, new PickupType[]{PickupType.Weapon2, none, none, PickupType.Weapon1, none, none});
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 96:
                 spawnSixRowFlow(-0.8f, -4.0f, 1, new PickupType[]{none, none, none, none, none, none});
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 97:
                 spawnSixRowFlow(-0.3f, -4.0f, 1, new PickupType[]{none, PickupType.Weapon5, none, none, none, none});
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 98:
                 spawnSixRowFlow(0.3f, -5.0f, 1, new PickupType[]{none, none, none, none, none, none});
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 99:
                 spawnSixRowFlow(0.8f, -6.0f, 1, new PickupType[]{none, PickupType.Weapon1, none, none, none, none});
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 100:
                 spawnSixRowFlow(0.8f, -4.0f, 1, new PickupType[]{none, none, none, none, none, none});
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 101:
                 spawnSixRowFlow(0.3f, -4.0f, 1, new PickupType[]{none, PickupType.Weapon5, none, none, none, none});
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 102:
                 spawnSixRowFlow(-0.3f, -5.0f, 1, new PickupType[]{none, none, none, none, none, none});
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 103:
                 spawnSixRowFlow(-0.8f, -6.0f, 1, new PickupType[]{none, PickupType.Weapon1, none, none, none, none});
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 104:
                 spawnWaitColumn(0.0f, -0.83f, 4, new PickupType[]{none, none, none, none, none, none});
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 105:
                 spawnWaveArc(-0.83f, 4, new PickupType[]{PickupType.Points, none, PickupType.Points, none, PickupType.Points, none});
-                render.maxFrameTime = 8000;
+                render.stepDelay = 8000;
                 return;
             case 106:
                 spawnWaveArc(-0.83f, 4, new PickupType[]{none, PickupType.Points, PickupType.Points, PickupType.Points, PickupType.Points, none});
-                render.maxFrameTime = 8000;
+                render.stepDelay = 8000;
                 return;
             case 107:
                 SpaceRenderer.enemyCount++;
-                render.maxFrameTime = 4000;
+                render.stepDelay = 4000;
                 return;
             case 108:
                 render.finishLevel();
@@ -1857,7 +1857,7 @@ public class EnemyPatterns {
         }
     }
 
-    public static void runWaveSet6(int enemyStage, SpaceRenderer render) {
+    public static void runLevel12(int enemyStage, SpaceRenderer render) {
         switch (enemyStage) {
             // Stage 0 places five bonuses before the first random group: two lives at ±0.6, two
             // Weapon1 at ±0.2 and a Weapon5 at 0.8.
@@ -1868,7 +1868,7 @@ public class EnemyPatterns {
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon1, 2.0f, 0.2f, 0.0f);
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon5, 0.8f, 0.0f, 0.0f);
                 spawnRandomFireGroup(2);
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 1:
             case 3:
@@ -1876,28 +1876,28 @@ public class EnemyPatterns {
                 // The number passed to spawnRandomFireGroup is its enemy stage. It stays at 1 or 2
                 // early on, reaches 3 in stages 28 to 36, then drops back.
                 spawnRandomFireGroup(1);
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 2:
             case 4:
             case 19:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon1, 2.6f, 0.0f, 0.0f);
                 spawnRandomFireGroup(2);
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 6:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon1, 2.0f, 0.0f, 0.0f);
                 spawnRandomFireGroup(1);
-                render.maxFrameTime = 4000;
+                render.stepDelay = 4000;
                 return;
             case 7:
                 spawnSawLine(-2.2f, 1);
-                render.maxFrameTime = 4000;
+                render.stepDelay = 4000;
                 return;
             case 8:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon1, 2.6f, 0.0f, 0.0f);
                 spawnSawLine(-4.0f, 1);
-                render.maxFrameTime = 4000;
+                render.stepDelay = 4000;
                 return;
             case 9:
             case 11:
@@ -1910,85 +1910,85 @@ public class EnemyPatterns {
             case 31:
             case 35:
                 spawnRandomFireGroup(2);
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 10:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon1, 2.6f, 0.0f, 0.0f);
                 spawnRandomFireGroup(1);
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 12:
             case 14:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon4, 2.6f, 0.0f, 0.0f);
                 spawnRandomFireGroup(1);
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 15:
                 spawnRandomFireGroup(1);
-                render.maxFrameTime = 4000;
+                render.stepDelay = 4000;
                 return;
             case 16:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusLive, 2.0f, -0.7f, 0.0f);
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusLive, 2.0f, 0.7f, 0.0f);
                 spawnSawLine(-2.2f, 1);
-                render.maxFrameTime = 4000;
+                render.stepDelay = 4000;
                 return;
             case 17:
             case 26:
             case 39:
                 spawnSawLine(-4.0f, 2);
-                render.maxFrameTime = 4000;
+                render.stepDelay = 4000;
                 return;
             case 21:
             case 23:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon2, 2.6f, 0.0f, 0.0f);
                 spawnRandomFireGroup(2);
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 24:
             case 33:
                 spawnRandomFireGroup(2);
-                render.maxFrameTime = 4000;
+                render.stepDelay = 4000;
                 return;
             case 25:
             case 38:
                 spawnSawLine(-2.2f, 2);
-                render.maxFrameTime = 4000;
+                render.stepDelay = 4000;
                 return;
             case 28:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon1, 2.6f, 0.0f, 0.0f);
                 spawnRandomFireGroup(3);
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 30:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon3, 2.6f, 0.0f, 0.0f);
                 spawnRandomFireGroup(3);
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 32:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusLive, 2.6f, 0.0f, 0.0f);
                 spawnRandomFireGroup(3);
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 34:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusLive, 2.0f, -0.7f, 0.0f);
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusLive, 2.0f, 0.7f, 0.0f);
                 spawnRandomFireGroup(3);
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 36:
                 spawnRandomFireGroup(3);
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 37:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon1, 2.0f, 0.0f, 0.0f);
                 spawnRandomFireGroup(2);
-                render.maxFrameTime = 4000;
+                render.stepDelay = 4000;
                 return;
             case 40:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon1, 2.6f, 0.0f, 0.0f);
                 spawnSawLine(-4.0f, 3);
-                render.maxFrameTime = 5000;
+                render.stepDelay = 5000;
                 return;
             case 41:
             case 43:
@@ -1999,7 +1999,7 @@ public class EnemyPatterns {
             case 56:
                 spawnRandomFireGroup(2);
                 // From stage 41 on, every group step waits 1000, half the earlier 2000.
-                render.maxFrameTime = 1000;
+                render.stepDelay = 1000;
                 return;
             case 42:
             case 51:
@@ -2008,52 +2008,52 @@ public class EnemyPatterns {
             case 57:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon1, 2.6f, 0.0f, 0.0f);
                 spawnRandomFireGroup(1);
-                render.maxFrameTime = 1000;
+                render.stepDelay = 1000;
                 return;
             case 44:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon2, 2.6f, 0.0f, 0.0f);
                 spawnRandomFireGroup(1);
-                render.maxFrameTime = 1000;
+                render.stepDelay = 1000;
                 return;
             case 46:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon3, 2.6f, 0.0f, 0.0f);
                 spawnRandomFireGroup(1);
-                render.maxFrameTime = 1000;
+                render.stepDelay = 1000;
                 return;
             case 48:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon4, 2.6f, 0.0f, 0.0f);
                 spawnRandomFireGroup(1);
-                render.maxFrameTime = 1000;
+                render.stepDelay = 1000;
                 return;
             case 50:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusLive, 2.6f, 0.0f, 0.0f);
                 spawnRandomFireGroup(2);
-                render.maxFrameTime = 1000;
+                render.stepDelay = 1000;
                 return;
             case 52:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusLive, 2.0f, -0.7f, 0.0f);
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusLive, 2.0f, 0.7f, 0.0f);
                 spawnRandomFireGroup(2);
-                render.maxFrameTime = 1000;
+                render.stepDelay = 1000;
                 return;
             case 58:
             case 60:
                 spawnRandomFireGroup(1);
-                render.maxFrameTime = 1000;
+                render.stepDelay = 1000;
                 return;
             case 59:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon4, 2.6f, 0.0f, 0.0f);
                 spawnRandomFireGroup(2);
-                render.maxFrameTime = 1000;
+                render.stepDelay = 1000;
                 return;
             case 61:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon5, 2.6f, 0.0f, 0.0f);
                 spawnRandomFireGroup(2);
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 62:
                 SpaceRenderer.enemyCount++;
-                render.maxFrameTime = 4000;
+                render.stepDelay = 4000;
                 return;
             case 63:
                 render.finishLevel();
@@ -2063,109 +2063,109 @@ public class EnemyPatterns {
         }
     }
 
-    public static void runWaveSet7(int enemyStage, SpaceRenderer render) {
+    public static void runLevel13(int enemyStage, SpaceRenderer render) {
         PickupType none = PickupType.None;
         PickupType points = PickupType.Points;
         switch (enemyStage) {
             case 0:
                 // Twelve entries; spawnSixRowDown reads every one of them.
                 spawnSixRowDown(0.0f, -0.25f, -0.55f, 1, new PickupType[]{none, points, none, none, none, points, PickupType.Weapon1, none, none, none, PickupType.Weapon1, points});
-                render.maxFrameTime = 18000;
+                render.stepDelay = 18000;
                 return;
             case 1:
                 spawnArrowFormation(-1.6f, 1, new PickupType[]{points, none, PickupType.Weapon1, points, none, points});
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 2:
                 spawnWaveRising(-0.83f, 2, new PickupType[]{points, none, points, none, none, points});
-                render.maxFrameTime = 10000;
+                render.stepDelay = 10000;
                 return;
             case 3:
                 spawnWormColumn(-0.8f, 0.0f, 2, new PickupType[]{none, none, PickupType.Weapon1, points, none, points});
-                render.maxFrameTime = 10000;
+                render.stepDelay = 10000;
                 return;
             case 4:
                 spawnRandomRain(-1.5f, 1, new PickupType[]{none, none, PickupType.Weapon5, none, none, points});
-                render.maxFrameTime = 4500;
+                render.stepDelay = 4500;
                 return;
             case 5:
                 spawnSlantDown(-1.6f, 2, new PickupType[]{none, none, points, none, none, none});
-                render.maxFrameTime = 5500;
+                render.stepDelay = 5500;
                 return;
             case 6:
                 spawnSlantUp(-1.6f, 2, new PickupType[]{points, points, PickupType.Weapon5, points, points, points});
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 7:
                 spawnWaitColumnRandom(0.0f, -0.83f, 4, new PickupType[]{none, points, PickupType.Weapon2, none, none, none});
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 8:
                 spawnWaveDouble(-0.83f, 2, new PickupType[]{none, PickupType.Weapon1, none, PickupType.Weapon4, none, points});
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 9:
                 spawnStaticColumn(-0.83f, 8, new PickupType[]{none, none, none, none, PickupType.Weapon5, points});
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 10:
                 // 55000 is the longest delay in this set.
                 BulletPatterns.spawnCirclingRing(-0.12f, 14, false);
-                render.maxFrameTime = 55000;
+                render.stepDelay = 55000;
                 return;
             case 11:
                 BulletPatterns.spawnDepthScatter(-1.6f, 2);
-                render.maxFrameTime = 3000;
+                render.stepDelay = 3000;
                 return;
             case 12:
                 BulletPatterns.spawnDepthScatterDrift(-1.6f, 3);
-                render.maxFrameTime = 2000;
+                render.stepDelay = 2000;
                 return;
             case 13:
             case 14:
                 BulletPatterns.spawnDiagonalRight(-3.0f, -5.0f, 1);
-                render.maxFrameTime = 10000;
+                render.stepDelay = 10000;
                 return;
             case 15:
                 BulletPatterns.spawnWormPairs(-0.8f, 0.0f, 4);
-                render.maxFrameTime = 10000;
+                render.stepDelay = 10000;
                 return;
             case 16:
                 BulletPatterns.spawnSpiders2(-0.8f, 0.0f, 8);
-                render.maxFrameTime = 10000;
+                render.stepDelay = 10000;
                 return;
             case 17:
                 spawnEllipseSix(-0.4f, 8);
-                render.maxFrameTime = 50000;
+                render.stepDelay = 50000;
                 return;
             case 18:
                 spawnCircleFast(-0.12f, 16);
-                render.maxFrameTime = 50000;
+                render.stepDelay = 50000;
                 return;
             case 19:
                 spawnSnakeDown(-1.3f, 2.6f, 4);
-                render.maxFrameTime = 5000;
+                render.stepDelay = 5000;
                 return;
             case 20:
                 spawnSnakeUp(-1.3f, 2.6f, 4);
-                render.maxFrameTime = 5000;
+                render.stepDelay = 5000;
                 return;
             case 21:
                 BulletPatterns.spawnSixAligned(-0.55f, 5, new PickupType[]{none, none, none, points, none, points, PickupType.Weapon1, points, none, PickupType.Weapon4, none, none});
-                render.maxFrameTime = 6500;
+                render.stepDelay = 6500;
                 return;
             case 22:
                 BulletPatterns.spawnSixColumn(-0.55f, 5, new PickupType[]{none, points, PickupType.Weapon4, none, none, points, PickupType.Weapon5, none, PickupType.Weapon1, none, none, none});
-                render.maxFrameTime = 15000;
+                render.stepDelay = 15000;
                 return;
             case 23:
                 BulletPatterns.spawnSaw(-2.2f, 1);
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 SpaceRenderer.enemyCount++;
                 return;
             case 24:
                 BulletPatterns.spawnSpiders(-0.8f, 0.0f, 8);
-                render.maxFrameTime = 3000;
+                render.stepDelay = 3000;
                 return;
             case 25:
                 // Stage 25 spawns and then takes stage 28's 4000 delay. Stage 28 itself only
@@ -2173,15 +2173,15 @@ public class EnemyPatterns {
                 BulletPatterns.spawnSpiders(-0.8f, 0.0f, 8);
                 // falls through
             case 28:
-                render.maxFrameTime = 4000;
+                render.stepDelay = 4000;
                 return;
             case 26:
                 BulletPatterns.spawnSpiders(-0.8f, 0.0f, 8);
-                render.maxFrameTime = 10000;
+                render.stepDelay = 10000;
                 return;
             case 27:
                 spawnWaitColumnRandom(0.0f, -0.83f, 2, new PickupType[]{none, PickupType.Weapon5, none, points, none, none});
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 29:
                 render.finishLevel();
@@ -2191,7 +2191,7 @@ public class EnemyPatterns {
         }
     }
 
-    public static void runWaveSet8(int enemyStage, SpaceRenderer render) {
+    public static void runLevel11(int enemyStage, SpaceRenderer render) {
         PickupType none = PickupType.None;
         PickupType points = PickupType.Points;
         EnemyPattern pat = EnemyPattern.WaveHorizontal;
@@ -2203,109 +2203,109 @@ public class EnemyPatterns {
             case 8:
             case 13:
             case 15:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 0.8f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 0.8f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 1:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 3.0f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 3.0f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 2:
-                SpaceRenderer.effectGroup.spawnEffect(2.7f, 0.5f, -0.7f, 0.0f, 30, 0.1f);
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 1.0f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.meteorPool.spawnMeteor(2.7f, 0.5f, -0.7f, 0.0f, 30, 0.1f);
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 1.0f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 4:
             case 5:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 1.0f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 1.0f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 6:
             case 11:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 2.5f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 2.5f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 7:
-                SpaceRenderer.effectGroup.spawnEffect(2.7f, -0.6f, -0.5f, 0.0f, 30, 0.1f);
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 0, 2.5f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.meteorPool.spawnMeteor(2.7f, -0.6f, -0.5f, 0.0f, 30, 0.1f);
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 0, 2.5f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 9:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 0.9f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 0.9f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 10:
             case 14:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 2.0f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 2.0f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 12:
-                SpaceRenderer.effectGroup.spawnEffect(2.7f, 0.0f, -0.7f, 0.0f, 30, 0.1f);
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, PickupType.Weapon5, (byte) 0, 0.8f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.meteorPool.spawnMeteor(2.7f, 0.0f, -0.7f, 0.0f, 30, 0.1f);
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, PickupType.Weapon5, (byte) 0, 0.8f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 16:
-                SpaceRenderer.effectGroup.spawnEffect(2.7f, 0.7f, -0.9f, 0.0f, 30, 0.1f);
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 0.7f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.meteorPool.spawnMeteor(2.7f, 0.7f, -0.9f, 0.0f, 30, 0.1f);
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 0.7f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 17:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, PickupType.Weapon4, (byte) 0, 2.8f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, PickupType.Weapon4, (byte) 0, 2.8f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 18:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 1.6f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 1.6f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 19:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 1.4f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 1.4f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 20:
             case 44:
             case 47:
             case 48:
             case 52:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 0.8f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 0.8f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 21:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 1.0f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 1.0f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 22:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, PickupType.Weapon4, (byte) 0, 0.8f, pat, 10, 50);
-                render.maxFrameTime = 10000;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, PickupType.Weapon4, (byte) 0, 0.8f, pat, 10, 50);
+                render.stepDelay = 10000;
                 return;
             case 23:
             case 28:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 42.0f, -0.95f, 0.0f, points, (byte) 0, 1.0f, pat, 5, 50);
-                render.maxFrameTime = 300;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 42.0f, -0.95f, 0.0f, points, (byte) 0, 1.0f, pat, 5, 50);
+                render.stepDelay = 300;
                 return;
             case 24:
             case 27:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 42.0f, -0.95f, 0.0f, points, (byte) 0, 2.0f, pat, 5, 50);
-                render.maxFrameTime = 300;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 42.0f, -0.95f, 0.0f, points, (byte) 0, 2.0f, pat, 5, 50);
+                render.stepDelay = 300;
                 return;
             case 25:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 42.0f, -0.95f, 0.0f, points, (byte) 0, 1.5f, pat, 5, 50);
-                render.maxFrameTime = 300;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 42.0f, -0.95f, 0.0f, points, (byte) 0, 1.5f, pat, 5, 50);
+                render.stepDelay = 300;
                 return;
             case 26:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 42.0f, -0.95f, 0.0f, PickupType.Live, (byte) 0, 3.0f, pat, 5, 50);
-                render.maxFrameTime = 300;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 42.0f, -0.95f, 0.0f, PickupType.Live, (byte) 0, 3.0f, pat, 5, 50);
+                render.stepDelay = 300;
                 return;
             case 29:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 42.0f, -0.95f, 0.0f, PickupType.Weapon5, (byte) 0, 1.5f, pat, 5, 50);
-                render.maxFrameTime = 300;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 42.0f, -0.95f, 0.0f, PickupType.Weapon5, (byte) 0, 1.5f, pat, 5, 50);
+                render.stepDelay = 300;
                 return;
             case 30:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 42.0f, -0.95f, 0.0f, PickupType.Weapon2, (byte) 0, 31.0f, pat, 5, 50);
-                render.maxFrameTime = 300;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 42.0f, -0.95f, 0.0f, PickupType.Weapon2, (byte) 0, 31.0f, pat, 5, 50);
+                render.stepDelay = 300;
                 return;
             case 31:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 42.0f, -0.95f, 0.0f, points, (byte) 0, 1.0f, pat, 5, 50);
-                render.maxFrameTime = 5000;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 42.0f, -0.95f, 0.0f, points, (byte) 0, 1.0f, pat, 5, 50);
+                render.stepDelay = 5000;
                 return;
             case 32:
             case 33:
@@ -2313,13 +2313,13 @@ public class EnemyPatterns {
             case 35:
             case 36:
             case 37:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, points, (byte) 0, GameUtils.randomRange(1.0f, 2.0f), pat, 3, 50);
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 60.0f, -0.95f, 0.0f, none, (byte) 0, GameUtils.randomRange(1.0f, 3.0f), pat, 3, 50);
-                render.maxFrameTime = 200;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, points, (byte) 0, GameUtils.randomRange(1.0f, 2.0f), pat, 3, 50);
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 60.0f, -0.95f, 0.0f, none, (byte) 0, GameUtils.randomRange(1.0f, 3.0f), pat, 3, 50);
+                render.stepDelay = 200;
                 // The last stage of each run of six keeps the same spawns but waits 5000 instead
                 // of 200, a pause before the next run.
                 if (enemyStage == 37) {
-                    render.maxFrameTime = 5000;
+                    render.stepDelay = 5000;
                 }
                 return;
             case 38:
@@ -2328,108 +2328,108 @@ public class EnemyPatterns {
             case 41:
             case 42:
             case 43:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 30.0f, -0.95f, 0.0f, points, (byte) 0, GameUtils.randomRange(1.0f, 2.0f), pat, 3, 50);
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 60.0f, -0.95f, 0.0f, none, (byte) 0, GameUtils.randomRange(1.0f, 3.0f), pat, 3, 50);
-                render.maxFrameTime = 200;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 30.0f, -0.95f, 0.0f, points, (byte) 0, GameUtils.randomRange(1.0f, 2.0f), pat, 3, 50);
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 60.0f, -0.95f, 0.0f, none, (byte) 0, GameUtils.randomRange(1.0f, 3.0f), pat, 3, 50);
+                render.stepDelay = 200;
                 if (enemyStage == 43) {
-                    render.maxFrameTime = 5000;
+                    render.stepDelay = 5000;
                 }
                 return;
             case 45:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 30.0f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 0, 0.8f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 30.0f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 0, 0.8f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 46:
-                SpaceRenderer.effectGroup.spawnEffect(2.7f, 0.5f, -0.7f, 0.0f, 30, 0.1f);
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 90.0f, -0.95f, 0.0f, none, (byte) 0, 0.8f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.meteorPool.spawnMeteor(2.7f, 0.5f, -0.7f, 0.0f, 30, 0.1f);
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 90.0f, -0.95f, 0.0f, none, (byte) 0, 0.8f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 49:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 60.0f, -0.95f, 0.0f, none, (byte) 0, 0.8f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 60.0f, -0.95f, 0.0f, none, (byte) 0, 0.8f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 50:
             case 55:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 30.0f, -0.95f, 0.0f, none, (byte) 0, 0.8f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 30.0f, -0.95f, 0.0f, none, (byte) 0, 0.8f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 51:
-                SpaceRenderer.effectGroup.spawnEffect(2.7f, -0.6f, -0.5f, 0.0f, 30, 0.1f);
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, PickupType.Weapon5, (byte) 0, 0.8f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.meteorPool.spawnMeteor(2.7f, -0.6f, -0.5f, 0.0f, 30, 0.1f);
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, PickupType.Weapon5, (byte) 0, 0.8f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 53:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 80.0f, -0.95f, 0.0f, none, (byte) 0, 0.8f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 80.0f, -0.95f, 0.0f, none, (byte) 0, 0.8f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 54:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 70.0f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 0, 0.8f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 70.0f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 0, 0.8f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 56:
-                SpaceRenderer.effectGroup.spawnEffect(2.7f, 0.0f, -0.7f, 0.0f, 30, 0.1f);
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, PickupType.Weapon2, (byte) 0, 0.8f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.meteorPool.spawnMeteor(2.7f, 0.0f, -0.7f, 0.0f, 30, 0.1f);
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, PickupType.Weapon2, (byte) 0, 0.8f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 57:
             case 58:
             case 63:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 0.8f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 0.8f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 59:
             case 61:
             case 62:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 30.0f, -0.95f, 0.0f, none, (byte) 0, 0.8f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 30.0f, -0.95f, 0.0f, none, (byte) 0, 0.8f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 60:
-                SpaceRenderer.effectGroup.spawnEffect(2.7f, -1.0f, -0.5f, 0.0f, 30, 0.1f);
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 60.0f, -0.95f, 0.0f, PickupType.Weapon4, (byte) 0, 0.8f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.meteorPool.spawnMeteor(2.7f, -1.0f, -0.5f, 0.0f, 30, 0.1f);
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 60.0f, -0.95f, 0.0f, PickupType.Weapon4, (byte) 0, 0.8f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 64:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 60.0f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 0, 0.8f, pat, 10, 50);
-                render.maxFrameTime = 700;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 60.0f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 0, 0.8f, pat, 10, 50);
+                render.stepDelay = 700;
                 return;
             case 65:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 0.8f, pat, 10, 50);
-                render.maxFrameTime = 4000;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 15.0f, -0.95f, 0.0f, none, (byte) 0, 0.8f, pat, 10, 50);
+                render.stepDelay = 4000;
                 return;
             case 66:
                 // Both the second argument (15 to 90) and the seventh (0.5 to 5.0) are random
                 // here, followed by a 10000 wait.
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, GameUtils.randomRange(15.0f, 90.0f), -0.95f, 0.0f, none, (byte) 0, GameUtils.randomRange(0.5f, 5.0f), pat, 10, 50);
-                render.maxFrameTime = 10000;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, GameUtils.randomRange(15.0f, 90.0f), -0.95f, 0.0f, none, (byte) 0, GameUtils.randomRange(0.5f, 5.0f), pat, 10, 50);
+                render.stepDelay = 10000;
                 return;
             case 67:
                 spawnWaveDouble(-0.83f, 2, new PickupType[]{none, PickupType.Weapon1, none, none, none, none});
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 68:
                 spawnWaveDouble(-0.83f, 2, new PickupType[]{points, points, points, points, points, points});
-                render.maxFrameTime = 6500;
+                render.stepDelay = 6500;
                 return;
             case 69:
             case 80:
                 spawnSawWaveLine(-2.0f, 2);
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 70:
                 spawnSawWaveLine(-2.2f, 1);
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 71:
                 spawnWaveRising(-0.83f, 3, new PickupType[]{none, none, PickupType.Weapon1, PickupType.Weapon4, none, none});
-                render.maxFrameTime = 1500;
+                render.stepDelay = 1500;
                 return;
             case 72:
                 spawnWaveRising(-0.83f, 2, new PickupType[]{none, none, points, none, none, none});
-                render.maxFrameTime = 6500;
+                render.stepDelay = 6500;
                 return;
             case 73:
                 spawnWaveDouble(-0.83f, 2, new PickupType[]{PickupType.Weapon5, none, points, none, points, none});
-                render.maxFrameTime = 6500;
+                render.stepDelay = 6500;
                 return;
             case 74:
             case 75:
@@ -2437,36 +2437,36 @@ public class EnemyPatterns {
             case 77:
             case 78:
             case 79:
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, GameUtils.randomRange(10.0f, 90.0f), -0.95f, 0.0f, points, (byte) 0, GameUtils.randomRange(1.0f, 2.0f), pat, 3, 50);
-                SpaceRenderer.bulletPool3.spawnEnemy(2.7f, GameUtils.randomRange(10.0f, 90.0f), -0.95f, 0.0f, none, (byte) 0, GameUtils.randomRange(1.0f, 3.0f), pat, 3, 50);
-                render.maxFrameTime = 300;
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, GameUtils.randomRange(10.0f, 90.0f), -0.95f, 0.0f, points, (byte) 0, GameUtils.randomRange(1.0f, 2.0f), pat, 3, 50);
+                SpaceRenderer.enemyPool3.spawnEnemy(2.7f, GameUtils.randomRange(10.0f, 90.0f), -0.95f, 0.0f, none, (byte) 0, GameUtils.randomRange(1.0f, 3.0f), pat, 3, 50);
+                render.stepDelay = 300;
                 // Stages 74 to 79 spawn two random enemies 300 apart, and the last of them waits
                 // 5000.
                 if (enemyStage == 79) {
-                    render.maxFrameTime = 5000;
+                    render.stepDelay = 5000;
                 }
                 return;
             case 81:
                 spawnWaitColumnRandom(0.0f, -0.83f, 2, new PickupType[]{PickupType.Weapon2, points, none, none, points, none});
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 82:
                 spawnWaitColumnRandom(0.0f, -0.83f, 3, new PickupType[]{none, none, none, none, none, none});
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 83:
                 spawnWaitColumnRandom(0.0f, -0.83f, 4, new PickupType[]{none, none, none, none, PickupType.Weapon5, none});
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 return;
             case 84:
                 spawnSawWaveLine(-2.2f, 2);
-                render.maxFrameTime = 6000;
+                render.stepDelay = 6000;
                 // Raised after the last wave. Stage 85 then only waits 4000 before finishLevel at
                 // 86.
                 SpaceRenderer.enemyCount++;
                 return;
             case 85:
-                render.maxFrameTime = 4000;
+                render.stepDelay = 4000;
                 return;
             case 86:
                 render.finishLevel();

@@ -54,12 +54,12 @@ final class AccelerometerListener implements SensorEventListener {
       }
 
       // Saved calibration offsets are subtracted; the Y result is negated.
-      SpaceHustleActivity.screenScaleX = tiltX - SpaceHustleActivity.savedTouchX;
-      SpaceHustleActivity.screenScaleY = -(tiltY - SpaceHustleActivity.savedTouchY);
-      // While calibrating, the current tilt is recorded in touchX and touchY.
+      SpaceHustleActivity.tiltSpeedX = tiltX - SpaceHustleActivity.neutralTiltX;
+      SpaceHustleActivity.tiltSpeedY = -(tiltY - SpaceHustleActivity.neutralTiltY);
+      // While calibrating, the current tilt is recorded in calibrationTiltX and calibrationTiltY.
       if (SpaceHustleActivity.game.gameState == GameState.GameCalibrate) {
-         activity.touchY = tiltY;
-         activity.touchX = tiltX;
+         activity.calibrationTiltY = tiltY;
+         activity.calibrationTiltX = tiltX;
       }
 
    }

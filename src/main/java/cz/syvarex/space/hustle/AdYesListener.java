@@ -12,12 +12,12 @@ class AdYesListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        // Dialog "Yes" handler. It calls rewardedAd.show() and releases levelSelectPending without
+        // Dialog "Yes" handler. It calls rewardedAd.show() and releases dialogPending without
         // changing the game state.
         activity.rewardedAd.show();
 
         dialog.cancel();
 
-        activity.levelSelectPending = false;
+        activity.dialogPending = false;
     }
 }

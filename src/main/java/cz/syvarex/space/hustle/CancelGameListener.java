@@ -12,10 +12,10 @@ class CancelGameListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        // Cancelling releases levelSelectPending and ends the game.
+        // Cancelling releases dialogPending and ends the game.
         dialog.cancel();
 
-        activity.levelSelectPending = false;
+        activity.dialogPending = false;
         SpaceHustleActivity.game.gameState = GameState.GameOver;
     }
 }

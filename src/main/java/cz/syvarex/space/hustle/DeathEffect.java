@@ -1,8 +1,8 @@
 package cz.syvarex.space.hustle;
 
 /**
- * Chooses the frame table in Sprite2.draw: Explosion1 uses gridRowTexCoords, Enemy uses
- * flameFrames and Meteor uses gridTexCoords.
+ * Chooses the frame table in Sprite2.draw: Explosion1 uses explosionFrameTexCoords, Enemy uses
+ * enemyFrameTexCoords and Meteor uses meteorFrameTexCoords.
  */
 public enum DeathEffect
 {

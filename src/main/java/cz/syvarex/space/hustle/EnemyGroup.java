@@ -15,7 +15,7 @@ public class EnemyGroup extends Sprite2 {
      * Claims the first inactive entry with a constant pattern and 999 lives. Fields not set here
      * keep values from the entry's earlier use. Nothing happens when the pool is full.
      */
-    public void spawnEffect(float x, float y, float dx, float dy, int frameIndex, float spread) {
+    public void spawnMeteor(float x, float y, float dx, float dy, int frameIndex, float spread) {
         int s = this.enemies.size();
         EnemyPattern pattern = EnemyPattern.FlowConstant;
         for (int i = 0; i < s; i++) {
@@ -53,7 +53,7 @@ public class EnemyGroup extends Sprite2 {
      * Returns the pool index of the claimed entry, or -1 when every entry is active.
      */
     public int spawnEnemy(float x, float y, float dx, float dy, PickupType pickup, byte frameIndex,
-                          float spread, EnemyPattern pattern, int lives, int shotDelay) {
+                          float spread, EnemyPattern pattern, int lives, int scoreValue) {
         int s = enemies.size();
         int i;
         for (i = 0; i < s; i++) {
@@ -63,12 +63,12 @@ public class EnemyGroup extends Sprite2 {
                 enemyCount++;
                 // The global counters depend on deathEffect, which this method never resets.
                 if (e.deathEffect == DeathEffect.Enemy) {
-                    SpaceRenderer.activeEnemies++;
+                    SpaceRenderer.enemiesSpawned++;
                     SpaceRenderer.enemyCount++;
                 }
-                // A Points pickup raises the global lowestHealth.
+                // A Points pickup raises the global dollarsDropped.
                 if (pickup == PickupType.Points) {
-                    SpaceRenderer.lowestHealth++;
+                    SpaceRenderer.dollarsDropped++;
                 }
                 e.x = x;
                 e.y = y;
@@ -83,7 +83,7 @@ public class EnemyGroup extends Sprite2 {
                 e.rotation = spread;
                 e.pattern = pattern;
                 e.lives = lives;
-                e.shotDelay = shotDelay;
+                e.scoreValue = scoreValue;
                 e.visible = true;
                 // Lifetime is effectively unlimited unless a pattern below sets one.
                 e.lifeTime = 99999999;
@@ -98,35 +98,34 @@ public class EnemyGroup extends Sprite2 {
                 e.timerA = 0;
 
                 e.spread = 0.0f;
-                // per-pattern setup, keyed by the pattern's ordinal
-                switch (pattern.ordinal()) {
-                    // Reordering or inserting EnemyPattern constants shifts every case below.
+                // per-pattern setup
+                switch (pattern) {
                     // Ordinals 0, 13 and anything above 29 get no extra setup.
-                    case 1:
+                    case FlowConstantNoAnimate:
                         e.visible = false;
                         e.frameIndex = 15.0f;
                         break;
 
-                    case 2:
+                    case FlowConstantFire:
                         e.lifeTime = 3000;
                         break;
 
-                    case 3:
+                    case FlowConstantFire2:
                         e.lifeTime = (long) GameUtils.randomRange(200, 2000);
                         break;
 
-                    case 4:
+                    case WaitAndGoLeft:
                         e.timerB = 3000;
                         break;
 
-                    case 5:
+                    case AirStrike:
                         e.lifeTime = (int) (Math.random() * 3500.0 + 50.0);
                         // Vertical speed scales with the start height, so y = 7 gives velocityY
                         // -2.
                         e.velocityY = e.y / -3.5f;
                         break;
 
-                    case 6:
+                    case WormVertical:
                         e.lifeTime = (long) GameUtils.randomRange(2000, 5000);
                         // offsetX is the gap to 3, then x snaps to the side. For example, x = -1
                         // gives offsetX 2 and x -2.8.
@@ -134,18 +133,18 @@ public class EnemyGroup extends Sprite2 {
                         e.x = e.x > 0.0f ? 2.8f : -2.8f;
                         break;
 
-                    case 7:
-                    case 10:
-                    case 12:
+                    case SikmoDolu:
+                    case StairsRightDown:
+                    case SnakeFromUp:
                         e.velocityY = -0.6f;
                         break;
 
-                    case 8:
-                    case 11:
+                    case SikmoNahoru:
+                    case StairsRightUp:
                         e.velocityY = 0.6f;
                         break;
 
-                    case 9:
+                    case WaveHorizontal:
                         // The passed y becomes speedY and the entry starts at y 0. A negative y
                         // flips it horizontally.
                         e.speedY = y;
@@ -157,9 +156,9 @@ public class EnemyGroup extends Sprite2 {
                         }
                         break;
 
-                    case 14:
-                    case 15:
-                    case 16:
+                    case Circling:
+                    case Circling2:
+                    case Circling2Boss:
                         // spread goes to speedY and dy to baseScale, and vertical velocity is
                         // zeroed. Only Circling2Boss also gets a 3000 ms lifetime.
                         e.speedY = spread;
@@ -172,10 +171,10 @@ public class EnemyGroup extends Sprite2 {
                         }
                         break;
 
-                    case 17:
-                    case 25:
-                    case 26:
-                    case 27:
+                    case Saw:
+                    case SnakeSharpD:
+                    case SnakeSharpU:
+                    case SnakeBoss:
                         // rotation still holds spread here. Only values 0, 4, 8 or 12 get a random
                         // lifetime; the rest keep the long default.
                         if (e.rotation == 0.0f || e.rotation == 4.0f
@@ -190,11 +189,11 @@ public class EnemyGroup extends Sprite2 {
                         e.rotation = 0.0f;
                         break;
 
-                    case 18:
+                    case Spiders:
                         e.lifeTime = (long) GameUtils.randomRange(1500, 4000);
                         break;
 
-                    case 19:
+                    case Spiders2:
                         e.lifeTime = (long) GameUtils.randomRange(1500, 4000);
                         e.offsetX = GameUtils.randomRange(0.0f, 0.2f);
                         // About half of these spawns are flipped vertically.
@@ -202,27 +201,27 @@ public class EnemyGroup extends Sprite2 {
                                 : false;
                         break;
 
-                    case 20:
+                    case Snow:
                         e.offsetX = GameUtils.randomRange(0.0f, 0.4f);
                         e.flipY = GameUtils.randomRange(0.0f, 1.0f) > 0.5 ? true
                                 : false;
                         e.lifeTime = (long) GameUtils.randomRange(2000, 5000);
                         break;
 
-                    case 21:
+                    case Whip:
                         e.speedY = spread;
                         e.rotation = 0.0f;
                         e.baseScale = dy;
                         e.velocityY = 0.0f;
 
-                        // Starts hidden on frame 15, like ordinals 1 and 22.
+                        // Starts hidden on frame 15, like FlowConstantNoAnimate and CircleFast.
                         e.visible = false;
                         e.frameIndex = 15.0f;
 
                         e.lifeTime = (long) GameUtils.randomRange(2000, 4000);
                         break;
 
-                    case 22:
+                    case CircleFast:
                         e.speedY = spread;
                         e.rotation = 0.0f;
                         e.baseScale = dy;
@@ -233,7 +232,7 @@ public class EnemyGroup extends Sprite2 {
                         e.frameIndex = 15.0f;
                         break;
 
-                    case 23:
+                    case CircleBig:
                         e.speedY = spread;
                         e.rotation = 0.0f;
                         e.baseScale = dy;
@@ -242,7 +241,7 @@ public class EnemyGroup extends Sprite2 {
                         e.lifeTime = (long) GameUtils.randomRange(3000, 5000);
                         break;
 
-                    case 24:
+                    case Ellipse:
                         e.speedY = spread;
                         e.rotation = 0.0f;
                         e.baseScale = dy;
@@ -251,7 +250,7 @@ public class EnemyGroup extends Sprite2 {
                         e.lifeTime = (long) GameUtils.randomRange(2000, 4000);
                         break;
 
-                    case 28:
+                    case BallBoss:
                         e.lifeTime = 1500;
                         e.scaleX = 0.3f;
                         e.scaleY = 0.3f;
@@ -259,7 +258,7 @@ public class EnemyGroup extends Sprite2 {
                         e.rotation = 0.0f;
                         break;
 
-                    case 29:
+                    case BallBoss2:
                         // Lifetime grows with spread, so spread 50 gives 1000 ms.
                         e.lifeTime = (long) (spread * 2 + 900);
                         e.scaleX = 0.3f;

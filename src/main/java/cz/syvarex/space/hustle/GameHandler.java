@@ -7,7 +7,7 @@ import android.os.Message;
 import android.widget.TextView;
 
 /**
- * Handles game events on the activity's thread. levelSelectPending lets only one dialog or state
+ * Handles game events on the activity's thread. dialogPending lets only one dialog or state
  * change run per event until a listener clears it.
  */
 class GameHandler extends Handler
@@ -19,32 +19,32 @@ class GameHandler extends Handler
         // Nick prompt, skipped while the activity is finishing so no dialog is shown on a closing
         // window.
         if (msg.what == 1) {
-            if (!activity.isFinishing() && !activity.levelSelectPending) {
-                activity.levelSelectPending = true;
+            if (!activity.isFinishing() && !activity.dialogPending) {
+                activity.dialogPending = true;
 
                 activity.showNickDialog();
             }
         }
         else if (msg.what == 2) {
-            if (!activity.levelSelectPending) {
-                activity.levelSelectPending = true;
+            if (!activity.dialogPending) {
+                activity.dialogPending = true;
 
-                // The ad offer appears only while firstFrame is set, and clearing it makes the
+                // The ad offer appears only while adOfferAvailable is set, and clearing it makes the
                 // offer appear at most once.
-                if (activity.firstFrame && activity.rewardedAd.isLoaded()) {
-                    activity.firstFrame = false;
+                if (activity.adOfferAvailable && activity.rewardedAd.isLoaded()) {
+                    activity.adOfferAvailable = false;
 
                     AlertDialog.Builder builder;
                     builder = new AlertDialog.Builder(activity, R.style.AlertDialogCustom);
 
-                    DialogInterface.OnClickListener dialogClickListener = new AdYesListener(activity);
+                    DialogInterface.OnClickListener yesListener = new AdYesListener(activity);
 
-                    DialogInterface.OnClickListener cancelListener2 = new CancelGameListener(activity);
+                    DialogInterface.OnClickListener noListener = new CancelGameListener(activity);
 
                     builder.setMessage("Do you want to see an ad?\nYou get 2 more life! :-)")
                             .setCancelable(false)
-                            .setPositiveButton("Yes", dialogClickListener)
-                            .setNegativeButton("No", cancelListener2)
+                            .setPositiveButton("Yes", yesListener)
+                            .setNegativeButton("No", noListener)
                             .create();
 
                     AlertDialog alert = builder.create();
@@ -59,7 +59,7 @@ class GameHandler extends Handler
                 }
                 else {
                     // No offer, so the flag is released and the game ends right away.
-                    activity.levelSelectPending = false;
+                    activity.dialogPending = false;
                     SpaceHustleActivity.game.gameState = GameState.GameOver;
                 }
             }

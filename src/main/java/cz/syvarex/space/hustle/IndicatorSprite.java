@@ -27,7 +27,7 @@ public class IndicatorSprite extends Sprite2 {
         // textureId as it was.
         switch (this.deathEffect) {
             case Explosion1: {
-                textureId = game.level.getTextureId("weaponindicator");
+                textureId = game.textures.getTextureId("weaponindicator");
             }
             break;
             case Enemy: {
@@ -39,47 +39,47 @@ public class IndicatorSprite extends Sprite2 {
                         break;
 
                     case Enemy1: {
-                        textureId = game.level.getTextureId("enemy1");
+                        textureId = game.textures.getTextureId("enemy1");
                     }
                     break;
                     case Enemy2: {
-                        textureId = game.level.getTextureId("enemy2");
+                        textureId = game.textures.getTextureId("enemy2");
                     }
                     break;
                     case Enemy3: {
-                        textureId = game.level.getTextureId("enemy3");
+                        textureId = game.textures.getTextureId("enemy3");
                     }
                     break;
                     case Enemy4: {
-                        textureId = game.level.getTextureId("enemy4");
+                        textureId = game.textures.getTextureId("enemy4");
                     }
                     break;
                     case Enemy5: {
-                        textureId = game.level.getTextureId("enemy5");
+                        textureId = game.textures.getTextureId("enemy5");
                     }
                     break;
                     case Enemy6: {
-                        textureId = game.level.getTextureId("enemy6");
+                        textureId = game.textures.getTextureId("enemy6");
                     }
                     break;
                     case Enemy7: {
-                        textureId = game.level.getTextureId("enemy7");
+                        textureId = game.textures.getTextureId("enemy7");
                     }
                     break;
                     case Enemy8: {
-                        textureId = game.level.getTextureId("enemy8");
+                        textureId = game.textures.getTextureId("enemy8");
                     }
                     break;
                     case Enemy9: {
-                        textureId = game.level.getTextureId("enemy9");
+                        textureId = game.textures.getTextureId("enemy9");
                     }
                     break;
                     case Enemy10: {
-                        textureId = game.level.getTextureId("enemy10");
+                        textureId = game.textures.getTextureId("enemy10");
                     }
                     break;
                     case Enemy11: {
-                        textureId = game.level.getTextureId("enemy11");
+                        textureId = game.textures.getTextureId("enemy11");
                     }
                     break;
 
@@ -88,7 +88,7 @@ public class IndicatorSprite extends Sprite2 {
             break;
             // Meteor always uses the rock texture, whatever the enemyType.
             case Meteor:
-                textureId = game.level.getTextureId("enemyrock64");
+                textureId = game.textures.getTextureId("enemyrock64");
                 break;
         }
     }

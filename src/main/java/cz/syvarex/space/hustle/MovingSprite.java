@@ -33,9 +33,9 @@ public class MovingSprite extends Sprite {
         updateTexture(game);
     }
     public void moveHorizontal(double aX) {
-        // The delta is multiplied by screenScaleX. x is pinned to leftBound or rightBound when a
+        // The delta is multiplied by tiltSpeedX. x is pinned to leftBound or rightBound when a
         // check crosses it.
-        double sumX = (SpaceHustleActivity.screenScaleX * aX);
+        double sumX = (SpaceHustleActivity.tiltSpeedX * aX);
         if ((x + sumX) > SpaceRenderer.leftBound)
             x += sumX;
         else
@@ -47,8 +47,8 @@ public class MovingSprite extends Sprite {
             x = SpaceRenderer.rightBound;
     }
     public void moveVertical(double aY) {
-        // The delta is scaled by screenScaleY. Each check pins y to -1.2 or 1.2 when crossed.
-        double sumY = (SpaceHustleActivity.screenScaleY * aY);
+        // The delta is scaled by tiltSpeedY. Each check pins y to -1.2 or 1.2 when crossed.
+        double sumY = (SpaceHustleActivity.tiltSpeedY * aY);
         if ((y + sumY) > -1.2)
             y += sumY;
         else

@@ -6,12 +6,12 @@ import android.view.View;
 
 class QuitToTitleListener implements DialogInterface.OnClickListener {
 
-    final SpaceRenderer state;
+    final SpaceRenderer game;
     final SpaceHustleActivity activity;
 
-    QuitToTitleListener(SpaceHustleActivity activity, SpaceRenderer state) {
+    QuitToTitleListener(SpaceHustleActivity activity, SpaceRenderer game) {
         this.activity = activity;
-        this.state = state;
+        this.game = game;
     }
 
     @Override
@@ -21,7 +21,7 @@ class QuitToTitleListener implements DialogInterface.OnClickListener {
         SpaceHustleActivity.game.stopGame();
         SpaceHustleActivity.game.resetGame();
 
-        state.gameState = GameState.Title;
+        game.gameState = GameState.Title;
         SpaceHustleActivity.adView.setVisibility(View.VISIBLE);
 
         // Music changes only when sounds are on and the ringer is in normal mode. Otherwise

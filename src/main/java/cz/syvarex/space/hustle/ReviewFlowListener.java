@@ -13,12 +13,12 @@ import com.google.android.play.core.tasks.Task;
  * launchReviewFlow together with the wrapper's context, which must be an Activity.
  */
 public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
-   public final SpaceRenderer activity;
+   public final SpaceRenderer game;
    public final ReviewManager reviewManager;
 
    @Override
    public final void onComplete(Task<ReviewInfo> task) {
-      SpaceRenderer wrapper = this.activity;
+      SpaceRenderer wrapper = this.game;
       ReviewManager manager = this.reviewManager;
 
       try {
@@ -33,8 +33,8 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
       }
    }
 
-   public ReviewFlowListener(SpaceRenderer activity, ReviewManager reviewManager) {
-      this.activity = activity;
+   public ReviewFlowListener(SpaceRenderer game, ReviewManager reviewManager) {
+      this.game = game;
       this.reviewManager = reviewManager;
    }
 }

@@ -63,11 +63,11 @@ public class ScoreAdapter extends RecyclerView.Adapter {
       vh.nameText.setText(((ScoreEntry)this.scores.get(position)).playerName);
       vh.scoreText.setText(String.valueOf(((ScoreEntry)this.scores.get(position)).score));
       String date = ((ScoreEntry)this.scores.get(position)).date;
-      String device = ((ScoreEntry)this.scores.get(position)).device;
-      if (date != null && device != null) {
+      String version = ((ScoreEntry)this.scores.get(position)).version;
+      if (date != null && version != null) {
          // Drops the last three characters of date, e.g. "12:34:56" becomes "12:34"; date needs at
          // least three characters.
-         vh.dateText.setText(String.format("%s / %s", date.substring(0, date.length() - 3), device));
+         vh.dateText.setText(String.format("%s / %s", date.substring(0, date.length() - 3), version));
          vh.dateText.setVisibility(View.VISIBLE);
       } else {
          // INVISIBLE keeps the row height unchanged.

@@ -10,5 +10,5 @@ class ScoreEntry implements Serializable {
     String playerName;
     String date;
     Integer score;
-    String device;
+    String version;
 }

@@ -55,11 +55,11 @@ class ScorePostTask extends AsyncTask {
             SSLContext ctx = SSLContext.getInstance("TLS");
             // default trust managers: server certificates are validated
             ctx.init(null, null, new SecureRandom());
-            HttpParams params2 = new BasicHttpParams();
+            HttpParams httpParams = new BasicHttpParams();
             // Connect timeout is 6 s and socket read timeout is 10 s.
-            HttpConnectionParams.setConnectionTimeout(params2, 6000);
-            HttpConnectionParams.setSoTimeout(params2, 10000);
-            HttpClient httpClient = new DefaultHttpClient(params2);
+            HttpConnectionParams.setConnectionTimeout(httpParams, 6000);
+            HttpConnectionParams.setSoTimeout(httpParams, 10000);
+            HttpClient httpClient = new DefaultHttpClient(httpParams);
 
             // Sockets come from ctx, so its default trust managers validate the server.
             SSLSocketFactory ssf = new TrustingSocketFactory2(ctx);

@@ -23,7 +23,7 @@ public class ScoreStore {
         database = helper.getWritableDatabase();
     }
 
-    public int getTopScore() {
+    public int getTenthBestScore() {
         Cursor c = this.database.rawQuery("SELECT * FROM scores ORDER BY score DESC LIMIT 10", null);
 
         // moveToLast on the top-10 query gives the tenth-best score, or the lowest if there are
@@ -119,7 +119,7 @@ public class ScoreStore {
                         .getColumnIndex("nick"));
                 sc.score = c.getInt(c.getColumnIndex("score"));
                 sc.date = c.getString(c.getColumnIndex("date"));
-                sc.device = c.getString(c.getColumnIndex("version"));
+                sc.version = c.getString(c.getColumnIndex("version"));
                 scores.add(sc);
                 c.move(1);
             }

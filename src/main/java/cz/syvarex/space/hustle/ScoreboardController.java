@@ -94,7 +94,7 @@ public class ScoreboardController {
          return;
       }
 
-      String beautifiedContent;
+      String body;
 
       // The stream is closed when the body is read, and also when reading it fails.
       try (is) {
@@ -108,7 +108,7 @@ public class ScoreboardController {
             line = reader.readLine();
          } while (line != null);
 
-         beautifiedContent = sb.toString();
+         body = sb.toString();
       } catch (final Exception e) {
          e.printStackTrace();
          return;
@@ -116,51 +116,51 @@ public class ScoreboardController {
 
       try {
          // response layout: [all time, today, month, summary]
-         JSONArray allScores = new JSONArray(beautifiedContent);
+         JSONArray reply = new JSONArray(body);
          // Slots 0 to 2 each hold an array of entries or the literal null; null leaves that list
          // empty.
          this.allTimeScores = new ArrayList();
-         if (!allScores.get(0).toString().equals("null")) {
-            for(int i = 0; i < allScores.getJSONArray(0).length(); ++i) {
-               JSONObject obj = allScores.getJSONArray(0).getJSONObject(i);
-               ScoreEntry score = new ScoreEntry();
+         if (!reply.get(0).toString().equals("null")) {
+            for(int i = 0; i < reply.getJSONArray(0).length(); ++i) {
+               JSONObject obj = reply.getJSONArray(0).getJSONObject(i);
+               ScoreEntry entry = new ScoreEntry();
                // Every entry needs nick, score, date and ver; a missing key throws and ends the
                // parse.
-               score.playerName = obj.getString("nick");
-               score.score = obj.getInt("score");
-               score.date = obj.getString("date");
-               score.device = obj.getString("ver");
-               this.allTimeScores.add(score);
+               entry.playerName = obj.getString("nick");
+               entry.score = obj.getInt("score");
+               entry.date = obj.getString("date");
+               entry.version = obj.getString("ver");
+               this.allTimeScores.add(entry);
             }
          }
 
          this.todayScores = new ArrayList();
-         if (!allScores.get(1).toString().equals("null")) {
-            for(int i = 0; i < allScores.getJSONArray(1).length(); ++i) {
-               JSONObject obj = allScores.getJSONArray(1).getJSONObject(i);
-               ScoreEntry score = new ScoreEntry();
-               score.playerName = obj.getString("nick");
-               score.score = obj.getInt("score");
-               score.date = obj.getString("date");
-               score.device = obj.getString("ver");
-               this.todayScores.add(score);
+         if (!reply.get(1).toString().equals("null")) {
+            for(int i = 0; i < reply.getJSONArray(1).length(); ++i) {
+               JSONObject obj = reply.getJSONArray(1).getJSONObject(i);
+               ScoreEntry entry = new ScoreEntry();
+               entry.playerName = obj.getString("nick");
+               entry.score = obj.getInt("score");
+               entry.date = obj.getString("date");
+               entry.version = obj.getString("ver");
+               this.todayScores.add(entry);
             }
          }
 
          this.monthScores = new ArrayList();
-         if (!allScores.get(2).toString().equals("null")) {
-            for(int i = 0; i < allScores.getJSONArray(2).length(); ++i) {
-               JSONObject obj = allScores.getJSONArray(2).getJSONObject(i);
-               ScoreEntry score = new ScoreEntry();
-               score.playerName = obj.getString("nick");
-               score.score = obj.getInt("score");
-               score.date = obj.getString("date");
-               score.device = obj.getString("ver");
-               this.monthScores.add(score);
+         if (!reply.get(2).toString().equals("null")) {
+            for(int i = 0; i < reply.getJSONArray(2).length(); ++i) {
+               JSONObject obj = reply.getJSONArray(2).getJSONObject(i);
+               ScoreEntry entry = new ScoreEntry();
+               entry.playerName = obj.getString("nick");
+               entry.score = obj.getInt("score");
+               entry.date = obj.getString("date");
+               entry.version = obj.getString("ver");
+               this.monthScores.add(entry);
             }
          }
 
-         JSONArray summary = allScores.getJSONArray(3);
+         JSONArray summary = reply.getJSONArray(3);
          // The played count is read from the last object of slot 3; an empty slot 3 throws
          // JSONException.
          this.worldPlayedCount = summary.getJSONObject(summary.length() - 1).getInt("worldplayed");
@@ -190,9 +190,9 @@ public class ScoreboardController {
       String player = ((SpaceHustleActivity) context).getLastNick();
       // Positions are 1-based, or -1 when the player is absent or the list is still null, hence
       // the > 0 tests.
-      int todayPosition = this.indexOfPlayer(player, this.todayScores);
-      int monthPosition = this.indexOfPlayer(player, this.monthScores);
-      int allTimePosition = this.indexOfPlayer(player, this.allTimeScores);
+      int todayPosition = this.positionOfPlayer(player, this.todayScores);
+      int monthPosition = this.positionOfPlayer(player, this.monthScores);
+      int allTimePosition = this.positionOfPlayer(player, this.allTimeScores);
       // ScoresFragment enlarges whatever follows the colon and the two newlines, so this text must
       // keep that layout.
       String todayText = todayPosition > 0 ? "Your best position:\n\n" + todayPosition : "you are not\nin this score board\nyet :-)";
@@ -230,7 +230,7 @@ public class ScoreboardController {
    }
 
    // returns the 1-based position of the player, or -1 when not listed
-   private int indexOfPlayer(String playerName, ArrayList scores) {
+   private int positionOfPlayer(String playerName, ArrayList scores) {
       // Both names are trimmed before comparing; the first match wins, so a duplicate name reports
       // its higher row. playerName must be non-null.
       if (scores != null) {

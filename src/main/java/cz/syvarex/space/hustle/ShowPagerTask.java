@@ -46,10 +46,10 @@ class ShowPagerTask implements Runnable {
         scoreboard.pager.setVisibility(View.VISIBLE);
         // This assumes the tab layout's first child is a LinearLayout holding one view per tab.
         // Anything else throws ClassCastException.
-        LinearLayout vg = (LinearLayout) scoreboard.tabLayout.getChildAt(0);
-        int tabsCount = vg.getChildCount();
+        LinearLayout tabStrip = (LinearLayout) scoreboard.tabLayout.getChildAt(0);
+        int tabsCount = tabStrip.getChildCount();
         for (int j = 0; j < tabsCount; j++) {
-            vg.getChildAt(j).setOnTouchListener(new ConsumeTouchListener(this));
+            tabStrip.getChildAt(j).setOnTouchListener(new ConsumeTouchListener(this));
         }
     }
 }

@@ -39,8 +39,8 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
     static SpaceRenderer game;
     static AdView adView;
     static boolean soundsOn, musicOn, vibrationsOn, controlAccelerometer;
-    static float screenScaleX, screenScaleY;
-    static float savedTouchX, savedTouchY;
+    static float tiltSpeedX, tiltSpeedY;
+    static float neutralTiltX, neutralTiltY;
     static int displayRotation;
     static float frameTime;
     private static Context appContext;
@@ -53,8 +53,8 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
     private static final String TEST_DEVICE = "EDD51124206DB44FFE51100DAD616DB7";
 
     GameHandler handler;
-    boolean levelSelectPending;
-    boolean firstFrame = true;
+    boolean dialogPending;
+    boolean adOfferAvailable = true;
     RewardedAd rewardedAd;
     InterstitialAd interstitialAd;
     SocialShare socialShare;
@@ -63,7 +63,7 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
     AudioManager audioManager;
     MediaPlayer endlessSpaceMusic, wayToPlutoMusic, powerSourceMusic;
     float[] accelerometerValues;
-    float touchX, touchY;
+    float calibrationTiltX, calibrationTiltY;
 
     GLSurfaceView glSurfaceView;
     private MediaPlayer currentMusic;
@@ -173,8 +173,8 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
         super.onPause();
         // Leaving the app pauses play: the renderer freezes and draws the pause overlay.
         if (game.gameState == GameState.Game) {
-            SpaceRenderer.adPending = true;
-            SpaceRenderer.coinSpawner.get(0).enabled = SpaceRenderer.coinSpawner.get(1).enabled = true;
+            SpaceRenderer.gamePaused = true;
+            SpaceRenderer.pauseGroup.get(0).enabled = SpaceRenderer.pauseGroup.get(1).enabled = true;
         }
         AccelerometerManager.unregister();
         pauseMusic(null);
@@ -203,16 +203,16 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
                 .setPositiveButton("OK", new NickSaveListener(this, nickInput))
                 .setNegativeButton("Cancel", new CancelDialogListener(this))
                 .create();
-        dialog.setOnDismissListener(d -> levelSelectPending = false);
+        dialog.setOnDismissListener(d -> dialogPending = false);
         dialog.show();
     }
 
     /** The ad's reward: play goes on with 2 more lives. */
     private void onAdRewarded() {
         glSurfaceView.queueEvent(() -> {
-            SpaceRenderer.bonusCount = 2;
-            game.updateAmmoDigit();
-            SpaceRenderer.adPending = false;
+            SpaceRenderer.spareLives = 2;
+            game.updateLivesDigit();
+            SpaceRenderer.gamePaused = false;
             game.gameState = GameState.Game;
         });
     }
@@ -264,7 +264,7 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
     void playPlayerDeadSound() { playSound(playerDeadSound); }
     void playPlayerEndLevelSound() { playSound(playerEndLevelSound); }
 
-    void vibrate2(int millis) {
+    void vibrate(int millis) {
         if (vibrationsOn) {
             ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(millis);
         }
@@ -315,14 +315,14 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
      * The current weapon has run out: switch to the best weapon that still has stock. Weapon 1
      * never runs out.
      */
-    void advanceLevelSelection() {
+    void switchToStockedWeapon() {
         for (int weapon = 5; weapon > 1; weapon--) {
-            if (weapon != game.difficulty && ((MovingSprite) SpaceRenderer.hudPanel.get(2 * weapon - 1)).slot >= 0) {
-                game.difficulty = (byte) weapon;
+            if (weapon != game.currentWeapon && ((MovingSprite) SpaceRenderer.hudPanel.get(2 * weapon - 1)).slot >= 0) {
+                game.currentWeapon = (byte) weapon;
                 return;
             }
         }
-        game.difficulty = 1;
+        game.currentWeapon = 1;
     }
 
     /**
@@ -414,7 +414,7 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
-        SpaceRenderer.adPending = false;
+        SpaceRenderer.gamePaused = false;
         new QuitToTitleListener(this, game).onClick(null, 0);
         glSurfaceView.queueEvent(game::resetSprites);
     }
@@ -472,7 +472,7 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
         } else if (next == GameState.AchievementsClicked) {
             // The achievements show what has been earned so far; their button stops flashing.
             glSurfaceView.queueEvent(() -> {
-                game.updateMenuSprites();
+                game.updateAchievementSprites();
                 game.achievementDirty = false;
             });
         } else if (next == GameState.TrollBox) {
@@ -490,37 +490,37 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
     private void touchGame(float x, float y) {
         switch (game.gameState) {
             case Levels:
-                for (int i = 2; i < SpaceRenderer.coinSprite.size(); i++) {
+                for (int i = 2; i < SpaceRenderer.levelSelectGroup.size(); i++) {
                     int level = i - 1;
-                    if (hit(SpaceRenderer.coinSprite.get(i), x, y) && game.unlockedLevels.contains(level)) {
+                    if (hit(SpaceRenderer.levelSelectGroup.get(i), x, y) && game.unlockedLevels.contains(level)) {
                         startLevel(level);
                         break;
                     }
                 }
                 break;
             case GameCalibrate:
-                savedTouchX = touchX;
-                savedTouchY = touchY;
-                SpaceRenderer.adPending = false;
+                neutralTiltX = calibrationTiltX;
+                neutralTiltY = calibrationTiltY;
+                SpaceRenderer.gamePaused = false;
                 game.gameState = GameState.Game;
                 break;
             case Game:
-                if (SpaceRenderer.adPending) {
-                    if (hit(SpaceRenderer.coinSpawner.get(1), x, y)) {
+                if (SpaceRenderer.gamePaused) {
+                    if (hit(SpaceRenderer.pauseGroup.get(1), x, y)) {
                         game.gameState = GameState.GameCalibrate;
                     } else {
-                        SpaceRenderer.adPending = false;
+                        SpaceRenderer.gamePaused = false;
                     }
                 } else {
                     for (int weapon = 1; weapon <= 5; weapon++) {
                         if (hit(SpaceRenderer.hudPanel.get(2 * weapon - 2), x, y)) {
-                            game.difficulty = (byte) weapon;
+                            game.currentWeapon = (byte) weapon;
                         }
                     }
                 }
                 break;
             case GameLevelFinished:
-                if (SpaceRenderer.digitLayer.get(24).alpha >= 1.0f) {
+                if (SpaceRenderer.resultsGroup.get(24).alpha >= 1.0f) {
                     game.unlockStage();
                     game.initLevelSelect();
                     game.gameState = GameState.Levels;
@@ -564,11 +564,11 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
      */
     private void startLevel(int level) {
         game.stopGame();
-        game.phase = (byte) level;
+        game.currentLevel = (byte) level;
         game.loadLevel(level);
-        game.frameCounter = 0;
+        game.scriptStep = 0;
         game.lastStageTime = SystemClock.uptimeMillis();
-        game.maxFrameTime = 3000;
+        game.stepDelay = 3000;
         game.gameState = GameState.GameCalibrate;
         MediaPlayer track = level % 2 == 1 ? wayToPlutoMusic : powerSourceMusic;
         runOnUiThread(() -> playMusic(track));

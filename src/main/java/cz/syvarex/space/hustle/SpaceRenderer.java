@@ -50,58 +50,58 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
     public static float friction;
     public static boolean paused;
     public static SpriteGroup scoreLayer;
-    public static SpriteGroup helpGroup;
+    public static SpriteGroup scoreDigitsP1;
     public static SpriteGroup infoGroup;
     public static SpriteGroup calibrateGroup;
     public static SpriteGroup materialLayer;
     public static SpriteGroup hudSpriteGroup;
-    public static SpriteGroup hudLayerB;
+    public static SpriteGroup scoreDigitsP2;
     public static SpriteGroup hudPanel;
     public static SpriteGroup buttonLayer;
-    public static SpriteGroup bossSprite;
+    public static SpriteGroup bullet1Layer;
     public static SpriteGroup creditsGroup;
-    public static SpriteGroup digitLayer;
+    public static SpriteGroup resultsGroup;
     public static SpriteGroup bossHpTextSprite;
     public static SpriteGroup enemyHealthBarHud;
-    public static SpriteGroup enemySprite;
-    public static SpriteGroup bulletList;
-    public static EnemyGroup bulletGroup;
-    public static EnemyGroup bulletPool1;
-    public static EnemyGroup bulletPool3;
-    public static EnemyGroup bulletPool4;
-    public static EnemyGroup bulletPool5;
-    public static EnemyGroup bulletPool6;
-    public static EnemyGroup bulletPool7;
-    public static EnemyGroup bulletPool8;
-    public static EnemyGroup bombGroup;
-    public static EnemyGroup bulletPool10;
-    public static EnemyGroup bossPool;
-    public static EnemyGroup effectGroup;
-    public static SpriteGroup ballGroup;
-    public static SpriteGroup coinSprite;
+    public static SpriteGroup loadingGroup;
+    public static SpriteGroup enemyBullets;
+    public static EnemyGroup enemyPool2;
+    public static EnemyGroup enemyPool1;
+    public static EnemyGroup enemyPool3;
+    public static EnemyGroup enemyPool4;
+    public static EnemyGroup enemyPool5;
+    public static EnemyGroup enemyPool6;
+    public static EnemyGroup enemyPool7;
+    public static EnemyGroup enemyPool8;
+    public static EnemyGroup enemyPool9;
+    public static EnemyGroup enemyPool10;
+    public static EnemyGroup enemyPool11;
+    public static EnemyGroup meteorPool;
+    public static SpriteGroup gameOverGroup;
+    public static SpriteGroup levelSelectGroup;
     public static SpriteGroup missileSprite;
-    public static SpriteGroup asteroidSprites;
-    public static SpriteGroup bombSprite;
+    public static SpriteGroup bullet5Layer;
+    public static SpriteGroup shipGroup;
     public static int bonusMax;
     public static int comboCount;
     public static int ammoCount;
     public static int coinCount;
-    public static boolean adPending;
-    public static int hitCount;
-    public static int activeEnemies;
+    public static boolean gamePaused;
+    public static int enemiesKilled;
+    public static int enemiesSpawned;
     public static int healthValue;
     public static SpriteGroup[] hudSprites = new SpriteGroup[3];
     public static SpriteGroup[] flameSprites = new SpriteGroup[2];
     public int currentStage;
     public TextureCache textureCache;
-    float bulletDx;
-    float bulletDy;
+    float explosionDx;
+    float explosionDy;
     private long lastFireTime;
     public long lastFrameTime;
     public int textureCoordinateHandle;
     private long pauseStartTime;
     public int alphaLocation;
-    public int frameRate;
+    public int boundTextureId;
     public long respawnTime;
     long comboTime;
     float remainingValue;
@@ -116,10 +116,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
     public float[] viewMatrix = new float[16];
     public float[] modelMatrix = new float[16];
     public GameState gameState = GameState.None;
-    private boolean isFiring = false;
-    private boolean firePressed = false;
-    private boolean bombPressed = false;
-    public ArrayList activeSprites = new ArrayList<>();
+    private boolean optionsButtonLanded = false;
+    private boolean infoButtonLanded = false;
+    private boolean scoresButtonLanded = false;
+    public ArrayList completedLevels = new ArrayList<>();
     public ArrayList unlockedLevels = new ArrayList<>();
     public boolean dirty = false;
     /**
@@ -130,20 +130,20 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
     public boolean achievementDirty = false;
     private boolean bgInfoBuilt = false;
     private boolean initialized = false;
-    public byte difficulty = 1;
+    public byte currentWeapon = 1;
     float avgFrameMs = 16.5f;
     public boolean introDone = false;
-    private byte phase2 = 0;
+    private byte loadFrameCount = 0;
     public boolean gamesCounted = false;
     public boolean gameOverSeen = false;
-    public boolean running = false;
-    public boolean hasMissile = false;
-    public boolean paused2 = false;
+    public boolean optionsFrameShown = false;
+    public boolean musicFlipStarted = false;
+    public boolean soundsFlipStarted = false;
     private boolean bossDefeated = false;
-    public boolean bonusCollected = false;
-    public boolean extraLifeGiven = false;
+    public boolean scoreRowsShown = false;
+    public boolean dollarRowsShown = false;
     public boolean doubleBonusShown = false;
-    public boolean firing = false;
+    public boolean allKilledRewarded = false;
     public boolean finishSent = false;
     int lastScore = 0;
     public int selectedItem = 0;
@@ -153,10 +153,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
     /**
      * Runs once per frame for each pool. Only active enemies whose deathEffect is Enemy are
      * handled. Each one may be released at the edge, is moved by its pattern, may fire, and then
-     * has its bullets updated. All rates scale with frameTimeMs, except the fixed 0.01 steps in
-     * cases 6, 18, 19 and 20.
+     * has its bullets updated. All rates scale with dt, except the fixed 0.01 steps of
+     * WormVertical, Spiders, Spiders2 and Snow.
      */
-    private void updateEnemies(float frameTimeMs, EnemyGroup pool) {
+    private void updateEnemies(float dt, EnemyGroup pool) {
         EnemyPattern flowConstant = EnemyPattern.FlowConstant;
         PickupType noPickup = PickupType.None;
         DeathEffect enemyEffect = DeathEffect.Enemy;
@@ -175,31 +175,29 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 // The edge test runs before this frame's move, so an enemy is released one frame
                 // after it crosses. Only the edge it is heading toward is tested, so an enemy
                 // spawned beyond the right edge and moving left is kept. Both the global and the
-                // pool counter drop, but activeEnemies does not.
+                // pool counter drop, but enemiesSpawned does not.
                 enemy.active = false;
                 enemyCount--;
                 pool.enemyCount--;
                 continue;
             }
-            // movement by pattern ordinal
-            switch (enemy.pattern.ordinal()) {
-                // These are ordinal numbers, not names. Reordering or inserting EnemyPattern
-                // constants changes which movement each pattern gets.
-                case 0:
-                case 1:
-                case 2:
-                case 3:
-                case 5:
-                case 7:
-                case 8:
-                    enemy.moveX(enemy.velocityX * frameTimeMs);
-                    enemy.moveY(enemy.velocityY * frameTimeMs);
+            // movement by pattern
+            switch (enemy.pattern) {
+                case FlowConstant:
+                case FlowConstantNoAnimate:
+                case FlowConstantFire:
+                case FlowConstantFire2:
+                case AirStrike:
+                case SikmoDolu:
+                case SikmoNahoru:
+                    enemy.moveX(enemy.velocityX * dt);
+                    enemy.moveY(enemy.velocityY * dt);
                     break;
-                case 4:
+                case WaitAndGoLeft:
                     // This continue leaves the for loop body, not just the switch. While x is
-                    // above 2.85 the enemy skips firing and updateBullets for the frame.
+                    // above 2.85 the enemy skips firing and checkShotHits for the frame.
                     if (enemy.x > 2.85d) {
-                        enemy.moveX(enemy.velocityX * frameTimeMs);
+                        enemy.moveX(enemy.velocityX * dt);
                         continue;
                     }
                     // This happens once, on the first frame inside 2.85. The fire interval is
@@ -215,18 +213,18 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                         enemy.timerA = SystemClock.uptimeMillis();
                     }
                     if (enemy.timerA == 0L) {
-                        enemy.moveX(enemy.velocityX * frameTimeMs);
+                        enemy.moveX(enemy.velocityX * dt);
                     }
                     // After timerB ms from arrival, the enemy leaves at four times its speed.
                     if (enemy.timerC + enemy.timerB < SystemClock.uptimeMillis()) {
-                        enemy.moveX(enemy.velocityX * frameTimeMs * 4.0f);
+                        enemy.moveX(enemy.velocityX * dt * 4.0f);
                     }
                     break;
-                case 6:
-                case 18:
-                case 19:
-                    enemy.moveX(enemy.velocityX * frameTimeMs);
-                    enemy.moveY(enemy.velocityY * frameTimeMs);
+                case WormVertical:
+                case Spiders:
+                case Spiders2:
+                    enemy.moveX(enemy.velocityX * dt);
+                    enemy.moveY(enemy.velocityY * dt);
                     // offsetX swings between 0 and just over 0.2 in fixed steps per frame, so the
                     // wobble rate follows the frame rate.
                     if (enemy.flipX) {
@@ -241,97 +239,97 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                         }
                     }
                     break;
-                case 9:
-                    enemy.moveX(enemy.velocityX * frameTimeMs);
+                case WaveHorizontal:
+                    enemy.moveX(enemy.velocityX * dt);
                     if (enemy.flipY) {
                         // y is set from the angle before it advances, so it lags one step. The
                         // angle sweeps past ±90 before turning, so y stays within ±1/baseScale;
                         // with baseScale 2 that is ±0.5.
                         enemy.y = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) / enemy.baseScale);
-                        enemy.speedY = frameTimeMs * 147.0f + enemy.speedY;
+                        enemy.speedY = dt * 147.0f + enemy.speedY;
                         if (enemy.speedY > 90.0f) {
                             enemy.flipY = false;
                         }
                     } else {
                         enemy.y = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) / enemy.baseScale);
-                        enemy.speedY = enemy.speedY - frameTimeMs * 147.0f;
+                        enemy.speedY = enemy.speedY - dt * 147.0f;
                         if (enemy.speedY < -90.0f) {
                             enemy.flipY = true;
                         }
                     }
                     break;
-                case 10:
-                case 11:
-                    // spread rises by 12 per unit of frameTimeMs. Below 5 the enemy moves only
+                case StairsRightDown:
+                case StairsRightUp:
+                    // spread rises by 12 per unit of dt. Below 5 the enemy moves only
                     // horizontally, from 5 to 10 only vertically, and past 10 the cycle restarts.
                     // The result is a staircase path.
                     if (enemy.spread < 5.0f) {
-                        enemy.moveX(enemy.velocityX * frameTimeMs);
+                        enemy.moveX(enemy.velocityX * dt);
                     } else {
-                        enemy.moveY(enemy.velocityY * frameTimeMs);
+                        enemy.moveY(enemy.velocityY * dt);
                     }
-                    enemy.spread = 12.0f * frameTimeMs + enemy.spread;
+                    enemy.spread = 12.0f * dt + enemy.spread;
                     if (enemy.spread > 10.0f) {
                         enemy.spread = 0.0f;
                     }
                     break;
-                case 12:
+                case SnakeFromUp:
                     // This is a staged path keyed on x. It flies in to 1.8, wobbles vertically
                     // down to 1.0, drops at three times velocityY until y reaches -0.6, wobbles
                     // again until x reaches 0, then flies straight out.
                     if (((double) enemy.x) > 1.8d) {
-                        enemy.moveX(enemy.velocityX * frameTimeMs);
+                        enemy.moveX(enemy.velocityX * dt);
                     } else if (((double) enemy.x) > 1.0d) {
-                        enemy.moveX(enemy.velocityX * frameTimeMs);
+                        enemy.moveX(enemy.velocityX * dt);
                         if (enemy.flipY) {
                             // The wobble amplitude is 1/3. Once flipY is false the angle only
                             // grows, so the sine keeps cycling without a turn check.
                             enemy.offsetY = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) / 3.0d);
-                            enemy.speedY = enemy.speedY - frameTimeMs * 350.0f;
+                            enemy.speedY = enemy.speedY - dt * 350.0f;
                             if (enemy.speedY < -90.0f) {
                                 enemy.flipY = false;
                             }
                         } else {
                             enemy.offsetY = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) / 3.0d);
-                            enemy.speedY = frameTimeMs * 350.0f + enemy.speedY;
+                            enemy.speedY = dt * 350.0f + enemy.speedY;
                         }
                     } else if (((double) enemy.x) > 0.7d && enemy.y > -0.6d) {
-                        enemy.moveY(enemy.velocityY * frameTimeMs * 3.0f);
+                        enemy.moveY(enemy.velocityY * dt * 3.0f);
                     } else if (enemy.y > -0.9d && enemy.x > 0.0f) {
-                        enemy.moveX(enemy.velocityX * frameTimeMs);
+                        enemy.moveX(enemy.velocityX * dt);
                         if (enemy.flipY) {
                             enemy.offsetY = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) / 3.0d);
-                            enemy.speedY = enemy.speedY - frameTimeMs * 350.0f;
+                            enemy.speedY = enemy.speedY - dt * 350.0f;
                             if (enemy.speedY < -90.0f) {
                                 enemy.flipY = false;
                             }
                         } else {
                             enemy.offsetY = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) / 3.0d);
-                            enemy.speedY = frameTimeMs * 350.0f + enemy.speedY;
+                            enemy.speedY = dt * 350.0f + enemy.speedY;
                         }
                     } else if (enemy.x > -5.0f) {
-                        enemy.moveX(enemy.velocityX * frameTimeMs);
+                        enemy.moveX(enemy.velocityX * dt);
                     }
                     break;
                 // baseScale must differ from 1, because baseScale - 1 is the divisor for offsetX.
                 // With baseScale 3 the orbit is an ellipse, ±1/3 in y and ±1/2 in x.
-                case 14:
-                    enemy.moveX(enemy.velocityX * frameTimeMs);
+                case Circling:
+                    enemy.moveX(enemy.velocityX * dt);
                     enemy.y = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) / enemy.baseScale);
                     enemy.offsetX = (float) (Math.cos((float) Math.toRadians(enemy.speedY)) / (enemy.baseScale - 1.0f));
-                    enemy.speedY = frameTimeMs * 147.0f + enemy.speedY;
+                    enemy.speedY = dt * 147.0f + enemy.speedY;
                     break;
-                // This is a unit circle, advancing 50 degrees per unit of frameTimeMs.
-                case 15:
-                case 21:
-                    enemy.moveX(enemy.velocityX * frameTimeMs);
+                // This is a unit circle, advancing 50 degrees per unit of dt.
+                case Circling2:
+                case Whip:
+                    enemy.moveX(enemy.velocityX * dt);
                     enemy.y = (float) Math.sin((float) Math.toRadians(enemy.speedY));
                     enemy.offsetX = (float) Math.cos((float) Math.toRadians(enemy.speedY));
-                    enemy.speedY = frameTimeMs * 50.0f + enemy.speedY;
+                    enemy.speedY = dt * 50.0f + enemy.speedY;
                     break;
-                case 16:
+                case Circling2Boss:
                     if (((double) enemy.x) > 1.7d) {
-                        enemy.moveX(enemy.velocityX * frameTimeMs);
+                        enemy.moveX(enemy.velocityX * dt);
                     }
                     // Sprite2.screenWidth, worldScale and screenHeight are static. They are shared
                     // by every pattern-16 enemy and advanced once per such enemy each frame.
@@ -343,33 +341,34 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                         Sprite2.screenHeight = (float) (Math.cos((float) Math.toRadians(Sprite2.worldScale)) * 2.0d + 3.5d);
                         enemy.y = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) / Sprite2.screenHeight);
                         enemy.offsetX = (float) (Math.cos((float) Math.toRadians(enemy.speedY)) / Sprite2.screenHeight);
-                        enemy.speedY = frameTimeMs * 50.0f + enemy.speedY;
-                        Sprite2.screenWidth = frameTimeMs * 5.0f + Sprite2.screenWidth;
-                        Sprite2.worldScale = 13.0f * frameTimeMs + Sprite2.worldScale;
+                        enemy.speedY = dt * 50.0f + enemy.speedY;
+                        Sprite2.screenWidth = dt * 5.0f + Sprite2.screenWidth;
+                        Sprite2.worldScale = 13.0f * dt + Sprite2.worldScale;
                     }
                     break;
-                case 17:
-                    enemy.moveX(enemy.velocityX * frameTimeMs);
+                case Saw:
+                    enemy.moveX(enemy.velocityX * dt);
                     // The bounce keeps y + offsetY within ±1.1. offsetY is clamped on each turn,
                     // so overshoot never builds up.
                     if (enemy.flipY) {
-                        enemy.offsetY = 6.0f * frameTimeMs + enemy.offsetY;
+                        enemy.offsetY = 6.0f * dt + enemy.offsetY;
                         if (enemy.offsetY + enemy.y > 1.1d) {
                             enemy.flipY = false;
                             enemy.offsetY = 1.1f - enemy.y;
                         }
                     } else {
-                        enemy.offsetY = enemy.offsetY - 6.0f * frameTimeMs;
+                        enemy.offsetY = enemy.offsetY - 6.0f * dt;
                         if (enemy.offsetY + enemy.y < -1.1d) {
                             enemy.flipY = true;
                             enemy.offsetY = -1.1f - enemy.y;
                         }
                     }
                     break;
-                // This is the same per-frame wobble as cases 6, 18 and 19, but it reaches 0.4.
-                case 20:
-                    enemy.moveX(enemy.velocityX * frameTimeMs);
-                    enemy.moveY(enemy.velocityY * frameTimeMs);
+                // This is the same per-frame wobble as WormVertical, Spiders and Spiders2, but it
+                // reaches 0.4.
+                case Snow:
+                    enemy.moveX(enemy.velocityX * dt);
+                    enemy.moveY(enemy.velocityY * dt);
                     if (enemy.flipX) {
                         enemy.offsetX = enemy.offsetX + 0.01f;
                         if (enemy.offsetX > 0.4f) {
@@ -382,84 +381,84 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                         }
                     }
                     break;
-                case 22:
-                    enemy.moveX(enemy.velocityX * frameTimeMs);
-                    // The radius is 1/4, at 150 degrees per unit of frameTimeMs.
+                case CircleFast:
+                    enemy.moveX(enemy.velocityX * dt);
+                    // The radius is 1/4, at 150 degrees per unit of dt.
                     enemy.y = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) / 4.0d);
                     enemy.offsetX = (float) (Math.cos((float) Math.toRadians(enemy.speedY)) / 4.0d);
-                    enemy.speedY = frameTimeMs * 150.0f + enemy.speedY;
+                    enemy.speedY = dt * 150.0f + enemy.speedY;
                     break;
-                case 23:
-                    enemy.moveX(enemy.velocityX * frameTimeMs);
-                    // The radius is 2, at 200 degrees per unit of frameTimeMs.
+                case CircleBig:
+                    enemy.moveX(enemy.velocityX * dt);
+                    // The radius is 2, at 200 degrees per unit of dt.
                     enemy.y = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) * 2.0d);
                     enemy.offsetX = (float) (Math.cos((float) Math.toRadians(enemy.speedY)) * 2.0d);
-                    enemy.speedY = 200.0f * frameTimeMs + enemy.speedY;
+                    enemy.speedY = 200.0f * dt + enemy.speedY;
                     break;
-                case 24:
-                    enemy.moveX(enemy.velocityX * frameTimeMs);
+                case Ellipse:
+                    enemy.moveX(enemy.velocityX * dt);
                     // The vertical swing is ±1 and the horizontal swing is ±0.2.
                     enemy.y = (float) Math.sin((float) Math.toRadians(enemy.speedY));
                     enemy.offsetX = (float) (Math.cos((float) Math.toRadians(enemy.speedY)) / 5.0d);
-                    enemy.speedY = frameTimeMs * 150.0f + enemy.speedY;
+                    enemy.speedY = dt * 150.0f + enemy.speedY;
                     break;
-                case 25:
+                case SnakeSharpD:
                     // The enemy alternates a vertical leg along velocityY (up to 0.8) with a
-                    // horizontal leg along velocityX. Case 26 mirrors this with the vertical sign
+                    // horizontal leg along velocityX. SnakeSharpU mirrors this with the vertical sign
                     // reversed, down to -0.8.
                     if (enemy.flipX) {
-                        enemy.moveX(enemy.velocityX * frameTimeMs);
+                        enemy.moveX(enemy.velocityX * dt);
                         if (enemy.x < 0.5d && enemy.y < 0.0f) {
                             enemy.flipX = false;
                         }
                     } else {
-                        enemy.moveY(enemy.velocityY * frameTimeMs);
+                        enemy.moveY(enemy.velocityY * dt);
                         if (enemy.y > 0.8f) {
                             enemy.flipX = true;
                         }
                     }
                     break;
-                case 26:
+                case SnakeSharpU:
                     if (enemy.flipX) {
-                        enemy.moveX(enemy.velocityX * frameTimeMs);
+                        enemy.moveX(enemy.velocityX * dt);
                         if (enemy.x < 0.5d && enemy.y > 0.0f) {
                             enemy.flipX = false;
                         }
                     } else {
-                        enemy.moveY(enemy.velocityY * (-frameTimeMs));
+                        enemy.moveY(enemy.velocityY * (-dt));
                         if (enemy.y < -0.8f) {
                             enemy.flipX = true;
                         }
                     }
                     break;
-                case 27:
+                case SnakeBoss:
                     // This is a four-leg loop around the rectangle from x -2 to 2 and y -1 to 0.8.
                     // flipY selects a horizontal leg and flipX selects the direction. Each corner
                     // snaps the position to the bound. The corners are reached only with negative
                     // velocityX and positive velocityY.
                     if (enemy.flipY) {
                         if (enemy.flipX) {
-                            enemy.moveX(enemy.velocityX * frameTimeMs);
+                            enemy.moveX(enemy.velocityX * dt);
                             if (enemy.x < -2.0f && enemy.y < 0.0f) {
                                 enemy.flipY = false;
                                 enemy.x = -2.0f;
                             }
                         } else {
-                            enemy.moveX(enemy.velocityX * (-frameTimeMs));
+                            enemy.moveX(enemy.velocityX * (-dt));
                             if (enemy.x > 2.0f && enemy.y > 0.0f) {
                                 enemy.flipY = false;
                                 enemy.x = 2.0f;
                             }
                         }
                     } else if (enemy.flipX) {
-                        enemy.moveY(enemy.velocityY * frameTimeMs);
+                        enemy.moveY(enemy.velocityY * dt);
                         if (enemy.y > 0.8f) {
                             enemy.flipY = true;
                             enemy.flipX = false;
                             enemy.y = 0.8f;
                         }
                     } else {
-                        enemy.moveY(enemy.velocityY * (-frameTimeMs));
+                        enemy.moveY(enemy.velocityY * (-dt));
                         if (enemy.y < -1.0f) {
                             enemy.flipY = true;
                             enemy.flipX = true;
@@ -467,16 +466,16 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                         }
                     }
                     break;
-                case 28:
-                case 29:
+                case BallBoss:
+                case BallBoss2:
                     // The enemy flies in to 1.75, then holds x while y sweeps ±1 and offsetX
                     // sweeps ±0.2.
                     if (((double) enemy.x) > 1.75d) {
-                        enemy.moveX(enemy.velocityX * frameTimeMs);
+                        enemy.moveX(enemy.velocityX * dt);
                     }
                     enemy.y = (float) Math.sin((float) Math.toRadians(enemy.speedY));
                     enemy.offsetX = (float) (Math.cos((float) Math.toRadians(enemy.speedY)) / 5.0d);
-                    enemy.speedY = frameTimeMs * 150.0f + enemy.speedY;
+                    enemy.speedY = dt * 150.0f + enemy.speedY;
                     break;
                 default:
                     break;
@@ -494,33 +493,33 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     } else {
                         enemy.lifeTime = 9999L;
                     }
-                    switch (enemy.pattern.ordinal()) {
-                        case 16:
-                            bulletList.activate(this, SpriteId.BulletEnemy1Boss, enemy.x + enemy.offsetX, enemy.y + enemy.offsetY, 0.06f);
+                    switch (enemy.pattern) {
+                        case Circling2Boss:
+                            enemyBullets.activate(this, SpriteId.BulletEnemy1Boss, enemy.x + enemy.offsetX, enemy.y + enemy.offsetY, 0.06f);
                             break;
-                        case 27:
+                        case SnakeBoss:
                             // This enemy fires only on horizontal legs. The last argument is 3 on
                             // the bottom leg and -3 on the top leg.
                             if (enemy.flipY) {
                                 if (enemy.flipX) {
-                                    spawnSprite(enemy.x + enemy.offsetX, enemy.y + enemy.offsetY, SpriteId.BulletEnemy1, 0.0f, 3.0f);
+                                    spawnEnemyBullet(enemy.x + enemy.offsetX, enemy.y + enemy.offsetY, SpriteId.BulletEnemy1, 0.0f, 3.0f);
                                 } else {
-                                    spawnSprite(enemy.x + enemy.offsetX, enemy.y + enemy.offsetY, SpriteId.BulletEnemy1, 0.0f, -3.0f);
+                                    spawnEnemyBullet(enemy.x + enemy.offsetX, enemy.y + enemy.offsetY, SpriteId.BulletEnemy1, 0.0f, -3.0f);
                                 }
                             }
                             break;
-                        case 28:
+                        case BallBoss:
                             // This is a three-way spread at x speed -8, with y speeds -0.75, 0 and
                             // 0.7.
-                            bulletPool1.spawnEnemy(enemy.x + enemy.offsetX, enemy.y, -8.0f, -0.75f, noPickup, (byte) 2, 0.0f, flowConstant, 99, 0);
-                            bulletPool1.spawnEnemy(enemy.x + enemy.offsetX, enemy.y, -8.0f, 0.0f, noPickup, (byte) 2, 0.0f, flowConstant, 99, 0);
-                            bulletPool1.spawnEnemy(enemy.x + enemy.offsetX, enemy.y, -8.0f, 0.7f, noPickup, (byte) 2, 0.0f, flowConstant, 99, 0);
+                            enemyPool1.spawnEnemy(enemy.x + enemy.offsetX, enemy.y, -8.0f, -0.75f, noPickup, (byte) 2, 0.0f, flowConstant, 99, 0);
+                            enemyPool1.spawnEnemy(enemy.x + enemy.offsetX, enemy.y, -8.0f, 0.0f, noPickup, (byte) 2, 0.0f, flowConstant, 99, 0);
+                            enemyPool1.spawnEnemy(enemy.x + enemy.offsetX, enemy.y, -8.0f, 0.7f, noPickup, (byte) 2, 0.0f, flowConstant, 99, 0);
                             // One is subtracted per spawnEnemy call above.
-                            activeEnemies -= 3;
+                            enemiesSpawned -= 3;
                             break;
-                        case 29: {
+                        case BallBoss2: {
                             // takes the first free slot of the group and launches it from this enemy
-                            EnemyGroup grp = bulletPool3;
+                            EnemyGroup grp = enemyPool3;
                             float spawnX = enemy.x + enemy.offsetX;
                             float spawnY = enemy.y;
                             // The x speed is drawn between -4 and -2.
@@ -538,7 +537,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                                 // The enemy counters rise only for slots whose deathEffect is
                                 // Enemy.
                                 if (slot.deathEffect == enemyEffect) {
-                                    activeEnemies++;
+                                    enemiesSpawned++;
                                     enemyCount++;
                                 }
                                 slot.x = spawnX;
@@ -554,7 +553,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                                 slot.rotation = 0.0f;
                                 slot.pattern = flowConstant;
                                 slot.lives = 99;
-                                slot.shotDelay = 0;
+                                slot.scoreValue = 0;
                                 slot.visible = true;
                                 // 99999999 ms is about 27.8 hours, so in play this shot never
                                 // fires by its own timer.
@@ -569,11 +568,11 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                                 break;
                             }
                             // This runs whether or not a slot was taken.
-                            activeEnemies--;
+                            enemiesSpawned--;
                             break;
                         }
                         default:
-                            bulletList.activate(this, SpriteId.BulletEnemy1, enemy.x + enemy.offsetX, enemy.y + enemy.offsetY, 0.06f);
+                            enemyBullets.activate(this, SpriteId.BulletEnemy1, enemy.x + enemy.offsetX, enemy.y + enemy.offsetY, 0.06f);
                             break;
                     }
                 }
@@ -582,31 +581,31 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             }
             // This runs for every enemy that reached this point, whether or not it fired this
             // frame.
-            updateBullets(enemy, frameTimeMs);
-            // If updateBullets left the enemy inactive, only the pool counter is lowered here.
+            checkShotHits(enemy, dt);
+            // If checkShotHits left the enemy inactive, only the pool counter is lowered here.
             if (!enemy.active) {
                 pool.enemyCount--;
             }
         }
     }
 
-    public static EnemyGroup enemyBulletGroup;
+    public static EnemyGroup explosionPool;
 
     /**
-     * phase selects which level script updateFrame runs.
+     * currentLevel selects which level script updateFrame runs.
      */
-    public byte phase = 0;
+    public byte currentLevel = 0;
 
     /**
-     * frameCounter is the index of the next script step. The early path in the step trigger needs
+     * scriptStep is the index of the next script step. The early path in the step trigger needs
      * it above 0.
      */
-    public int frameCounter = 0;
+    public int scriptStep = 0;
     /**
-     * maxFrameTime is how many ms the script waits before the next step if the screen isn't
+     * stepDelay is how many ms the script waits before the next step if the screen isn't
      * cleared first. Each step sets it for the wait that follows it.
      */
-    public int maxFrameTime = 3000;
+    public int stepDelay = 3000;
     /**
      * lastStageTime is the uptime in ms of the last script step.
      */
@@ -620,15 +619,16 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
     public float[] mvpMatrix = new float[16];
 
     public static SpriteGroup playerGroup;
-    public static SpriteGroup coinSpawner;
+    public static SpriteGroup pauseGroup;
     /**
-     * time is the uptime at which the current coin2 flicker started.
+     * pauseFlickerStartMillis is the uptime at which the current flicker of the recalibrate
+     * button started.
      */
-    private long time;
+    private long pauseFlickerStartMillis;
     /**
-     * bonusCount is the number of spare respawns; each death after the 700 ms delay spends one.
+     * spareLives is the number of spare respawns; each death after the 700 ms delay spends one.
      */
-    public static int bonusCount = 3;
+    public static int spareLives = 3;
 
     public static SpriteGroup bonusGroup;
 
@@ -641,215 +641,215 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 
     /**
      * enemyCount is the total that the step trigger tests for an empty screen. Below 1 with
-     * frameCounter > 0, the next step fires at once.
+     * scriptStep > 0, the next step fires at once.
      */
     public static int enemyCount = 0;
 
     // Advances the game by one frame: runs the level script, moves everything and checks collisions.
-    private void updateFrame(float f){
-        // While adPending is set, the frame only animates the two coinSpawner sprites. The script,
-        // movement, collisions and death handling are all frozen. coinSpawner must hold at least
+    private void updateFrame(float dt){
+        // While gamePaused is set, the frame only animates the two pauseGroup sprites. The script,
+        // movement, collisions and death handling are all frozen. pauseGroup must hold at least
         // two sprites.
-        if (adPending){
+        if (gamePaused){
                 //blikat menic alpha
-                Sprite coin1 = (Sprite) coinSpawner.sprites.get(0);
-                Sprite coin2 = (Sprite) coinSpawner.sprites.get(1);
-                // coin1 pulses between the 0.1 and 0.6 alpha bounds, and flipX holds the
+                Sprite pauseLabel = (Sprite) pauseGroup.sprites.get(0);
+                Sprite recalibrateButton = (Sprite) pauseGroup.sprites.get(1);
+                // pauseLabel pulses between the 0.1 and 0.6 alpha bounds, and flipX holds the
                 // direction. Rising, alpha gains cos(delay in degrees)/20 per call, which is 0.05
-                // at delay 0. Falling, it loses cos(delay)/110, about 0.009. f only moves the
+                // at delay 0. Falling, it loses cos(delay)/110, about 0.009. dt only moves the
                 // angle on, by 58 or 5.8 degrees per unit; it does not scale the alpha step.
-                if (coin1.flipX){
-                    coin1.alpha += (float) (Math.cos((float) Math.toRadians(coin1.delay))/20f);
-                    coin1.delay += 58*f;
+                if (pauseLabel.flipX){
+                    pauseLabel.alpha += (float) (Math.cos((float) Math.toRadians(pauseLabel.delay))/20f);
+                    pauseLabel.delay += 58*dt;
                 }else{
-                    coin1.alpha -= (float) (Math.cos((float) Math.toRadians(coin1.delay))/110f);
-                    coin1.delay += 5.8*f;
+                    pauseLabel.alpha -= (float) (Math.cos((float) Math.toRadians(pauseLabel.delay))/110f);
+                    pauseLabel.delay += 5.8*dt;
                 }
                 // Crossing a bound flips the direction and resets delay to 0, so the cosine
                 // restarts at 1, its largest step.
-                if (coin1.alpha >0.6)
+                if (pauseLabel.alpha >0.6)
                 {
-                    coin1.flipX = false;
-                    coin1.delay = 0;
+                    pauseLabel.flipX = false;
+                    pauseLabel.delay = 0;
                 }
-                if (coin1.alpha < 0.1)
+                if (pauseLabel.alpha < 0.1)
                 {
-                    coin1.flipX = true;
-                    coin1.delay = 0;
+                    pauseLabel.flipX = true;
+                    pauseLabel.delay = 0;
                 }
 
-                // There is about a 2% chance per frame to dim coin2 to 0.6 for fadeTime ms, taken
-                // from GameUtils.randomRange(50,200). bossFlashReady blocks a new flicker until
+                // There is about a 2% chance per frame to dim recalibrateButton to 0.6 for flickerMillis ms, taken
+                // from GameUtils.randomRange(50,200). canStartFlicker blocks a new flicker until
                 // the current one ends.
-                if (Math.random() > 0.98f && bossFlashReady){
-                    bossFlashReady = false;
-                    time = SystemClock.uptimeMillis();
-                    fadeTime = (long) GameUtils.randomRange(50,200);
-                    coin2.alpha = 0.6f;
+                if (Math.random() > 0.98f && canStartFlicker){
+                    canStartFlicker = false;
+                    pauseFlickerStartMillis = SystemClock.uptimeMillis();
+                    flickerMillis = (long) GameUtils.randomRange(50,200);
+                    recalibrateButton.alpha = 0.6f;
                 }
-                // This runs every frame; outside a flicker it just holds coin2 at full alpha. With
-                // the initial time of 0 and fadeTime of 100, it is true from the first frame.
-                if (SystemClock.uptimeMillis()-fadeTime > time){
-                    bossFlashReady = true;
-                    coin2.alpha = 1f;
+                // This runs every frame; outside a flicker it just holds recalibrateButton at full alpha. With
+                // the initial start of 0 and flickerMillis of 100, it is true from the first frame.
+                if (SystemClock.uptimeMillis()-flickerMillis > pauseFlickerStartMillis){
+                    canStartFlicker = true;
+                    recalibrateButton.alpha = 1f;
                 }
         }else{
-            // The level script moves on one step when maxFrameTime ms have passed since the last
-            // step, or earlier once enemyCount drops below 1. The early path needs frameCounter >
+            // The level script moves on one step when stepDelay ms have passed since the last
+            // step, or earlier once enemyCount drops below 1. The early path needs scriptStep >
             // 0, so step 0 only starts on the timeout. The early path is checked every frame, so
-            // on an empty screen steps that spawn nothing pass at one per frame. In phase 15,
+            // on an empty screen steps that spawn nothing pass at one per frame. In level 15,
             // steps 0 to 98 do nothing, so with no enemies left they take 99 frames.
-            if (SystemClock.uptimeMillis() - lastStageTime > maxFrameTime || (enemyCount < 1 && frameCounter > 0 )){
+            if (SystemClock.uptimeMillis() - lastStageTime > stepDelay || (enemyCount < 1 && scriptStep > 0 )){
 
                 // The time is taken before spawning, so the new step's timeout counts from this
                 // trigger.
                 lastStageTime = SystemClock.uptimeMillis();
                 int ex = 0;
-                // phase selects the level script. Phases 1, 3, 4 and 15 are scripted here by step
-                // index. The others pass frameCounter and this renderer to the pattern classes. An
-                // unknown phase spawns nothing but still advances frameCounter.
-                switch (phase) {
+                // currentLevel selects the level script. Levels 1, 3, 4 and 15 are scripted here by step
+                // index. The others pass scriptStep and this renderer to the pattern classes. An
+                // unknown level spawns nothing but still advances scriptStep.
+                switch (currentLevel) {
                     case 1:
-                        ex = frameCounter;
+                        ex = scriptStep;
                         switch (ex) {
                             case 0:
                                 EnemyPatterns.spawnSixRowDown(0f, -0.25f, -0.55f, 1,
                                         new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.Points,
                                                 PickupType.Weapon1,
                                                 PickupType.None, PickupType.None, PickupType.None, PickupType.Weapon1, PickupType.None});
-                                maxFrameTime = 4300;
+                                stepDelay = 4300;
                                 break;
                             case 1:
                                 EnemyPatterns.spawnSixRowDown(0f, -0.25f, -0.55f, 1,
                                         new PickupType[]{PickupType.None, PickupType.Points, PickupType.None, PickupType.None, PickupType.None, PickupType.Weapon4,
                                                 PickupType.None,
                                                 PickupType.None, PickupType.None, PickupType.None, PickupType.Weapon4, PickupType.None});
-                                maxFrameTime = 4300;
+                                stepDelay = 4300;
                                 break;
                             case 2:
                                 EnemyPatterns.spawnSixRowDown(0f, -0.25f, -0.55f, 1,
                                         new PickupType[]{PickupType.None, PickupType.Points, PickupType.None, PickupType.Points, PickupType.None, PickupType.None, PickupType.Points, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 13500;
+                                stepDelay = 13500;
                                 break;
                             case 3:
                                 EnemyPatterns.spawnArrowFormation(-1.6f, 1, new PickupType[]{PickupType.Points, PickupType.None, PickupType.Weapon2, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 6000;
+                                stepDelay = 6000;
                                 break;
                             case 4:
                                 EnemyPatterns.spawnWaveRising(-0.83f, 1, new PickupType[]{PickupType.None, PickupType.None, PickupType.Points, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 3500;
+                                stepDelay = 3500;
                                 break;
                             case 5:
                                 EnemyPatterns.spawnWaveRising(-0.83f, 1, new PickupType[]{PickupType.None, PickupType.None, PickupType.Weapon5, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 3500;
+                                stepDelay = 3500;
                                 break;
                             case 6:
                                 EnemyPatterns.spawnWaveRising(-0.83f, 1, new PickupType[]{PickupType.None, PickupType.None, PickupType.Points, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 6500;
+                                stepDelay = 6500;
                                 break;
                             case 7:
                                 EnemyPatterns.spawnWormColumn(-0.8f, 0f, 1, new PickupType[]{PickupType.None, PickupType.None, PickupType.Weapon1, PickupType.Points, PickupType.None, PickupType.None});
-                                maxFrameTime = 3000;
+                                stepDelay = 3000;
                                 break;
                             case 8:
                                 EnemyPatterns.spawnWormColumn(-0.8f, 0f, 1, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 6500;
+                                stepDelay = 6500;
                                 break;
                             case 9:
                                 EnemyPatterns.spawnRandomRain(-1.4f, 1, new PickupType[]{PickupType.None, PickupType.Points, PickupType.None,  PickupType.Weapon1, PickupType.None, PickupType.None});
-                                maxFrameTime = 3500;
+                                stepDelay = 3500;
                                 break;
                             case 10:
                                 EnemyPatterns.spawnRandomRain(-1.5f, 1, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 4500;
+                                stepDelay = 4500;
                                 break;
                             case 11:
                                 EnemyPatterns.spawnSlantDown(-1.6f, 2, new PickupType[]{PickupType.None, PickupType.None,  PickupType.Weapon1, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 5500;
+                                stepDelay = 5500;
                                 break;
                             case 12:
                                 EnemyPatterns.spawnSlantUp(-1.6f, 2, new PickupType[]{PickupType.Points, PickupType.Points, PickupType.Points, PickupType.Points, PickupType.Points, PickupType.Points});
-                                maxFrameTime = 6000;
+                                stepDelay = 6000;
                                 break;
                             case 13:
                                 EnemyPatterns.spawnRandomRain(-1.5f, 1, new PickupType[]{PickupType.None, PickupType.None,  PickupType.Weapon1, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 4500;
+                                stepDelay = 4500;
                                 break;
                             case 14:
                                 EnemyPatterns.spawnWaitColumnRandom(0, -0.83f, 1, new PickupType[]{PickupType.None, PickupType.None, PickupType.None,  PickupType.Weapon1, PickupType.None, PickupType.None});
-                                maxFrameTime = 6000;
+                                stepDelay = 6000;
                                 break;
                             case 15:
                                 EnemyPatterns.spawnWaveDouble(-0.83f, 2,  new PickupType[]{PickupType.None, PickupType.Weapon1, PickupType.None,  PickupType.Weapon4, PickupType.None, PickupType.None});
-                                maxFrameTime = 6000;
+                                stepDelay = 6000;
                                 break;
                             case 16:
                                 EnemyPatterns.spawnArrowFormation(-1.6f, 1, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 6000;
+                                stepDelay = 6000;
                                 break;
                             case 17:
                                 EnemyPatterns.spawnStaticColumn(-0.83f, 8,  new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.Weapon1, PickupType.Live});
-                                maxFrameTime = 6000;
+                                stepDelay = 6000;
                                 break;
                             case 18:
                                 EnemyPatterns.spawnStaticColumn(-0.83f, 8, new PickupType[]{PickupType.Points, PickupType.Points, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 6000;
+                                stepDelay = 6000;
                                 break;
                             case 19:
                                 EnemyPatterns.spawnWaveRising(-0.83f, 1,  new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 3500;
+                                stepDelay = 3500;
                                 break;
                             case 20:
                                 EnemyPatterns.spawnWaveRising(-0.83f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None,  PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 6500;
+                                stepDelay = 6500;
                                 break;
                             case 21:
                                 EnemyPatterns.spawnWaveDouble(-0.83f, 1,  new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 6000;
+                                stepDelay = 6000;
                                 break;
                             case 22:
                                 EnemyPatterns.spawnWaveDouble(-0.83f, 2,  new PickupType[]{PickupType.Points, PickupType.Points, PickupType.Points, PickupType.Points, PickupType.Points, PickupType.Points});
-                                maxFrameTime = 6500;
+                                stepDelay = 6500;
                                 break;
                             case 23:
                                 EnemyPatterns.spawnStaticColumn(-0.83f, 8,  new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 6000;
+                                stepDelay = 6000;
                                 break;
                             case 24:
                                 EnemyPatterns.spawnStaticColumn(-0.83f, 8,  new PickupType[]{PickupType.None, PickupType.Weapon5, PickupType.Weapon1, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 6000;
+                                stepDelay = 6000;
                                 break;
                             case 25:
                                 EnemyPatterns.spawnRandomRain(-1.4f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None,  PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 4500;
+                                stepDelay = 4500;
                                 break;
                             case 26:
                                 EnemyPatterns.spawnWaitColumnRandom(0, -0.83f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None,  PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 6000;
+                                stepDelay = 6000;
                                 break;
                             case 27:
                                 EnemyPatterns.spawnStaticColumn(-0.83f, 8,  new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.Weapon2});
-                                maxFrameTime = 6000;
+                                stepDelay = 6000;
                                 break;
                             case 28:
                                 EnemyPatterns.spawnSlantDown(-1.6f, 2, new PickupType[]{PickupType.Weapon1, PickupType.Points, PickupType.Points, PickupType.None, PickupType.Points, PickupType.None});
-                                maxFrameTime = 6000;
+                                stepDelay = 6000;
                                 break;
                             case 29:
                                 EnemyPatterns.spawnWaveRising(-0.83f, 2, new PickupType[]{PickupType.None, PickupType.Weapon1,  PickupType.None, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 8000;
+                                stepDelay = 8000;
                                 break;
                             case 30:
                                 EnemyPatterns.spawnStairsDown(1.6f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.Points, PickupType.None, PickupType.Points});
-                                maxFrameTime = 7500;
+                                stepDelay = 7500;
                                 break;
                             case 31:
                                 EnemyPatterns.spawnStairsUp(1.6f, 2, new PickupType[]{PickupType.None, PickupType.Points, PickupType.None, PickupType.Points, PickupType.None, PickupType.None});
-                                maxFrameTime = 14000;
+                                stepDelay = 14000;
                                 break;
                             case 32:
                                 EnemyPatterns.spawnStairsUp(1.6f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 14000;
+                                stepDelay = 14000;
                                 break;
                             case 33: //circle
                                 // The six spawnEnemy calls below read pickups[0] to pickups[5],
@@ -858,20 +858,20 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                                 // Six enemies sit at angles -180 to 120 in 60-degree steps, evenly
                                 // spaced around one circle. With a 90000 ms timeout, this step
                                 // normally ends when the ring is cleared, not on the timer.
-                                bulletPool6.spawnEnemy(3,0,-0.12f,2, pickups[0],(byte) 5, -180, EnemyPattern.CircleFast, 16, 50);
-                                bulletPool6.spawnEnemy(3,0,-0.12f,2, pickups[1],(byte) 30, -120, EnemyPattern.CircleFast, 16, 50);
-                                bulletPool6.spawnEnemy(3,0,-0.12f,2, pickups[2],(byte) 15, -60, EnemyPattern.CircleFast, 16, 50);
-                                bulletPool6.spawnEnemy(3,0,-0.12f,2, pickups[3],(byte) 5, 0, EnemyPattern.CircleFast, 16, 50);
-                                bulletPool6.spawnEnemy(3,0,-0.12f,2, pickups[4],(byte) 22, 60, EnemyPattern.CircleFast, 16, 50);
-                                bulletPool6.spawnEnemy(3,0,-0.12f,2, pickups[5],(byte) 10, 120, EnemyPattern.CircleFast, 16, 50);
-                                maxFrameTime = 90000;
+                                enemyPool6.spawnEnemy(3,0,-0.12f,2, pickups[0],(byte) 5, -180, EnemyPattern.CircleFast, 16, 50);
+                                enemyPool6.spawnEnemy(3,0,-0.12f,2, pickups[1],(byte) 30, -120, EnemyPattern.CircleFast, 16, 50);
+                                enemyPool6.spawnEnemy(3,0,-0.12f,2, pickups[2],(byte) 15, -60, EnemyPattern.CircleFast, 16, 50);
+                                enemyPool6.spawnEnemy(3,0,-0.12f,2, pickups[3],(byte) 5, 0, EnemyPattern.CircleFast, 16, 50);
+                                enemyPool6.spawnEnemy(3,0,-0.12f,2, pickups[4],(byte) 22, 60, EnemyPattern.CircleFast, 16, 50);
+                                enemyPool6.spawnEnemy(3,0,-0.12f,2, pickups[5],(byte) 10, 120, EnemyPattern.CircleFast, 16, 50);
+                                stepDelay = 90000;
                                 break;
                             case 34:
                                 // This raises enemyCount without spawning anything, so the early
                                 // path in the step trigger doesn't fire. finishLevel at step 35
                                 // then comes only after the full 4000 ms.
                                 enemyCount++;
-                                maxFrameTime = 4000;
+                                stepDelay = 4000;
                                 break;
                             case 35:
                                 finishLevel();
@@ -879,32 +879,32 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                         }
                         break;
                     case 2:
-                        EnemyPatterns.runWaveSet2(frameCounter, this);
+                        EnemyPatterns.runLevel2(scriptStep, this);
                         break;
                     case 3:
-                        ex = frameCounter;
-                        // The cases are listed out of order. Only frameCounter decides which one
+                        ex = scriptStep;
+                        // The cases are listed out of order. Only scriptStep decides which one
                         // runs, so steps still go in order from 0 to 33. Steps 2 and 4 share a
                         // wave, as do 3 and 5.
                         switch (ex) {
                             case 24:
                                 EnemyPatterns.spawnWaitColumnRandom(0, -0.83f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.Weapon2, PickupType.Weapon3, PickupType.None, PickupType.None});
-                                maxFrameTime = 6000;
+                                stepDelay = 6000;
                                 break;
                             case 2:
                             case 4:
                                 EnemyPatterns.spawnSlantDown(-1.6f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 2000;
+                                stepDelay = 2000;
                                 break;
                             case 3:
                             case 5:
                                 EnemyPatterns.spawnSlantUp(-1.6f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 3000;
+                                stepDelay = 3000;
                                 break;
                             case 32:
                                 BulletPatterns.spawnSaw(-2.8f, 1);
-                                maxFrameTime = 6000;
-                                // This is the same extra count as phase 1 step 34. Clearing the
+                                stepDelay = 6000;
+                                // This is the same extra count as level 1 step 34. Clearing the
                                 // saw wave alone can't end the level early, so step 33 waits the
                                 // full 6000 ms.
                                 enemyCount++;
@@ -914,196 +914,196 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                                 break;
                             case 29:
                                 EnemyPatterns.spawnWaitColumnRandom(0, -0.83f, 2, new PickupType[]{PickupType.Points, PickupType.None, PickupType.Points, PickupType.None, PickupType.Points, PickupType.Weapon1});
-                                maxFrameTime = 6000;
+                                stepDelay = 6000;
                                 break;
                             case 30:
                                 BulletPatterns.spawnSaw(-2.0f, 1);
-                                maxFrameTime = 4000;
+                                stepDelay = 4000;
                                 break;
                             case 31:
                                 EnemyPatterns.spawnWaitColumnRandom(0, -0.83f, 2, new PickupType[]{PickupType.Weapon1, PickupType.None, PickupType.None,  PickupType.Points, PickupType.Points, PickupType.Points});
-                                maxFrameTime = 6000;
+                                stepDelay = 6000;
                                 break;
                             case 27:
                                 EnemyPatterns.spawnStaticColumn(-0.83f, 8, new PickupType[]{PickupType.None, PickupType.None, PickupType.None,  PickupType.None, PickupType.Points, PickupType.Points});
-                                maxFrameTime = 6000;
+                                stepDelay = 6000;
                                 break;
                             case 23:
                                 BulletPatterns.spawnSaw(-2.2f, 1);
-                                maxFrameTime = 3500;
+                                stepDelay = 3500;
                                 break;
                             case 22:
                                 BulletPatterns.spawnSaw(-1.6f, 1);
-                                maxFrameTime = 4000;
+                                stepDelay = 4000;
                                 break;
                             case 26:
                                 EnemyPatterns.spawnWormColumn(-0.8f, 0f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 7000;
+                                stepDelay = 7000;
                                 break;
                             case 25:
                                 EnemyPatterns.spawnWormColumn(-0.8f, 0f, 2, new PickupType[]{PickupType.None, PickupType.Weapon5, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 3000;
+                                stepDelay = 3000;
                                 break;
                             case 28:
                                 BulletPatterns.spawnSaw(-1.5f, 1);
-                                maxFrameTime = 4000;
+                                stepDelay = 4000;
                                 break;
 
 
                             case 1:
                                 BulletPatterns.spawnCircling(-0.25f, 20);
-                                maxFrameTime = 60000;
+                                stepDelay = 60000;
                                 break;
                             case 0:
                                 bonusGroup.activate(this,SpriteId.bonusWeapon2,2.6f,0f,0f);
                                 BulletPatterns.spawnCirclingRing(-0.12f, 14, false);
-                                maxFrameTime = 55000;
+                                stepDelay = 55000;
                                 break;
                             case 21:
                                 BulletPatterns.spawnCirclingRing(-0.12f, 15, true);
-                                maxFrameTime = 55000;
+                                stepDelay = 55000;
                                 break;
                             case 14:
                                 BulletPatterns.spawnRandomFive(2);
-                                maxFrameTime = 2000;
+                                stepDelay = 2000;
                                 break;
                             case 15:
                             case 17:
                             case 19:
                                 BulletPatterns.spawnRandomFive(1);
-                                maxFrameTime = 2000;
+                                stepDelay = 2000;
                                 break;
                             case 16:
                                 BulletPatterns.spawnRandomFive(2);
-                                maxFrameTime = 3000;
+                                stepDelay = 3000;
                                 break;
                             case 20:
                                 BulletPatterns.spawnRandomFive(1);
-                                maxFrameTime = 4500;
+                                stepDelay = 4500;
                                 break;
                             case 18:
                                 BulletPatterns.spawnRandomFive(2);
-                                maxFrameTime = 3000;
+                                stepDelay = 3000;
                                 break;
 
 
                             case 8:
                                 EnemyPatterns.spawnWormColumn(-0.8f, 0f, 4, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 9000;
+                                stepDelay = 9000;
                                 break;
                             case 7:
                                 bonusGroup.activate(this,SpriteId.bonusWeapon5,2.6f,0f,0f);
                                 EnemyPatterns.spawnWormColumn(-0.8f, 0f, 3, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 4000;
+                                stepDelay = 4000;
                                 break;
                             case 6:
                                 bonusGroup.activate(this,SpriteId.bonusWeapon1,2.6f,0f,0f);
                                 EnemyPatterns.spawnWormColumn(-0.8f, 0f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 3000;
+                                stepDelay = 3000;
                                 break;
 
                             case 10:
                                 BulletPatterns.spawnDepthScatterDrift(-1.6f, 3);
-                                maxFrameTime = 2000;
+                                stepDelay = 2000;
                                 break;
                             case 9:
                                 BulletPatterns.spawnDepthScatter(-1.6f, 2);
-                                maxFrameTime = 3000;
+                                stepDelay = 3000;
                                 break;
                             case 13:
                                 BulletPatterns.spawnSaw(-2.2f, 1);
-                                maxFrameTime = 4000;
+                                stepDelay = 4000;
                                 break;
                             case 12:
                                 bonusGroup.activate(this,SpriteId.bonusWeapon2,2.6f,0f,0f);
                                 BulletPatterns.spawnSaw(-1.6f, 1);
-                                maxFrameTime = 4000;
+                                stepDelay = 4000;
                                 break;
                             case 11:
                                 BulletPatterns.spawnDepthScatter(-1.6f, 3);
-                                maxFrameTime = 3000;
+                                stepDelay = 3000;
                                 break;
                         }
                         break;
                     case 4:
-                        ex = frameCounter;
-                        // As in phase 3, case order means nothing here; steps run 0 to 31 by
-                        // frameCounter.
+                        ex = scriptStep;
+                        // As in level 3, case order means nothing here; steps run 0 to 31 by
+                        // scriptStep.
                         switch (ex) {
                             case 1:
                             case 3:
                             case 4:
                                 BulletPatterns.spawnDiagonalRight(-3f,-5f,1);
-                                maxFrameTime = 10000;
+                                stepDelay = 10000;
                                 break;
                             case 2:
                                 BulletPatterns.spawnDiagonalLeft(3,-4,1);
-                                maxFrameTime = 10000;
+                                stepDelay = 10000;
                                 break;
                             case 5:
                                 BulletPatterns.spawnRearColumnWithPickups(0.6f, 8, new PickupType[]{PickupType.Weapon1, PickupType.Weapon4, PickupType.None, PickupType.None, PickupType.Weapon5, PickupType.Points});
-                                maxFrameTime = 7000;
+                                stepDelay = 7000;
                                 break;
                             case 6:
                                 BulletPatterns.spawnRearColumn(0.8f, 8);
-                                maxFrameTime = 6000;
+                                stepDelay = 6000;
                                 break;
                             case 7:
                                 BulletPatterns.spawnWormPairs(-0.8f, 0, 4);
-                                maxFrameTime = 10000;
+                                stepDelay = 10000;
                                 break;
                             case 8:
                                 BulletPatterns.spawnSpiders2(-0.8f, 0, 8);
-                                maxFrameTime = 10000;
+                                stepDelay = 10000;
                                 break;
                             case 0:
                                 bonusGroup.activate(this,SpriteId.bonusWeapon4,2.6f,0f,0f);
                                 BulletPatterns.spawnDiagonalRight(-3f,-5f,1);
-                                maxFrameTime = 10000;
+                                stepDelay = 10000;
                                 break;
                             case 9:
                                 EnemyPatterns.spawnSixRowDown(0f, -0.25f, -0.55f, 2,
                                         new PickupType[]{PickupType.Points, PickupType.None, PickupType.Points, PickupType.None, PickupType.Points, PickupType.Points,
                                                 PickupType.Weapon1,
                                                 PickupType.Points, PickupType.None, PickupType.None, PickupType.Weapon1, PickupType.None});
-                                maxFrameTime = 7000;
+                                stepDelay = 7000;
                                 break;
                             case 20:
                                 BulletPatterns.spawnRearColumn(0.83f, 8);
-                                maxFrameTime = 6000;
+                                stepDelay = 6000;
                                 break;
                             case 11:
                                 EnemyPatterns.spawnStairsDown(1.6f, 2, new PickupType[]{PickupType.None, PickupType.Weapon4, PickupType.None,  PickupType.Points, PickupType.Weapon4, PickupType.Points});
-                                maxFrameTime = 7500;
+                                stepDelay = 7500;
                                 break;
                             case 12:
                                 EnemyPatterns.spawnStairsDown(1.6f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.None,  PickupType.Weapon1, PickupType.Points, PickupType.Points});
-                                maxFrameTime = 7500;
+                                stepDelay = 7500;
                                 break;
                             case 13:
                                 EnemyPatterns.spawnStairsUp(1.6f, 2, new PickupType[]{PickupType.Points, PickupType.Weapon1, PickupType.None, PickupType.Points, PickupType.None, PickupType.Points});
-                                maxFrameTime = 14000;
+                                stepDelay = 14000;
                                 break;
                             case 14:
                                 EnemyPatterns.spawnWaveDouble(-0.83f, 3, new PickupType[]{PickupType.Points, PickupType.None,  PickupType.Points, PickupType.None, PickupType.None, PickupType.None});
-                                maxFrameTime = 6500;
+                                stepDelay = 6500;
                                 break;
                             case 15:
                                 EnemyPatterns.spawnWaveDouble(-0.83f, 3, new PickupType[]{PickupType.None, PickupType.Weapon4, PickupType.None,  PickupType.Weapon5, PickupType.None, PickupType.Weapon1});
-                                maxFrameTime = 6500;
+                                stepDelay = 6500;
                                 break;
                             case 18:
                                 EnemyPatterns.spawnRowFromTop(0,-0.6f, 2);
-                                maxFrameTime = 2700;
+                                stepDelay = 2700;
                                 break;
                             case 16:
                             case 17:
                                 BulletPatterns.spawnDiagonalRight(-2f,-2f,1);
-                                maxFrameTime = 3000;
+                                stepDelay = 3000;
                                 break;
                             case 19:
                                 EnemyPatterns.spawnRowFromTop(0,-0.6f, 2);
-                                maxFrameTime = 10000;
+                                stepDelay = 10000;
                                 break;
 
 
@@ -1111,39 +1111,39 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                             case 21:
                             case 23:
                                 BulletPatterns.spawnRandomFive(2);
-                                maxFrameTime = 3000;
+                                stepDelay = 3000;
                                 break;
                             case 22:
                             case 24:
                                 BulletPatterns.spawnRandomFive(1);
-                                maxFrameTime = 4000;
+                                stepDelay = 4000;
                                 break;
                             case 28:
                                 BulletPatterns.spawnSaw(-2.2f,1);
-                                maxFrameTime = 5000;
+                                stepDelay = 5000;
                                 break;
                             case 27:
                                 BulletPatterns.spawnSaw(-1.6f,1);
-                                maxFrameTime = 4000;
+                                stepDelay = 4000;
                                 break;
                             case 26:
                                 BulletPatterns.spawnDiagonalRight(-2.0f,-3,1);
-                                maxFrameTime = 2000;
+                                stepDelay = 2000;
                                 break;
                             case 25:
                                 BulletPatterns.spawnDiagonalRight(-2.0f,-3,1);
-                                maxFrameTime = 2000;
+                                stepDelay = 2000;
                                 break;
 
                             case 10:
                                 BulletPatterns.spawnCircling(-0.25f, 20);
-                                maxFrameTime = 60000;
+                                stepDelay = 60000;
                                 break;
                             case 30:
                                 // This is the same extra count again, so finishLevel at step 31
                                 // waits the full 4000 ms.
                                 enemyCount++;
-                                maxFrameTime = 4000;
+                                stepDelay = 4000;
                                 break;
                             case 31:
                                 finishLevel();
@@ -1152,58 +1152,58 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                             case 29:
                                 //BOSS
                                 EnemyPattern pattern = EnemyPattern.SnakeBoss;
-                                // The boss is seven segments in bossPool that share one pattern,
+                                // The boss is seven segments in enemyPool11 that share one pattern,
                                 // with x from 3.0 to 5.4 in steps of 0.4. The byte argument runs
                                 // 25, 20, 15, 10, 5, 0, 0. The next argument falls from 12 to 0 by
                                 // 2, and the ninth rises from 8 to 14. The 120000 ms timeout
                                 // leaves the step to end when the boss is cleared.
-                                bossPool.spawnEnemy(3,-0.9f,-4, 4, PickupType.Weapon1,(byte) 25, 12, pattern, 8, 50);
-                                bossPool.spawnEnemy(3.4f,-0.9f,-4, 4, PickupType.None,(byte) 20, 10, pattern, 9, 50);
-                                bossPool.spawnEnemy(3.8f,-0.9f,-4, 4, PickupType.None,(byte) 15, 8, pattern, 10, 50);
-                                bossPool.spawnEnemy(4.2f,-0.9f,-4, 4, PickupType.Weapon1,(byte) 10, 6, pattern, 11, 50);
-                                bossPool.spawnEnemy(4.6f,-0.9f,-4, 4, PickupType.None,(byte) 5, 4, pattern, 12, 50);
-                                bossPool.spawnEnemy(5.0f,-0.9f,-4, 4, PickupType.Weapon2,(byte) 0, 2, pattern, 13, 50);
-                                bossPool.spawnEnemy(5.4f,-0.9f,-4, 4, PickupType.Live,(byte) 0, 0, pattern, 14, 50);
+                                enemyPool11.spawnEnemy(3,-0.9f,-4, 4, PickupType.Weapon1,(byte) 25, 12, pattern, 8, 50);
+                                enemyPool11.spawnEnemy(3.4f,-0.9f,-4, 4, PickupType.None,(byte) 20, 10, pattern, 9, 50);
+                                enemyPool11.spawnEnemy(3.8f,-0.9f,-4, 4, PickupType.None,(byte) 15, 8, pattern, 10, 50);
+                                enemyPool11.spawnEnemy(4.2f,-0.9f,-4, 4, PickupType.Weapon1,(byte) 10, 6, pattern, 11, 50);
+                                enemyPool11.spawnEnemy(4.6f,-0.9f,-4, 4, PickupType.None,(byte) 5, 4, pattern, 12, 50);
+                                enemyPool11.spawnEnemy(5.0f,-0.9f,-4, 4, PickupType.Weapon2,(byte) 0, 2, pattern, 13, 50);
+                                enemyPool11.spawnEnemy(5.4f,-0.9f,-4, 4, PickupType.Live,(byte) 0, 0, pattern, 14, 50);
 
 
-                                maxFrameTime = 120000;
+                                stepDelay = 120000;
                                 break;
                         }
                         break;
                     case 5:
-                        BulletPatterns.runStage(frameCounter, this);
+                        BulletPatterns.runLevel5(scriptStep, this);
                         break;
                     case 6:
-                        EnemyPatterns.runWaveSet3(frameCounter, this);
+                        EnemyPatterns.runLevel6(scriptStep, this);
                         break;
                     case 7:
-                        EnemyPatterns.runWaveSet4(frameCounter, this);
+                        EnemyPatterns.runLevel7(scriptStep, this);
                         break;
                     case 8:
-                        BulletPatterns.runBossStage(frameCounter, this);
+                        BulletPatterns.runLevel8(scriptStep, this);
                         break;
                     case 9:
-                        BulletPatterns.runFinalStage(frameCounter, this);
+                        BulletPatterns.runLevel9(scriptStep, this);
                         break;
                     case 10:
-                        EnemyPatterns.runWaveSet5(frameCounter, this);
+                        EnemyPatterns.runLevel10(scriptStep, this);
                         break;
                     case 11:
-                        EnemyPatterns.runWaveSet8(frameCounter, this);
+                        EnemyPatterns.runLevel11(scriptStep, this);
                         break;
                     case 12:
-                        EnemyPatterns.runWaveSet6(frameCounter, this);
+                        EnemyPatterns.runLevel12(scriptStep, this);
                         break;
                     case 13:
-                        EnemyPatterns.runWaveSet7(frameCounter, this);
+                        EnemyPatterns.runLevel13(scriptStep, this);
                         break;
                     case 14:
-                        EnemyPatterns.runWaveSet1(frameCounter, this);
+                        EnemyPatterns.runLevel14(scriptStep, this);
                         break;
                     case 15:
-                        switch (frameCounter) {
+                        switch (scriptStep) {
                             case 99:
-                                maxFrameTime = 4000;
+                                stepDelay = 4000;
                                 break;
                             case 100:
                                 finishLevel();
@@ -1212,66 +1212,66 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 
                         break;
                 }
-                // This runs after every trigger, in any phase and at any step. A phase or step
+                // This runs after every trigger, in any level and at any step. A level or step
                 // with no matching case still uses up one step index. A step that doesn't set
-                // maxFrameTime keeps the timeout of the step before it.
-                frameCounter ++;
+                // stepDelay keeps the timeout of the step before it.
+                scriptStep ++;
             }
-            // The player is always element 0 of bombSprite.
-            MovingSprite player = (MovingSprite) bombSprite.get(0);
+            // The player is always element 0 of shipGroup.
+            MovingSprite player = (MovingSprite) shipGroup.get(0);
             Sprite background;
             //pozadi
             int length = backgroundLayer.size();
             for (int i = 0; i < length; i++) {
                 background = (Sprite) backgroundLayer.sprites.get(i);
-                background.x += background.originX * f;
+                background.x += background.originX * dt;
                 // Tiles wrap from -5.99 back to 6.0, a cycle of about 12 units. originX serves as
-                // the tile's horizontal speed, scaled by f.
+                // the tile's horizontal speed, scaled by dt.
                 if (background.x <= -5.99){
                     background.x = 6.0f;
                 }
             }
-            updateHazards(f, player);
+            updatePlayerShots(dt, player);
             updateScoreDisplay();
             // Each pool is updated only while it has live enemies. The same pools are
             // collision-checked in the same order after the player moves.
-            if (bulletPool1.enemyCount > 0) {
-                updateEnemies(f, bulletPool1);
+            if (enemyPool1.enemyCount > 0) {
+                updateEnemies(dt, enemyPool1);
             }
-            if (bulletGroup.enemyCount > 0) {
-                updateEnemies(f, bulletGroup);
+            if (enemyPool2.enemyCount > 0) {
+                updateEnemies(dt, enemyPool2);
             }
-            if (bulletPool3.enemyCount > 0) {
-                updateEnemies(f, bulletPool3);
+            if (enemyPool3.enemyCount > 0) {
+                updateEnemies(dt, enemyPool3);
             }
-            if (bulletPool4.enemyCount > 0) {
-                updateEnemies(f, bulletPool4);
+            if (enemyPool4.enemyCount > 0) {
+                updateEnemies(dt, enemyPool4);
             }
-            if (bulletPool5.enemyCount > 0) {
-                updateEnemies(f, bulletPool5);
+            if (enemyPool5.enemyCount > 0) {
+                updateEnemies(dt, enemyPool5);
             }
-            if (bulletPool6.enemyCount > 0) {
-                updateEnemies(f, bulletPool6);
+            if (enemyPool6.enemyCount > 0) {
+                updateEnemies(dt, enemyPool6);
             }
-            if (bulletPool7.enemyCount > 0) {
-                updateEnemies(f, bulletPool7);
+            if (enemyPool7.enemyCount > 0) {
+                updateEnemies(dt, enemyPool7);
             }
-            if (bulletPool8.enemyCount > 0) {
-                updateEnemies(f, bulletPool8);
+            if (enemyPool8.enemyCount > 0) {
+                updateEnemies(dt, enemyPool8);
             }
-            if (bombGroup.enemyCount > 0) {
-                updateEnemies(f, bombGroup);
+            if (enemyPool9.enemyCount > 0) {
+                updateEnemies(dt, enemyPool9);
             }
-            if (bulletPool10.enemyCount > 0) {
-                updateEnemies(f, bulletPool10);
+            if (enemyPool10.enemyCount > 0) {
+                updateEnemies(dt, enemyPool10);
             }
-            if (bossPool.enemyCount > 0) {
-                updateEnemies(f, bossPool);
+            if (enemyPool11.enemyCount > 0) {
+                updateEnemies(dt, enemyPool11);
             }
-            // Unlike the other EnemyGroup pools, effectGroup is moved by updateShards and tested
-            // by checkBodyCollisions.
-            if (effectGroup.enemyCount > 0) {
-                updateShards(f);
+            // Unlike the other EnemyGroup pools, meteorPool is moved by updateMeteors and tested
+            // by checkMeteorCollisions.
+            if (meteorPool.enemyCount > 0) {
+                updateMeteors(dt);
             }
             // Whenever any bullet3Layer sprite is active, loop is cleared on every sprite in the
             // layer, active or not.
@@ -1281,23 +1281,23 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     ((Sprite) bullet3Layer.sprites.get(i)).loop = false;
                 }
             }
-            if (bulletList.activeCount > 0) {
-                updateDebris(f);
+            if (enemyBullets.activeCount > 0) {
+                updateEnemyShots(dt);
             }
             if (bonusGroup.activeCount > 0) {
-                updateBonuses(f, player);
+                updateBonuses(dt, player);
             }
-            if (enemyBulletGroup.enemyCount > 0) {
-                updateParticles(f);
+            if (explosionPool.enemyCount > 0) {
+                updateExplosions(dt);
             }
             //animate player - plouva
-            updatePlayerBob(f);
+            pulseWeaponIcon(dt);
             //pohyb player
             if (gameState == GameState.Game) {
                 // The player moves only in the Game state, and not while its type is Player1Dead.
                 if (player.type != SpriteId.Player1Dead) {
-                    player.moveHorizontal(f);
-                    player.moveVertical(f);
+                    player.moveHorizontal(dt);
+                    player.moveVertical(dt);
                 }
             }else if (player.x < 3.0f) {
                 // finishSent makes the end-of-level sound play only once. context must be a
@@ -1307,53 +1307,53 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     SpaceHustleActivity mainActivity = (SpaceHustleActivity) context;
                     mainActivity.playPlayerEndLevelSound();
                 }
-                player.moveX(player.elapsed * (double) f);
-                player.elapsed += (double) (f * 7.0f);
-                player.scaleX = (float) (((double) player.scaleX) - (((double) f) * 0.1875d));
-                player.scaleY = (float) (((double) player.scaleY) - (((double) f) * 0.1875d));
+                player.moveX(player.elapsed * (double) dt);
+                player.elapsed += (double) (dt * 7.0f);
+                player.scaleX = (float) (((double) player.scaleX) - (((double) dt) * 0.1875d));
+                player.scaleY = (float) (((double) player.scaleY) - (((double) dt) * 0.1875d));
             } else {
                 gameState = GameState.GameLevelFinished;
             }
             //Check collisions EnemyGroup vs player.
-            if (bulletPool1.enemyCount > 0) {
-                checkEnemyCollisions(player, bulletPool1);
+            if (enemyPool1.enemyCount > 0) {
+                checkEnemyCollisions(player, enemyPool1);
             }
-            if (bulletGroup.enemyCount > 0) {
-                checkEnemyCollisions(player, bulletGroup);
+            if (enemyPool2.enemyCount > 0) {
+                checkEnemyCollisions(player, enemyPool2);
             }
-            if (bulletPool3.enemyCount > 0) {
-                checkEnemyCollisions(player, bulletPool3);
+            if (enemyPool3.enemyCount > 0) {
+                checkEnemyCollisions(player, enemyPool3);
             }
-            if (bulletPool4.enemyCount > 0) {
-                checkEnemyCollisions(player, bulletPool4);
+            if (enemyPool4.enemyCount > 0) {
+                checkEnemyCollisions(player, enemyPool4);
             }
-            if (bulletPool5.enemyCount > 0) {
-                checkEnemyCollisions(player, bulletPool5);
+            if (enemyPool5.enemyCount > 0) {
+                checkEnemyCollisions(player, enemyPool5);
             }
-            if (bulletPool6.enemyCount > 0) {
-                checkEnemyCollisions(player, bulletPool6);
+            if (enemyPool6.enemyCount > 0) {
+                checkEnemyCollisions(player, enemyPool6);
             }
-            if (bulletPool7.enemyCount > 0) {
-                checkEnemyCollisions(player, bulletPool7);
+            if (enemyPool7.enemyCount > 0) {
+                checkEnemyCollisions(player, enemyPool7);
             }
-            if (bulletPool8.enemyCount > 0) {
-                checkEnemyCollisions(player, bulletPool8);
+            if (enemyPool8.enemyCount > 0) {
+                checkEnemyCollisions(player, enemyPool8);
             }
-            if (bombGroup.enemyCount > 0) {
-                checkEnemyCollisions(player, bombGroup);
+            if (enemyPool9.enemyCount > 0) {
+                checkEnemyCollisions(player, enemyPool9);
             }
-            if (bulletPool10.enemyCount > 0) {
-                checkEnemyCollisions(player, bulletPool10);
+            if (enemyPool10.enemyCount > 0) {
+                checkEnemyCollisions(player, enemyPool10);
             }
-            if (bossPool.enemyCount > 0) {
-                checkEnemyCollisions(player, bossPool);
+            if (enemyPool11.enemyCount > 0) {
+                checkEnemyCollisions(player, enemyPool11);
             }
-            if (effectGroup.enemyCount > 0) {
-                checkBodyCollisions(player, effectGroup);
+            if (meteorPool.enemyCount > 0) {
+                checkMeteorCollisions(player, meteorPool);
             }
             // Respawn invincibility lasts 2000 ms from respawnTime, or 4000 ms when achieved[1] is
             // set. It never ends while gameState is GameOver. Meanwhile alpha bounces between 0
-            // and 1 at 18.75 per unit of f, and flipX holds the blink direction. Alpha can go one
+            // and 1 at 18.75 per unit of dt, and flipX holds the blink direction. Alpha can go one
             // step past either bound before the direction flips.
             if (player.type == SpriteId.Player1Invisible) {
                 invisibleDuration = 2000;
@@ -1363,35 +1363,35 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     player.alpha = 1f;
                 } else {
                     if (!player.flipX) {
-                        player.alpha -= 18.75 * f;
+                        player.alpha -= 18.75 * dt;
                         if (player.alpha < 0.0f) {
                             player.flipX = true;
                         }
                     } else {
-                        player.alpha += 18.75 * f;
+                        player.alpha += 18.75 * dt;
                         if (player.alpha > 1.0f) {
                             player.flipX = false;
                         }
                     }
                 }
             } else if (player.type == SpriteId.Player1Dead) {
-                // 700 ms after death, one spare from bonusCount respawns the player invisible at
+                // 700 ms after death, one spare from spareLives respawns the player invisible at
                 // alpha 0.2 and restarts the invincibility clock. With no spares left, the ad
-                // request goes out once. The WaitForAdResult check stops a repeat, and adPending
+                // request goes out once. The WaitForAdResult check stops a repeat, and gamePaused
                 // sends later frames down the frozen branch at the top.
                 if (SystemClock.uptimeMillis() - deathTime > 700) {
-                    if (bonusCount > 0) {
+                    if (spareLives > 0) {
                         player.type = SpriteId.Player1Invisible;
                         player.alpha = 0.2f;
                         respawnTime = SystemClock.uptimeMillis();
-                        bonusCount --;
-                        if (bonusCount >= 0) {
-                            updateAmmoDigit();
+                        spareLives --;
+                        if (spareLives >= 0) {
+                            updateLivesDigit();
                         }
                     }else if (gameState != GameState.WaitForAdResult) {
-                        // Setting adPending here freezes the next frame. The request itself goes
+                        // Setting gamePaused here freezes the next frame. The request itself goes
                         // to the activity's handler as message 2.
-                        adPending = true;
+                        gamePaused = true;
                         gameState = GameState.WaitForAdResult;
                         SpaceHustleActivity mainActivity = (SpaceHustleActivity) SpaceHustleActivity.getAppContext();
                         mainActivity.handler.sendEmptyMessage(2);
@@ -1404,12 +1404,12 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
     public static SpriteGroup titleGroup, achievementGroup;
 
     /**
-     * Reuses the first disabled sprite in the bullet pool instead of allocating one. If every
+     * Reuses the first disabled sprite in enemyBullets instead of allocating one. If every
      * pooled sprite is enabled, nothing is spawned and the request is silently dropped.
      */
-    private void spawnSprite(float x, float y, SpriteId spriteId, float originX, float originY)
+    private void spawnEnemyBullet(float x, float y, SpriteId spriteId, float originX, float originY)
     {
-        SpriteGroup group = bulletList;
+        SpriteGroup group = enemyBullets;
         int groupSize = group.sprites.size();
 
         for (int spriteIndex = 0; spriteIndex < groupSize; spriteIndex++)
@@ -1576,27 +1576,27 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
         // ClassCastException.
         SpaceHustleActivity act = (SpaceHustleActivity) context;
         ScoreStore store = new ScoreStore(act);
-        int sca;
+        int galaxySize;
         try
         {
             // This launch uses the stored value. Only the value saved below affects the next
             // launch.
-            sca = (Integer) store.getSetting("gsize", 8);
+            galaxySize = (Integer) store.getSetting("gsize", 8);
 
             // The galaxy size used on the next launch grows by 3 and wraps back to 8
-            int nextSca = sca + 3;
+            int nextGalaxySize = galaxySize + 3;
             // Starting from the default, the sequence is 8, 11, 14, then 17 exceeds 15 and wraps
             // back to 8.
-            store.putSetting("gsize", nextSca > 15 ? 8 : nextSca, "int");
+            store.putSetting("gsize", nextGalaxySize > 15 ? 8 : nextGalaxySize, "int");
         }
         finally
         {
             // The store is closed even if reading or writing throws. In that case the exception
-            // propagates before sca is used.
+            // propagates before galaxySize is used.
             store.close();
         }
 
-        sprite = new MovingSprite(this, SpriteId.TitleGalaxy, 0, 0.95f, sca, sca, 0, 0);
+        sprite = new MovingSprite(this, SpriteId.TitleGalaxy, 0, 0.95f, galaxySize, galaxySize, 0, 0);
         sprite.z = -2.2f;
         sprite.depth = 1.875f;
         sprite.enabled = false;
@@ -1605,8 +1605,8 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 
         // The second galaxy layer is always 5 larger than the first, for example 8 and 13. It sits
         // at the same z but with a greater depth.
-        sca += 5;
-        sprite = new MovingSprite(this, SpriteId.TitleGalaxy2, 0, 0.95f, sca, sca, 0, 0);
+        galaxySize += 5;
+        sprite = new MovingSprite(this, SpriteId.TitleGalaxy2, 0, 0.95f, galaxySize, galaxySize, 0, 0);
         sprite.z = -2.2f;
         sprite.depth = 3.125f;
         sprite.enabled = false;
@@ -1652,8 +1652,8 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
         sprite.draw(this);
         titleGroup.sprites.add(sprite);
 
-        // Everywhere else the credits are bulletSprite and the menu is introGroup.
-        bulletSprite = introGroup;
+        // Everywhere else the credits are creditSprites and the menu is introGroup.
+        creditSprites = introGroup;
         introGroup = titleGroup;
         resetSprites();
     }
@@ -1662,7 +1662,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
      * Builds the five achievement sprites on the first call only. Later calls refresh their alpha
      * in place, so index i always corresponds to achieved[i].
      */
-    public void updateMenuSprites()
+    public void updateAchievementSprites()
     {
         // Because achievementGroup is static, a group built by one renderer instance is reused by
         // any later instance.
@@ -1720,25 +1720,25 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
         }
     }
 
-	public static int bonusRoast;
-	public static boolean linein;
+	public static int killsStepDelay;
+	public static boolean extraLifeSoundPlayed;
 	public static int jackpotCount;
 	public static float avgFrame;
-	public static SpriteGroup bulletSprite;
-	public static int raisedHits;
-	public static int lowestHealth;
-	public static int healthCount;
-	public static int hitCounter;
-	public static boolean doubled;
-	public static int bonusHits;
+	public static SpriteGroup creditSprites;
+	public static int dollarsCollected;
+	public static int dollarsDropped;
+	public static int dollarsShown;
+	public static int dollarsStepDelay;
+	public static boolean doubleBonusPaid;
+	public static int killsShown;
 	public static SpriteGroup[] bullet2Layers = new SpriteGroup[3];
 	public static SpriteGroup[] bullet4Layers = new SpriteGroup[2];
 
-	public TextureCache level;
+	public TextureCache textures;
 	
 	long elapsedTime;
-	private long lastSpawnTime2;
-	private long lastExtraLife;
+	private long optionsFlickerStartMillis;
+	private long resultsStepTime;
 
 	/**
 	 * Frame time in seconds used to scale animation. It starts at 16.5 and settles near 0.0167
@@ -1747,9 +1747,9 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	float frameSeconds = 16.5f;
 
 	private boolean flickerReady = false;
-	public boolean bonusTwiceCollected = false;
+	public boolean killRowsShown = false;
 
-	float speedFactor;
+	float frameMs;
 
 	public int deathCount = 0;
 	public int menuIndex = 0;
@@ -1757,45 +1757,43 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	@Override
 	public void onDrawFrame(GL10 gl) {
 
-		// Branches on the enum ordinal, so reordering or inserting GameState constants changes
-		// which branch each state runs.
-		switch (gameState.ordinal()) {
-			case 2:
-			case 7:
-			case 8:
-			case 10:
-			case 14:
+		switch (gameState) {
+			case Title:
+			case OptionsClicked:
+			case InfoClicked:
+			case LevelsClicked:
+			case AchievementsClicked:
 				animate(frameSeconds);
 				GLES20.glEnable(GLES20.GL_BLEND);
 				GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 				introGroup.draw(this);
-				bulletSprite.draw(this);
+				creditSprites.draw(this);
 				break;
 
-			case 3:
-				enemySprite.draw(this);
-				// phase2 counts frames spent in this state. The heavy load waits until at least
-				// three frames of enemySprite have been drawn. introDone makes it run once.
-				if (phase2 > 2 && !introDone) {
+			case GameLoad:
+				loadingGroup.draw(this);
+				// loadFrameCount counts frames spent in this state. The heavy load waits until at least
+				// three frames of loadingGroup have been drawn. introDone makes it run once.
+				if (loadFrameCount > 2 && !introDone) {
 					introDone = true;
 					// Drops every static group and pool before the textures are reloaded, so the
 					// old sprites can be collected by the System.gc() call below.
-					introGroup = bulletSprite = enemySprite = calibrateGroup = scoreLayer = coinSprite = buttonLayer = infoGroup = hudPanel = bombSprite = helpGroup = hudLayerB = backgroundLayer = bossSprite = null;
+					introGroup = creditSprites = loadingGroup = calibrateGroup = scoreLayer = levelSelectGroup = buttonLayer = infoGroup = hudPanel = shipGroup = scoreDigitsP1 = scoreDigitsP2 = backgroundLayer = bullet1Layer = null;
 					bullet2Layers = new SpriteGroup[3];
 					bullet3Layer = null;
 					bullet4Layers = new SpriteGroup[2];
-					asteroidSprites = bulletList = null;
-					bulletPool1 = bulletGroup = bulletPool3 = bulletPool4 = bulletPool5 = bulletPool6 = bulletPool7 = bulletPool8 = bombGroup = bulletPool10 = bossPool = enemyBulletGroup = effectGroup = null;
-					bonusGroup = ballGroup = null;
-					digitLayer = null;
+					bullet5Layer = enemyBullets = null;
+					enemyPool1 = enemyPool2 = enemyPool3 = enemyPool4 = enemyPool5 = enemyPool6 = enemyPool7 = enemyPool8 = enemyPool9 = enemyPool10 = enemyPool11 = explosionPool = meteorPool = null;
+					bonusGroup = gameOverGroup = null;
+					resultsGroup = null;
 					((SpaceHustleActivity) context).loadSounds(context);
-					level.loadGameTextures();
+					textures.loadGameTextures();
 					
-					updateMenuSprites();
+					updateAchievementSprites();
 					initScoreScreen();
 					initTitleSprites();
-					layoutSprites();
+					resetCredits();
 					
 					calibrateGroup = new SpriteGroup();
 					// calibrate screen
@@ -1862,10 +1860,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 						manager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(this, manager));
 					}
 				}
-				phase2++;
+				loadFrameCount++;
 				break;
 
-			case 4: {
+			case GameCalibrate: {
 				GLES20.glEnable(GLES20.GL_BLEND);
 				GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
@@ -1881,29 +1879,29 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 					pl.scaleY += 0.005f;
 				}
 				updateFade(true, frameSeconds);
-				updatePlanets(frameSeconds, false);
+				animateLevelSelect(frameSeconds, false);
 				calibrateGroup.draw(this);
 				break;
 			}
 
-			case 5:
-			case 15:
+			case Game:
+			case GameLevelFinish:
 				updateFrame(frameSeconds);
 				drawLayers(true);
 				break;
 				
-			case 6: {
+			case Options: {
 				GLES20.glEnable(GLES20.GL_BLEND);
 				GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 				buttonLayer.draw(this);
 				float restOfSecond = frameSeconds;
 				Sprite optionsFrame = buttonLayer.get(0);
-				// Once the frame is fully shown, running latches and the fade stops for good.
-				if (!running && optionsFrame.alpha < 1) {
+				// Once the frame is fully shown, optionsFrameShown latches and the fade stops for good.
+				if (!optionsFrameShown && optionsFrame.alpha < 1) {
 					optionsFrame.alpha+=((double)3.125f*restOfSecond);
 				}else{
-					running = true;
+					optionsFrameShown = true;
 				}
 				optionsFrame.rotation += (double)1.25f*restOfSecond;
 				
@@ -1911,13 +1909,13 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 				Sprite optSounds = buttonLayer.get(2);
 				Sprite optVibrations = buttonLayer.get(3);
 				setIndicatorBrightness(optMusic, optSounds, optVibrations);
-				if (hasMissile) {
+				if (musicFlipStarted) {
 					// About a 2% chance each frame, with at least 100 ms between triggers.
 					if (Math.random() > 0.98f && flickerReady) {
 						flickerReady = false;
-						lastSpawnTime2 = SystemClock.uptimeMillis();
+						optionsFlickerStartMillis = SystemClock.uptimeMillis();
 					}
-					if (SystemClock.uptimeMillis() - 100 > lastSpawnTime2) {
+					if (SystemClock.uptimeMillis() - 100 > optionsFlickerStartMillis) {
 						flickerReady = true;
 					}
 				}
@@ -1930,21 +1928,21 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 					optVibrations.scaleY = (float) (1.1f * Math.cos((float) Math.toRadians((float) optVibrations.delay)) / 4);
 					optVibrations.delay += restOfSecond * 80f;
 					if (optVibrations.delay >= 280) {
-						paused2 = true;
+						soundsFlipStarted = true;
 					}
 				}
-				if (paused2) {
+				if (soundsFlipStarted) {
 					if ((float)optSounds.delay < 380) {
 						optSounds.scaleX = (float) (1.1f * Math.cos((float) Math.toRadians((float) optSounds.delay)));
 						optSounds.scaleY = (float) (1.1f * Math.cos((float) Math.toRadians((float) optSounds.delay)) / 4);
 						optSounds.delay += restOfSecond * 80f;
 						if (optSounds.delay >= 280) {
-							hasMissile = true;
+							musicFlipStarted = true;
 						}
 					}
 				}
 				
-				if (hasMissile) {
+				if (musicFlipStarted) {
 					if ((float)optMusic.delay < 380) {
 						optMusic.scaleX = (float) (1.1f * Math.cos((float) Math.toRadians((float) optMusic.delay)));
 						optMusic.scaleY = (float) (1.1f * Math.cos((float) Math.toRadians((float) optMusic.delay)) / 4);
@@ -1952,54 +1950,54 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 					}
 				}
 				
-				Sprite spaceShip = introGroup.get(5);
+				Sprite optionsButton = introGroup.get(5);
 				// Fades the ship left over from the previous screen at 0.625 alpha per second.
-				spaceShip.alpha -= (double)frameSeconds*0.625f;
-				spaceShip.draw(this);
+				optionsButton.alpha -= (double)frameSeconds*0.625f;
+				optionsButton.draw(this);
 				break;
 			}
 			
-			case 9: {
+			case Levels: {
 				GLES20.glEnable(GLES20.GL_BLEND);
 				GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-				updatePlanets(frameSeconds, true);
+				animateLevelSelect(frameSeconds, true);
 				updateFade(false, frameSeconds);
-				Sprite spaceShip3 = introGroup.get(4);
-				spaceShip3.alpha -= (double)frameSeconds*0.625f;
-				spaceShip3.draw(this);
+				Sprite startButton = introGroup.get(4);
+				startButton.alpha -= (double)frameSeconds*0.625f;
+				startButton.draw(this);
 				break;
 			}
 				
-			case 11: {
+			case GameOver: {
 				// Set only while frameTime is still 0.
 				if (SpaceHustleActivity.frameTime == 0) SpaceHustleActivity.frameTime = avgFrame;
 				drawLayers(true);
 				float restOfSecond = frameSeconds;
-				Sprite ufo = ballGroup.get(0);
-				Sprite photon = ballGroup.get(1);
+				Sprite gameOver1 = gameOverGroup.get(0);
+				Sprite gameOver2 = gameOverGroup.get(1);
 				// delay reaches 90 degrees in about 1.55 s at 58 per second. The cosine makes the
 				// shrink fastest at the start and zero at 90.
-				if (ufo.delay < 90) {
-					float angle = (float) (Math.cos((float) Math.toRadians(ufo.delay)) / 20.0);
-					ufo.scaleX -= (angle*restOfSecond)*150;
-					ufo.scaleY -= (angle*restOfSecond)*30;
-					ufo.delay += (58*restOfSecond);
-					if (ufo.alpha < 1f) ufo.alpha+=angle/3;
+				if (gameOver1.delay < 90) {
+					float angle = (float) (Math.cos((float) Math.toRadians(gameOver1.delay)) / 20.0);
+					gameOver1.scaleX -= (angle*restOfSecond)*150;
+					gameOver1.scaleY -= (angle*restOfSecond)*30;
+					gameOver1.delay += (58*restOfSecond);
+					if (gameOver1.alpha < 1f) gameOver1.alpha+=angle/3;
 				}
 				
-				// photon starts once ufo has passed 20 degrees, which staggers the two.
-				if (ufo.delay > 20) {
-					if (photon.delay < 90) {
-						float angle = (float) (Math.cos((float) Math.toRadians(photon.delay)) / 20.0);
-						photon.scaleX -= (angle*restOfSecond)*150;
-						photon.scaleY -= (angle*restOfSecond)*30;
-						photon.delay += (58*restOfSecond);
-						if (photon.alpha < 1f) photon.alpha+=angle/3;
+				// gameOver2 starts once gameOver1 has passed 20 degrees, which staggers the two.
+				if (gameOver1.delay > 20) {
+					if (gameOver2.delay < 90) {
+						float angle = (float) (Math.cos((float) Math.toRadians(gameOver2.delay)) / 20.0);
+						gameOver2.scaleX -= (angle*restOfSecond)*150;
+						gameOver2.scaleY -= (angle*restOfSecond)*30;
+						gameOver2.delay += (58*restOfSecond);
+						if (gameOver2.alpha < 1f) gameOver2.alpha+=angle/3;
 					}
 				}
 
-				if (photon.delay >= 90) {
+				if (gameOver2.delay >= 90) {
 					gameOverSeen = true;
 				}
 				// gamesCounted limits the gamesPlayed increment to once per game over.
@@ -2015,38 +2013,38 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 					((SpaceHustleActivity) SpaceHustleActivity.getAppContext()).handler.sendEmptyMessage(1);
 				}
 				
-				ufo.enabled = true;
-				photon.enabled = true;
+				gameOver1.enabled = true;
+				gameOver2.enabled = true;
 
-				ballGroup.draw(this);
+				gameOverGroup.draw(this);
 				break;
 			}
 				
-			case 12:
+			case WaitForAdResult:
 				drawLayers(true);
 				break;
 				
-			case 13: {
+			case Achievements: {
 				GLES20.glEnable(GLES20.GL_BLEND);
 				GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 				updateFade(true, frameSeconds);
-				updatePlanets(frameSeconds, false);
+				animateLevelSelect(frameSeconds, false);
 				
 				achievementGroup.draw(this);
-				Sprite spaceShip2 = introGroup.get(8);
-				spaceShip2.alpha -= (double)frameSeconds*0.625f;
-				spaceShip2.draw(this);
+				Sprite achievementsButton = introGroup.get(8);
+				achievementsButton.alpha -= (double)frameSeconds*0.625f;
+				achievementsButton.draw(this);
 				break;
 			}
 				
-			case 16: {
+			case GameLevelFinished: {
 				GLES20.glEnable(GLES20.GL_BLEND);
 				GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 				updateFade(true, frameSeconds);
-				digitLayer.draw(this);
-				updatePlanets(frameSeconds, false);
+				resultsGroup.draw(this);
+				animateLevelSelect(frameSeconds, false);
 				float restOfSecond = frameSeconds;
 				// Each achievement is stored only the first time its array flag is set.
 				if (deathCount == menuIndex && !achieved[1]) {
@@ -2054,46 +2052,46 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 					achievementDirty = true;
 					((SpaceHustleActivity) context).saveBooleanPref("a2");
 				}
-				if (hitCount == 0 && !achieved[3]) {
+				if (enemiesKilled == 0 && !achieved[3]) {
 					achieved[3] = true;
 					achievementDirty = true;
 					((SpaceHustleActivity) context).saveBooleanPref("a4");
 				}
-				if (unlocked && difficulty == 4 && !achieved[4]) {
+				if (unlocked && currentWeapon == 4 && !achieved[4]) {
 					achieved[4] = true;
 					achievementDirty = true;
 					((SpaceHustleActivity) context).saveBooleanPref("a5");
 				}
 				// fade in the rows one after another; stop once a fully shown one is reached
-				if (!bonusCollected) {
+				if (!scoreRowsShown) {
 					// All rows gain the same alpha per frame. The block counts as done when the
 					// first row checked is fully shown.
 					for (int j = 1; j < 8; j++) {
-						if (!(digitLayer.get(j).alpha < 1.0f)) {
-							bonusCollected = true;
+						if (!(resultsGroup.get(j).alpha < 1.0f)) {
+							scoreRowsShown = true;
 							break;
 						}
-						digitLayer.get(j).alpha += ((double)1.25f*restOfSecond);
+						resultsGroup.get(j).alpha += ((double)1.25f*restOfSecond);
 					}
 				}
-				if (bonusCollected && !extraLifeGiven) {
+				if (scoreRowsShown && !dollarRowsShown) {
 					for (int j = 8; j < 16; j++) {
-						if (!(digitLayer.get(j).alpha < 1.0f)) {
-							extraLifeGiven = true;
+						if (!(resultsGroup.get(j).alpha < 1.0f)) {
+							dollarRowsShown = true;
 							// Puts the next step one second in the future, adding a pause before
 							// the count-up begins.
-							lastExtraLife = SystemClock.uptimeMillis() + 1000;
+							resultsStepTime = SystemClock.uptimeMillis() + 1000;
 							break;
 						}
-						digitLayer.get(j).alpha += ((double)1.25f*restOfSecond);
+						resultsGroup.get(j).alpha += ((double)1.25f*restOfSecond);
 					}
 				}
 				
-				// firing latches so the jackpot fires once per results screen.
-				if (!firing && activeEnemies == hitCount) {
-					firing = true;
+				// allKilledRewarded latches so the jackpot fires once per results screen.
+				if (!allKilledRewarded && enemiesSpawned == enemiesKilled) {
+					allKilledRewarded = true;
 					jackpotCount++;
-					Jackpot();
+					awardExtraLife();
 					if (!achieved[2]) {
 						achieved[2] = true;
 						achievementDirty = true;
@@ -2101,80 +2099,80 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 					}
 				}
 				
-				// Counts healthCount up to raisedHits, adding 10 points per step. Steps wait more
-				// than hitCounter+50 ms. In the last 12 before lowestHealth each wait grows by 25
+				// Counts dollarsShown up to dollarsCollected, adding 10 points per step. Steps wait more
+				// than dollarsStepDelay+50 ms. In the last 12 before dollarsDropped each wait grows by 25
 				// ms, so the count slows near the end.
-				if (extraLifeGiven && healthCount < raisedHits && SystemClock.uptimeMillis() - lastExtraLife > hitCounter+50) {
-					healthCount++;
+				if (dollarRowsShown && dollarsShown < dollarsCollected && SystemClock.uptimeMillis() - resultsStepTime > dollarsStepDelay+50) {
+					dollarsShown++;
 					score += 10;
-					updateHud();
+					updateResultsScore();
 					lastScore = 0;
 					updateScoreDisplay();
-					updateLivesDigits();
-					if (healthCount > lowestHealth-12) hitCounter += 25;
-					lastExtraLife =  SystemClock.uptimeMillis();
+					updateDollarDigits();
+					if (dollarsShown > dollarsDropped-12) dollarsStepDelay += 25;
+					resultsStepTime =  SystemClock.uptimeMillis();
 					// With more than 30 steps left, 47 ms is taken off the wait and only every
-					// third step clicks. With hitCounter 0 a step then waits just over 3 ms.
-					if (raisedHits-healthCount >30) {
-						lastExtraLife -= 47;
-						if (healthCount%3 == 0)
+					// third step clicks. With dollarsStepDelay 0 a step then waits just over 3 ms.
+					if (dollarsCollected-dollarsShown >30) {
+						resultsStepTime -= 47;
+						if (dollarsShown%3 == 0)
 							((SpaceHustleActivity) context).playClickSound();
 					}else{
 						((SpaceHustleActivity) context).playClickSound();
 					}
 				}
-				Sprite BG = digitLayer.get(25);
-				// Full-match bonus, paid once through doubled: lowestHealth*10 points, e.g. 40 for
+				Sprite bonusBanner = resultsGroup.get(25);
+				// Full-match bonus, paid once through doubleBonusPaid: dollarsDropped*10 points, e.g. 40 for
 				// 4.
-				if (extraLifeGiven && lowestHealth != 0 && (raisedHits == lowestHealth && raisedHits == healthCount)) {
-					if (raisedHits == lowestHealth && !doubled) {
-						doubled = true;
+				if (dollarRowsShown && dollarsDropped != 0 && (dollarsCollected == dollarsDropped && dollarsCollected == dollarsShown)) {
+					if (dollarsCollected == dollarsDropped && !doubleBonusPaid) {
+						doubleBonusPaid = true;
 						if (!achieved[0]) {
 							achieved[0] = true;
 							achievementDirty = true;
 							((SpaceHustleActivity) context).saveBooleanPref("a1");
 						}
 						((SpaceHustleActivity) context).playDoubleBonusSound();
-						score += lowestHealth*10;
-						updateHud();
+						score += dollarsDropped*10;
+						updateResultsScore();
 						lastScore = 0;
 						updateScoreDisplay();
 					}
 					// Starts the pulse. It fades 0.0058 and widens 0.013 per frame, not per
 					// second, until scaleX reaches 4.
-					if (BG.alpha == 0) BG.alpha = 1;
-					if (BG.scaleX < 4) {
-						BG.alpha -= 0.0058;
-						BG.scaleX += 0.013f;
-						BG.scaleY += 0.0013f;
+					if (bonusBanner.alpha == 0) bonusBanner.alpha = 1;
+					if (bonusBanner.scaleX < 4) {
+						bonusBanner.alpha -= 0.0058;
+						bonusBanner.scaleX += 0.013f;
+						bonusBanner.scaleY += 0.0013f;
 					}
 				}
 
 				// The third block starts after the count finishes and either the pulse passes 2.5
-				// or, without the full-match bonus, 500 ms pass. With lowestHealth 0 it starts at
+				// or, without the full-match bonus, 500 ms pass. With dollarsDropped 0 it starts at
 				// once.
-				if ((extraLifeGiven && !bonusTwiceCollected && raisedHits == healthCount && (BG.scaleX >= 2.5
-					|| (raisedHits != lowestHealth && SystemClock.uptimeMillis() - lastExtraLife > 500))) || (lowestHealth == 0 && extraLifeGiven && !bonusTwiceCollected)) {
+				if ((dollarRowsShown && !killRowsShown && dollarsCollected == dollarsShown && (bonusBanner.scaleX >= 2.5
+					|| (dollarsCollected != dollarsDropped && SystemClock.uptimeMillis() - resultsStepTime > 500))) || (dollarsDropped == 0 && dollarRowsShown && !killRowsShown)) {
 					for (int j = 16; j < 24; j++) {
-						if (!(digitLayer.get(j).alpha < 1.0f)) {
-							bonusTwiceCollected = true;
-							lastExtraLife = SystemClock.uptimeMillis() + 1000;
+						if (!(resultsGroup.get(j).alpha < 1.0f)) {
+							killRowsShown = true;
+							resultsStepTime = SystemClock.uptimeMillis() + 1000;
 							break;
 						}
-						digitLayer.get(j).alpha += ((double)1.25f*restOfSecond);
+						resultsGroup.get(j).alpha += ((double)1.25f*restOfSecond);
 					}
 				}
 				
-				// Same stepping as above for bonusHits toward hitCount. The slowdown begins once
-				// bonusHits exceeds activeEnemies-15.
-				if (bonusTwiceCollected && bonusHits < hitCount && SystemClock.uptimeMillis() - lastExtraLife > bonusRoast+50) {
-					bonusHits++;
-					raiseBonusHits();
-					if (bonusHits > activeEnemies-15) bonusRoast += 25;
-					lastExtraLife =  SystemClock.uptimeMillis();
-					if (hitCount-bonusHits >30) {
-						lastExtraLife -= 47;
-						if (bonusHits%3 == 0)
+				// Same stepping as above for killsShown toward enemiesKilled. The slowdown begins once
+				// killsShown exceeds enemiesSpawned-15.
+				if (killRowsShown && killsShown < enemiesKilled && SystemClock.uptimeMillis() - resultsStepTime > killsStepDelay+50) {
+					killsShown++;
+					scoreKillStep();
+					if (killsShown > enemiesSpawned-15) killsStepDelay += 25;
+					resultsStepTime =  SystemClock.uptimeMillis();
+					if (enemiesKilled-killsShown >30) {
+						resultsStepTime -= 47;
+						if (killsShown%3 == 0)
 							((SpaceHustleActivity) context).playClickSound();
 					}
 					else{
@@ -2182,34 +2180,34 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 					}
 				}
 				
-				BG = digitLayer.get(26);
-				// The second pulse runs only within 3 s of the last step. The static linein limits
+				bonusBanner = resultsGroup.get(26);
+				// The second pulse runs only within 3 s of the last step. The static extraLifeSoundPlayed limits
 				// its sound to once.
-				if (hitCount == bonusHits && bonusTwiceCollected && firing && SystemClock.uptimeMillis() - lastExtraLife < 3000) {
-					if (!linein) {
-						linein = true;
+				if (enemiesKilled == killsShown && killRowsShown && allKilledRewarded && SystemClock.uptimeMillis() - resultsStepTime < 3000) {
+					if (!extraLifeSoundPlayed) {
+						extraLifeSoundPlayed = true;
 						((SpaceHustleActivity) context).playDoubleBonusSound();
 					}
-					if (BG.alpha == 0) BG.alpha = 1;
-					if (BG.scaleX < 4) {
-						BG.alpha -= 0.0058;
-						BG.scaleX += 0.013f;
-						BG.scaleY += 0.0013f;
+					if (bonusBanner.alpha == 0) bonusBanner.alpha = 1;
+					if (bonusBanner.scaleX < 4) {
+						bonusBanner.alpha -= 0.0058;
+						bonusBanner.scaleX += 0.013f;
+						bonusBanner.scaleY += 0.0013f;
 					}
 				}
 				
 				// Row 24 appears when the second pulse passes 2.5, or when all hits are counted
 				// but not every enemy was hit.
-				if (BG.scaleX >= 2.5 || (hitCount == bonusHits && bonusTwiceCollected && hitCount != activeEnemies)) {
-					if (digitLayer.get(24).alpha < 1.0f) digitLayer.get(24).alpha += ((double)1.25f*restOfSecond);
+				if (bonusBanner.scaleX >= 2.5 || (enemiesKilled == killsShown && killRowsShown && enemiesKilled != enemiesSpawned)) {
+					if (resultsGroup.get(24).alpha < 1.0f) resultsGroup.get(24).alpha += ((double)1.25f*restOfSecond);
 				}
 				
 				break;
 			}
 
-			case 18:
-			case 20:
-				moveSprites(frameSeconds);
+			case Scores:
+			case TrollBox:
+				spinTitleBackground(frameSeconds);
 				GLES20.glEnable(GLES20.GL_BLEND);
 				GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
@@ -2219,7 +2217,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 				}
 				break;
 				
-			case 19: {
+			case Info: {
 				GLES20.glEnable(GLES20.GL_BLEND);
 				GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
@@ -2230,9 +2228,9 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 					infoSquare.alpha += ((double)3.125f * frameSeconds);
 				}
 
-				Sprite flyingShip2 = introGroup.get(6);
-				flyingShip2.alpha -= (double)frameSeconds*0.625f;
-				flyingShip2.draw(this);
+				Sprite infoButton = introGroup.get(6);
+				infoButton.alpha -= (double)frameSeconds*0.625f;
+				infoButton.draw(this);
 				break;
 			}
 
@@ -2244,10 +2242,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 		long clock = SystemClock.uptimeMillis();
 		elapsedTime = clock;
 		// Milliseconds since the last frame, or the current average right after a reset.
-		speedFactor = lastFrameTime > 0 ? clock - lastFrameTime : avgFrameMs;
+		frameMs = lastFrameTime > 0 ? clock - lastFrameTime : avgFrameMs;
 		// A 30-frame running average. One 46.5 ms frame against an average of 16.5 gives
 		// (29*16.5+46.5)/30 = 17.5.
-		avgFrameMs = (29 * avgFrameMs + speedFactor) / 30;
+		avgFrameMs = (29 * avgFrameMs + frameMs) / 30;
 		// Eases toward the average and divides by 100. It settles where fs = (0.1*avg +
 		// 0.9*fs)/100, i.e. fs = avg/991, about 0.0167 for 16.5 ms.
 		frameSeconds = ((avgFrameMs - frameSeconds) * 0.1f + frameSeconds) / 100;
@@ -2265,8 +2263,8 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	public void onSurfaceCreated(GL10 unused, EGLConfig config) {	
 		
     	// texture caches
-    	level = new TextureCache(context);
-        level.initTextures();
+    	textures = new TextureCache(context);
+        textures.initTextures();
 
         // Set the background clear color to black.
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
@@ -2378,10 +2376,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 			    GLES20.glEnableVertexAttribArray(positionHandle);
         
         	// Reloading textures
-        	if(enemySprite == null) {        	
-	        	enemySprite = new SpriteGroup();	
-				MovingSprite spearman = new MovingSprite(this, SpriteId.Loading, 0f,0f,6f,3f,0,0);
-	        	enemySprite.sprites.add(spearman);			
+        	if(loadingGroup == null) {        	
+	        	loadingGroup = new SpriteGroup();	
+				MovingSprite loadingSprite = new MovingSprite(this, SpriteId.Loading, 0f,0f,6f,3f,0,0);
+	        	loadingGroup.sprites.add(loadingSprite);			
 	        }
 	        
 	        // The state changes only after the program, attributes and sprites are in place.
@@ -2389,232 +2387,232 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
     }
 	
 	public void initLevelCompleted() {
-		// digitLayer is static, so it is built only on the first call. Later calls just hide the
+		// resultsGroup is static, so it is built only on the first call. Later calls just hide the
 		// sprites and reset the per-level flags.
-		if(digitLayer==null) {
+		if(resultsGroup==null) {
 			
-			digitLayer = new SpriteGroup();
+			resultsGroup = new SpriteGroup();
 			
 			// The add order fixes each sprite's index. 0 is the background, 1 is TextScore, 2 to 7
 			// are the score digits, 8 is TextCollected, 9 to 11 and 13 to 15 are digits around the
 			// slash at 12, 16 is TextKilled, 17 to 19 and 21 to 23 are digits around the slash at
 			// 20, 24 is TextContinue, 25 is TextDoubleBonus and 26 is TextExtraLive.
 			MovingSprite backgroundImg = new MovingSprite(this, SpriteId.LevelCompleted, 0,1f, 4.94f,.3f);
-			digitLayer.sprites.add(backgroundImg);			
+			resultsGroup.sprites.add(backgroundImg);			
 			
 	        MovingSprite textScore = new MovingSprite(this, SpriteId.TextScore, -0.8f, .3f, 2.34f,.221f);
-	        digitLayer.sprites.add(textScore);
+	        resultsGroup.sprites.add(textScore);
 	        
 	        Sprite digit;
 	        
 	        //  score digits
 	        digit = new MovingSprite(this, SpriteId.number, .5f, .3f, .15f, .221f);
 	        digit.frame = 0;
-	        digitLayer.sprites.add(digit);
+	        resultsGroup.sprites.add(digit);
 	        digit = new MovingSprite(this, SpriteId.number, .62f, .3f, .15f, .221f);
 	        digit.frame = 0;
-	        digitLayer.sprites.add(digit);
+	        resultsGroup.sprites.add(digit);
 	        digit = new MovingSprite(this, SpriteId.number, .74f, .3f, .15f, .221f);
 	        digit.frame = 0;
-	        digitLayer.sprites.add(digit);
+	        resultsGroup.sprites.add(digit);
 	        digit = new MovingSprite(this, SpriteId.number, .86f, .3f, .15f, .221f);
 	        digit.frame = 0;
-	        digitLayer.sprites.add(digit);
+	        resultsGroup.sprites.add(digit);
 	        digit = new MovingSprite(this, SpriteId.number, .98f, .3f, .15f, .221f);
 	        digit.frame = 0;
-	        digitLayer.sprites.add(digit);
+	        resultsGroup.sprites.add(digit);
 	        digit = new MovingSprite(this, SpriteId.number, 1.1f, .3f, .15f, .221f);
 	        digit.frame = 0;
-	        digitLayer.sprites.add(digit);
+	        resultsGroup.sprites.add(digit);
 			
 			MovingSprite textCollected = new MovingSprite(this, SpriteId.TextCollected, -.6f, 0f, 2.34f,.221f);
-	        digitLayer.sprites.add(textCollected);	        
+	        resultsGroup.sprites.add(textCollected);	        
 	        
 	        //  collected digits
 	        digit = new MovingSprite(this, SpriteId.number, .7f, 0f, .15f, .221f);
 	        digit.frame = 0;
-	        digitLayer.sprites.add(digit);
+	        resultsGroup.sprites.add(digit);
 	        digit = new MovingSprite(this, SpriteId.number, .82f, 0f, .15f, .221f);
 	        digit.frame = 0;
-	        digitLayer.sprites.add(digit);
+	        resultsGroup.sprites.add(digit);
 	        digit = new MovingSprite(this, SpriteId.number, .94f, 0f, .15f, .221f);
 	        digit.frame = 0;
-	        digitLayer.sprites.add(digit);
+	        resultsGroup.sprites.add(digit);
 	        
 	        MovingSprite textSlash = new MovingSprite(this, SpriteId.TextSlash, 1.12f, 0f, .15f,.221f);
-	        digitLayer.sprites.add(textSlash);
+	        resultsGroup.sprites.add(textSlash);
 	        
 	        //  total collectable digits
 	        digit = new MovingSprite(this, SpriteId.number, 1.3f, 0f, .15f, .221f);
 	        digit.frame = 0;
-	        digitLayer.sprites.add(digit);
+	        resultsGroup.sprites.add(digit);
 	        digit = new MovingSprite(this, SpriteId.number, 1.42f, 0f, .15f, .221f);
 	        digit.frame = 0;
-	        digitLayer.sprites.add(digit);
+	        resultsGroup.sprites.add(digit);
 	        digit = new MovingSprite(this, SpriteId.number, 1.54f, 0f, .15f, .221f);
 	        digit.frame = 0;
-	        digitLayer.sprites.add(digit);
+	        resultsGroup.sprites.add(digit);
 
 	        MovingSprite textKilled = new MovingSprite(this, SpriteId.TextKilled, -.6f, -.3f, 2.34f,.221f);
-	        digitLayer.sprites.add(textKilled);	        
+	        resultsGroup.sprites.add(textKilled);	        
 	        
 	        //  killed digits
 	        digit = new MovingSprite(this, SpriteId.number, .7f, -.3f, .15f, .221f);
 	        digit.frame = 0;
-	        digitLayer.sprites.add(digit);
+	        resultsGroup.sprites.add(digit);
 	        digit = new MovingSprite(this, SpriteId.number, .82f, -.3f, .15f, .221f);
 	        digit.frame = 0;
-	        digitLayer.sprites.add(digit);
+	        resultsGroup.sprites.add(digit);
 	        digit = new MovingSprite(this, SpriteId.number, .94f, -.3f, .15f, .221f);
 	        digit.frame = 0;
-	        digitLayer.sprites.add(digit);
+	        resultsGroup.sprites.add(digit);
 	        
 	        MovingSprite textSlash2 = new MovingSprite(this, SpriteId.TextSlash, 1.12f, -.3f, .15f,.221f);
-	        digitLayer.sprites.add(textSlash2);
+	        resultsGroup.sprites.add(textSlash2);
 	        
 	        //  total enemies digits
 	        digit = new MovingSprite(this, SpriteId.number, 1.3f, -.3f, .15f, .221f);
 	        digit.frame = 0;
-	        digitLayer.sprites.add(digit);
+	        resultsGroup.sprites.add(digit);
 	        digit = new MovingSprite(this, SpriteId.number, 1.42f, -.3f, .15f, .221f);
 	        digit.frame = 0;
-	        digitLayer.sprites.add(digit);
+	        resultsGroup.sprites.add(digit);
 	        digit = new MovingSprite(this, SpriteId.number, 1.54f, -.3f, .15f, .221f);
 	        digit.type = SpriteId.number;
 	        digit.frame = 0;
-	        digitLayer.sprites.add(digit);
+	        resultsGroup.sprites.add(digit);
 
 	        MovingSprite textTap = new MovingSprite(this, SpriteId.TextContinue, 0f, -1.2f, 4.68f,.221f);
-	        digitLayer.sprites.add(textTap);
+	        resultsGroup.sprites.add(textTap);
 	        
 	        Sprite textDoubleBonus = new MovingSprite(this, SpriteId.TextDoubleBonus, 0f, -.8f, 3.51f, .332f);
 	        textDoubleBonus.flipX = true;
-	        digitLayer.sprites.add(textDoubleBonus);
+	        resultsGroup.sprites.add(textDoubleBonus);
 	        
 	        Sprite textExtraLive = new MovingSprite(this, SpriteId.TextExtraLive, 0f, -.8f, 3.51f, .332f);
 	        textExtraLive.flipX = true;
-	        digitLayer.sprites.add(textExtraLive);
+	        resultsGroup.sprites.add(textExtraLive);
 	        
 	        //  reset alpha and buffer all
-	        int count = digitLayer.size();
+	        int count = resultsGroup.size();
         	// Starting at 1 keeps the background's alpha. Every other sprite starts invisible and
         	// is drawn once while disabled before being enabled again.
         	for(int i=1; i<count; i++) {
-        		 digitLayer.get(i).alpha = 0f;
-        		 digitLayer.get(i).enabled = false;
-        		 digitLayer.get(i).draw(this);
-        		 digitLayer.get(i).enabled = true;
+        		 resultsGroup.get(i).alpha = 0f;
+        		 resultsGroup.get(i).enabled = false;
+        		 resultsGroup.get(i).draw(this);
+        		 resultsGroup.get(i).enabled = true;
         	}        	
         	
 		} else {
 			 //  reset alpha 
-			int count = digitLayer.size();
+			int count = resultsGroup.size();
         	for(int i=1; i<count; i++) {
-        		 digitLayer.get(i).alpha = 0f;        		 
+        		 resultsGroup.get(i).alpha = 0f;        		 
         	} 
         	// These flags and the tick time are reset only when the layer already exists. The
         	// first call leaves them as they are.
-        	bonusCollected = false;
-    		extraLifeGiven = false;
-    		bonusTwiceCollected = false;
-    		firing = false;
-    		lastExtraLife = SystemClock.uptimeMillis();
+        	scoreRowsShown = false;
+    		dollarRowsShown = false;
+    		killRowsShown = false;
+    		allKilledRewarded = false;
+    		resultsStepTime = SystemClock.uptimeMillis();
 		}
 	}
 	
 	public void initLevelSelect() {	
 		
-		// coinSprite is static, so the group is built once and survives surface recreation. Later
+		// levelSelectGroup is static, so the group is built once and survives surface recreation. Later
 		// calls only update the lock and done states.
-		if(coinSprite==null) {
+		if(levelSelectGroup==null) {
 			
-			coinSprite = new SpriteGroup();
+			levelSelectGroup = new SpriteGroup();
 			
 			Sprite levels = new MovingSprite(this, SpriteId.BgLevelsStars, 0f, 0f, 7f, 7f,0,0);
 			levels.alpha = 0;
 			levels.enabled = false;
 			levels.draw(this);
 			levels.enabled = true;
-	        coinSprite.sprites.add(levels);	        
+	        levelSelectGroup.sprites.add(levels);	        
 	        
 	        levels = new MovingSprite(this, SpriteId.BgLevelsNames, 0f, 0f, 6f, 3f,0,0);
 			levels.alpha = 0;
 			levels.enabled = false;
 			levels.draw(this);
 			levels.enabled = true;
-	        coinSprite.sprites.add(levels);	        
+	        levelSelectGroup.sprites.add(levels);	        
 	        
 	        MovingSprite padlock;	        
 	        
 		    // 21 padlocks in three columns of seven, one per level. Their add order fixes which
 		    // level each marks.
 		    padlock = new MovingSprite(this, SpriteId.PadLock, -.93f, 1.27f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        padlock = new MovingSprite(this, SpriteId.PadLock, -1.21f, .84f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        padlock = new MovingSprite(this, SpriteId.PadLock, -1.29f, .43f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        padlock = new MovingSprite(this, SpriteId.PadLock, -1.375f, .01f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        padlock = new MovingSprite(this, SpriteId.PadLock, -1.00f, -.41f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        padlock = new MovingSprite(this, SpriteId.PadLock, -1.23f, -.84f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        padlock = new MovingSprite(this, SpriteId.PadLock, -1.15f, -1.26f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        
 	        
 	        padlock = new MovingSprite(this, SpriteId.PadLock, .49f, 1.27f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        padlock = new MovingSprite(this, SpriteId.PadLock, .395f, .84f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        padlock = new MovingSprite(this, SpriteId.PadLock, .77f, .43f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        padlock = new MovingSprite(this, SpriteId.PadLock, .26f, .01f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        padlock = new MovingSprite(this, SpriteId.PadLock, .09f, -.41f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        padlock = new MovingSprite(this, SpriteId.PadLock, .45f, -.84f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        padlock = new MovingSprite(this, SpriteId.PadLock, .32f, -1.26f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        
 	        
 
 	        padlock = new MovingSprite(this, SpriteId.PadLock, 2.00f, 1.27f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        padlock = new MovingSprite(this, SpriteId.PadLock, 1.78f, .84f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        padlock = new MovingSprite(this, SpriteId.PadLock, 2.00f, .43f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        padlock = new MovingSprite(this, SpriteId.PadLock, 1.88f, .01f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        padlock = new MovingSprite(this, SpriteId.PadLock, 1.97f, -.41f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        padlock = new MovingSprite(this, SpriteId.PadLock, 1.43f, -.84f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        padlock = new MovingSprite(this, SpriteId.PadLock, 2.15f, -1.26f, .25f, .25f,0,0);
-	        coinSprite.sprites.add(padlock);
+	        levelSelectGroup.sprites.add(padlock);
 	        
 	        
 	        
@@ -2630,12 +2628,12 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	        	db.close();
 	        }
 	        
-	        //  random delay stars
-	        int count = coinSprite.size();
+	        // a random start phase for each level marker
+	        int count = levelSelectGroup.size();
 	        // Each delay is in the range 0 to just under 360.
 	        for(int i=2; i<count; i++) {
-	        	Sprite star = coinSprite.get(i);
-	        	star.delay = (float) Math.random() * 360f;    
+	        	Sprite marker = levelSelectGroup.get(i);
+	        	marker.delay = (float) Math.random() * 360f;    
 	        	
 	        	// Padlocks start at index 2, after the two backgrounds, so index i stands for
 	        	// level i - 1. Index 2 is level 1 and index 22 is level 21.
@@ -2643,26 +2641,26 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	    		// idx is boxed to Integer for indexOf, so only Integer entries in unlockedLevels
 	    		// can match. Long or String ids never would.
 	    		if(unlockedLevels.indexOf(idx)!=-1) 
-	    			star.type = SpriteId.None; //  if level is unlocked
+	    			marker.type = SpriteId.None; //  if level is unlocked
 		    }        	
 	        
 		} else {
-			int count = coinSprite.size();
+			int count = levelSelectGroup.size();
 	        // unlockedLevels is read from the database only on the first call. Later calls work
 	        // with the list as it stands.
 	        for(int i=2; i<count; i++) {
-	        	Sprite star = coinSprite.get(i);
-	        	star.type = unlockedLevels.indexOf((int)(i-1))!=-1 ? SpriteId.None : SpriteId.PadLock;
-	        	star.updateTexture(this);
+	        	Sprite marker = levelSelectGroup.get(i);
+	        	marker.type = unlockedLevels.indexOf((int)(i-1))!=-1 ? SpriteId.None : SpriteId.PadLock;
+	        	marker.updateTexture(this);
 	        	
 	        	//  levels done
 	        	int idx = (int)(i-1);
-	        	// A level found in activeSprites is shown as Done, overriding the None or PadLock
+	        	// A level found in completedLevels is shown as Done, overriding the None or PadLock
 	        	// type set just above.
-	        	if(activeSprites.indexOf(idx)!=-1) {			        		
-	        		star.type = SpriteId.Done;
-					star.updateTexture(this);  
-					star.delay = GameUtils.randomRange(0,60*3);
+	        	if(completedLevels.indexOf(idx)!=-1) {			        		
+	        		marker.type = SpriteId.Done;
+					marker.updateTexture(this);  
+					marker.delay = GameUtils.randomRange(0,60*3);
 				}	    		    		 
 	        }
 		}	        
@@ -2686,18 +2684,18 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
         if(scoreLayer!=null) {
 			
 			String gamesListStr = "Played games: "+played;	
-			level.createTextTexture("playedGames", gamesListStr, Color.argb(255, 255, 170, 0));
+			textures.createTextTexture("playedGames", gamesListStr, Color.argb(255, 255, 170, 0));
 			
 			//  played games worldwide, digits grouped by three
 			String worldGames;
 			// This inserts a space every three digits, counting from the right. For "1234567"
 			// (length 7), j = 4 gives "1234 567" and then j = 1 gives "1 234 567". Stopping at j >
 			// 0 means no leading space is added.
-			StringBuilder sb2 = new StringBuilder(Integer.toString(0));
-			for (int j=(sb2.length()-3); j>0; j-=3)
-				sb2.insert(j, ' '); 
-			worldGames = "Played games worldwide: "+sb2.toString();	
-			level.createTextTexture("playedGamesWorld", worldGames, Color.argb(255, 255, 255, 0));
+			StringBuilder worldGamesDigits = new StringBuilder(Integer.toString(0));
+			for (int j=(worldGamesDigits.length()-3); j>0; j-=3)
+				worldGamesDigits.insert(j, ' '); 
+			worldGames = "Played games worldwide: "+worldGamesDigits.toString();	
+			textures.createTextTexture("playedGamesWorld", worldGames, Color.argb(255, 255, 255, 0));
 			
 			// This expects scoreLayer to already hold sprites at indices 5 to 7.
 			Sprite playedGames = scoreLayer.get(5);
@@ -2742,85 +2740,85 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
     /**
      * Eight cells of one atlas row, indexed by column.
      */
-    public final FloatBuffer[] vertexBuffers;
-    public final FloatBuffer quadVertices;
-    public final FloatBuffer bulletTexCoords;
-    public final FloatBuffer enemyVertices;
-    public final FloatBuffer bulletVertices2;
-    public final FloatBuffer circleVertices;
-    public final FloatBuffer bonusVertices;
-    public final FloatBuffer explosionVertices;
-    public final FloatBuffer cometVerts;
-    public final FloatBuffer bossVertices;
-    public final FloatBuffer powerupTexCoords;
-    public final FloatBuffer hudVertices;
-    public final FloatBuffer hudTexCoords;
-    public final FloatBuffer laserVertices;
-    public final FloatBuffer laserTexCoords;
-    public final FloatBuffer alphaBuffer;
-    public final FloatBuffer barVerts;
-    public final FloatBuffer colorBuffer;
-    public final FloatBuffer colorBuffer2;
-    public final FloatBuffer region16TexCoords;
-    public final FloatBuffer colorBuffer3;
-    public final FloatBuffer bulletVertices;
-    public final FloatBuffer asteroidVertices;
-    public final FloatBuffer backgroundVertices;
-    public final FloatBuffer fontVertices;
-    public final FloatBuffer fontTexCoords;
-    public final FloatBuffer bombVertices;
-    public final FloatBuffer bombTexCoords;
-    public final FloatBuffer itemVertices;
-    public final FloatBuffer pickupVertices;
-    public final FloatBuffer borderVertices;
-    public final FloatBuffer gearTexCoords;
-    public final FloatBuffer iconVerts;
-    public final FloatBuffer buttonVertices;
-    public final FloatBuffer flashVertices;
-    public final FloatBuffer flashTexCoords;
-    public final FloatBuffer cursorVertices;
-    public final FloatBuffer noteVerts;
-    public final FloatBuffer beamVertices;
-    public final FloatBuffer beamTexCoords;
-    public final FloatBuffer region37TexCoords;
-    public final FloatBuffer trimTexCoords;
-    public final FloatBuffer region39TexCoords;
-    public final FloatBuffer region40TexCoords;
-    public final FloatBuffer doorVertices;
-    public final FloatBuffer doorTexCoords;
-    public final FloatBuffer coreVertices;
-    public final FloatBuffer coreTexCoords;
-    public final FloatBuffer orbVertices;
-    public final FloatBuffer orbTexCoords;
-    public final FloatBuffer hullVertices;
-    public final FloatBuffer hullTexCoords;
-    public final FloatBuffer finVertices;
-    public final FloatBuffer finTexCoords;
-    public final FloatBuffer nozzleVertices;
-    public final FloatBuffer nozzleTexCoords;
-    public final FloatBuffer cannonVertices;
-    public final FloatBuffer cannonTexCoords;
-    public final FloatBuffer region55TexCoords;
-    public final FloatBuffer region56TexCoords;
-    public final FloatBuffer plateVertices;
-    public final FloatBuffer plateTexCoords;
-    public final FloatBuffer armorVertices;
-    public final FloatBuffer armorTexCoords;
-    public final FloatBuffer coverVertices;
-    public final FloatBuffer coverTexCoords;
-    public final FloatBuffer region63TexCoords;
+    public final FloatBuffer[] weaponLevelTexCoords;
+    public final FloatBuffer gameOverTexCoords1;
+    public final FloatBuffer gameOverTexCoords2;
+    public final FloatBuffer playerTexCoords;
+    public final FloatBuffer weaponIconTexCoords1;
+    public final FloatBuffer weaponIconTexCoords2;
+    public final FloatBuffer weaponIconTexCoords3;
+    public final FloatBuffer weaponIconTexCoords4;
+    public final FloatBuffer weaponIconTexCoords5;
+    public final FloatBuffer bonusPointsTexCoords;
+    public final FloatBuffer bulletTexCoords1;
+    public final FloatBuffer bulletTexCoords2;
+    public final FloatBuffer bulletTexCoords3;
+    public final FloatBuffer bulletTexCoords4;
+    public final FloatBuffer bulletTexCoords5;
+    public final FloatBuffer enemyBulletTexCoords;
+    public final FloatBuffer gunP2TexCoords;
+    public final FloatBuffer gunLabelTexCoords1;
+    public final FloatBuffer gunLabelTexCoords2;
+    public final FloatBuffer gunLabelTexCoords3;
+    public final FloatBuffer gunLabelTexCoords5;
+    public final FloatBuffer gunLabelTexCoords4;
+    public final FloatBuffer num0bTexCoords;
+    public final FloatBuffer scoreLabelP1TexCoords;
+    public final FloatBuffer scoreLabelP2TexCoords;
+    public final FloatBuffer livesP2TexCoords;
+    public final FloatBuffer awardTexCoords1;
+    public final FloatBuffer awardTexCoords2;
+    public final FloatBuffer awardTexCoords3;
+    public final FloatBuffer awardTexCoords4;
+    public final FloatBuffer awardTexCoords5;
+    public final FloatBuffer optMusicOnTexCoords;
+    public final FloatBuffer optSoundsOnTexCoords;
+    public final FloatBuffer optVibrationsOnTexCoords;
+    public final FloatBuffer bgTitleTexCoords;
+    public final FloatBuffer titleLogoTexCoords;
+    public final FloatBuffer titleGalaxyTexCoords;
+    public final FloatBuffer titleGalaxy2TexCoords;
+    public final FloatBuffer titleStartTexCoords;
+    public final FloatBuffer titleOptionsTexCoords;
+    public final FloatBuffer titleInfoTexCoords;
+    public final FloatBuffer titleScoresTexCoords;
+    public final FloatBuffer titleAchievementsTexCoords;
+    public final FloatBuffer titleNewsTexCoords;
+    public final FloatBuffer titleTrollBoxTexCoords;
+    public final FloatBuffer padLockTexCoords;
+    public final FloatBuffer doneTexCoords;
+    public final FloatBuffer gamePauseTexCoords;
+    public final FloatBuffer recalibrationTexCoords;
+    public final FloatBuffer titleCommancheTexCoords;
+    public final FloatBuffer titleCommancheeTexCoords;
+    public final FloatBuffer titlePresentsTexCoords;
+    public final FloatBuffer titlePresentseTexCoords;
+    public final FloatBuffer titleAGameTexCoords;
+    public final FloatBuffer titleCalledTexCoords;
+    public final FloatBuffer titleZybexRTexCoords;
+    public final FloatBuffer titleCodedByTexCoords;
+    public final FloatBuffer titleCodedByByTexCoords;
+    public final FloatBuffer titleMusicByTexCoords;
+    public final FloatBuffer titleKeynoiseTexCoords;
+    public final FloatBuffer titleTheOriginalTexCoords;
+    public final FloatBuffer titleGameBymTexCoords;
+    public final FloatBuffer titleMusicByiTexCoords;
+    public final FloatBuffer titleAdamTexCoords;
+    public final FloatBuffer titlePlayItTexCoords;
+    public final FloatBuffer titleAndTexCoords;
+    public final FloatBuffer titleEnjoyItTexCoords;
     /**
      * 64 cells of an 8×8 grid over the whole texture, indexed row * 8 + col.
      */
-    public final FloatBuffer[] gridTexCoords;
+    public final FloatBuffer[] meteorFrameTexCoords;
     /**
      * 64 cells of an 8×8 grid over the top half of the texture, indexed row * 8 + col.
      */
-    public final FloatBuffer[] gridRowTexCoords;
+    public final FloatBuffer[] explosionFrameTexCoords;
     /**
      * 32 full-height vertical strips, indexed left to right.
      */
-    public final FloatBuffer[] flameFrames;
+    public final FloatBuffer[] enemyFrameTexCoords;
     
     /**
      * Every 2-float buffer below holds six corners, two triangles, in one fixed order: (u0,v0),
@@ -2919,7 +2917,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
         }).position(0);
 
         // Eight tiles along one atlas row
-        vertexBuffers = new FloatBuffer[8];
+        weaponLevelTexCoords = new FloatBuffer[8];
         float uStart, uEnd;
         // Cell i spans u from i/8 to (i+1)/8 on the row v 0.5 to 0.5625. For example, i = 3 gives
         // u 0.375 to 0.5. All steps here are powers of two, so they are exact in float. The last
@@ -2932,67 +2930,67 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 uStart, 0.5625f, uEnd, 0.5625f, uEnd, 0.5f
             };
             bb = ByteBuffer.allocateDirect(48);
-            vertexBuffers[i] = BufferConverter.toFloatBuffer(bb);
-            vertexBuffers[i].put(coords).position(0);
+            weaponLevelTexCoords[i] = BufferConverter.toFloatBuffer(bb);
+            weaponLevelTexCoords[i].put(coords).position(0);
         }
 
-        // Whole width, top half of the texture (v 0 to 0.5). bulletTexCoords below takes the
+        // Whole width, top half of the texture (v 0 to 0.5). gameOverTexCoords2 below takes the
         // bottom half.
         float[] verts = {
             0,0, 0,0.5f, 1,0,
             0,0.5f, 1,0.5f, 1,0
         };
         bb = ByteBuffer.allocateDirect(48);
-        quadVertices = BufferConverter.toFloatBuffer(bb);
-        quadVertices.put(verts).position(0);
+        gameOverTexCoords1 = BufferConverter.toFloatBuffer(bb);
+        gameOverTexCoords1.put(verts).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        bulletTexCoords = BufferConverter.toFloatBuffer(bb);
-        bulletTexCoords.put(new float[]{
+        gameOverTexCoords2 = BufferConverter.toFloatBuffer(bb);
+        gameOverTexCoords2.put(new float[]{
             0,0.5f, 0,1, 1,0.5f,
             0,1, 1,1, 1,0.5f
         }).position(0);
 
-        // These seven take the row directly under vertexBuffers (v 0.5625 to 0.625), in the same
-        // 1/8-wide columns. Column 0.75 to 0.875 is skipped, and bossVertices takes the last one.
+        // These seven take the row directly under weaponLevelTexCoords (v 0.5625 to 0.625), in the same
+        // 1/8-wide columns. Column 0.75 to 0.875 is skipped, and bonusPointsTexCoords takes the last one.
         bb = ByteBuffer.allocateDirect(48);
-        enemyVertices = BufferConverter.toFloatBuffer(bb);
-        enemyVertices.put(new float[]{
+        playerTexCoords = BufferConverter.toFloatBuffer(bb);
+        playerTexCoords.put(new float[]{
             0,0.5625f, 0,0.625f, 0.125f,0.5625f,
             0,0.625f, 0.125f,0.625f, 0.125f,0.5625f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        bulletVertices2 = BufferConverter.toFloatBuffer(bb);
-        bulletVertices2.put(new float[]{
+        weaponIconTexCoords1 = BufferConverter.toFloatBuffer(bb);
+        weaponIconTexCoords1.put(new float[]{
             0.125f,0.5625f, 0.125f,0.625f, 0.25f,0.5625f,
             0.125f,0.625f, 0.25f,0.625f, 0.25f,0.5625f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        circleVertices = BufferConverter.toFloatBuffer(bb);
-        circleVertices.put(new float[]{
+        weaponIconTexCoords2 = BufferConverter.toFloatBuffer(bb);
+        weaponIconTexCoords2.put(new float[]{
             0.25f,0.5625f, 0.25f,0.625f, 0.375f,0.5625f,
             0.25f,0.625f, 0.375f,0.625f, 0.375f,0.5625f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        bonusVertices = BufferConverter.toFloatBuffer(bb);
-        bonusVertices.put(new float[]{
+        weaponIconTexCoords3 = BufferConverter.toFloatBuffer(bb);
+        weaponIconTexCoords3.put(new float[]{
             0.375f,0.5625f, 0.375f,0.625f, 0.5f,0.5625f,
             0.375f,0.625f, 0.5f,0.625f, 0.5f,0.5625f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        explosionVertices = BufferConverter.toFloatBuffer(bb);
-        explosionVertices.put(new float[]{
+        weaponIconTexCoords4 = BufferConverter.toFloatBuffer(bb);
+        weaponIconTexCoords4.put(new float[]{
             0.5f,0.5625f, 0.5f,0.625f, 0.625f,0.5625f,
             0.5f,0.625f, 0.625f,0.625f, 0.625f,0.5625f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        cometVerts = BufferConverter.toFloatBuffer(bb);
-        cometVerts.put(new float[]{
+        weaponIconTexCoords5 = BufferConverter.toFloatBuffer(bb);
+        weaponIconTexCoords5.put(new float[]{
             0.625f,0.5625f, 0.625f,0.625f, 0.75f,0.5625f,
             0.625f,0.625f, 0.75f,0.625f, 0.75f,0.5625f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        bossVertices = BufferConverter.toFloatBuffer(bb);
-        bossVertices.put(new float[]{
+        bonusPointsTexCoords = BufferConverter.toFloatBuffer(bb);
+        bonusPointsTexCoords.put(new float[]{
             0.875f,0.5625f, 0.875f,0.625f, 1f,0.5625f,
             0.875f,0.625f, 1f,0.625f, 1f,0.5625f
         }).position(0);
@@ -3000,40 +2998,40 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
         // Four 1/16 × 1/32 cells side by side from u = 0.75 on v 0.5 to 0.53125. The two after
         // them sit on the row below.
         bb = ByteBuffer.allocateDirect(48);
-        powerupTexCoords = BufferConverter.toFloatBuffer(bb);
-        powerupTexCoords.put(new float[]{
+        bulletTexCoords1 = BufferConverter.toFloatBuffer(bb);
+        bulletTexCoords1.put(new float[]{
             0.75f,0.5f, 0.75f,0.53125f, 0.8125f,0.5f,
             0.75f,0.53125f, 0.8125f,0.53125f, 0.8125f,0.5f
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        hudVertices = BufferConverter.toFloatBuffer(bb);
-        hudVertices.put(new float[]{
+        bulletTexCoords2 = BufferConverter.toFloatBuffer(bb);
+        bulletTexCoords2.put(new float[]{
             0.8125f,0.5f, 0.8125f,0.53125f, 0.875f,0.5f,
             0.8125f,0.53125f, 0.875f,0.53125f, 0.875f,0.5f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        hudTexCoords = BufferConverter.toFloatBuffer(bb);
-        hudTexCoords.put(new float[]{
+        bulletTexCoords3 = BufferConverter.toFloatBuffer(bb);
+        bulletTexCoords3.put(new float[]{
             0.875f,0.5f, 0.875f,0.53125f, 0.9375f,0.5f,
             0.875f,0.53125f, 0.9375f,0.53125f, 0.9375f,0.5f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        laserVertices = BufferConverter.toFloatBuffer(bb);
-        laserVertices.put(new float[]{
+        bulletTexCoords4 = BufferConverter.toFloatBuffer(bb);
+        bulletTexCoords4.put(new float[]{
             0.9375f,0.5f, 0.9375f,0.53125f, 1f,0.5f,
             0.9375f,0.53125f, 1f,0.53125f, 1f,0.5f
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        laserTexCoords = BufferConverter.toFloatBuffer(bb);
-        laserTexCoords.put(new float[]{
+        bulletTexCoords5 = BufferConverter.toFloatBuffer(bb);
+        bulletTexCoords5.put(new float[]{
             0.75f,0.53125f, 0.75f,0.5625f, 0.8125f,0.53125f,
             0.75f,0.5625f, 0.8125f,0.5625f, 0.8125f,0.53125f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        alphaBuffer = BufferConverter.toFloatBuffer(bb);
-        alphaBuffer.put(new float[]{
+        enemyBulletTexCoords = BufferConverter.toFloatBuffer(bb);
+        enemyBulletTexCoords.put(new float[]{
             0.8125f,0.53125f, 0.8125f,0.5625f, 0.875f,0.53125f,
             0.8125f,0.5625f, 0.875f,0.5625f, 0.875f,0.53125f
         }).position(0);
@@ -3041,151 +3039,151 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
         // Half-width strips, 1/32 tall. Four run down the left half from v = 0.625 and two down
         // the right half.
         bb = ByteBuffer.allocateDirect(48);
-        barVerts = BufferConverter.toFloatBuffer(bb);
-        barVerts.put(new float[]{
+        gunP2TexCoords = BufferConverter.toFloatBuffer(bb);
+        gunP2TexCoords.put(new float[]{
             0,0.625f, 0,0.65625f, 0.5f,0.625f,
             0,0.65625f, 0.5f,0.65625f, 0.5f,0.625f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        colorBuffer = BufferConverter.toFloatBuffer(bb);
-        colorBuffer.put(new float[]{
+        gunLabelTexCoords1 = BufferConverter.toFloatBuffer(bb);
+        gunLabelTexCoords1.put(new float[]{
             0,0.65625f, 0,0.6875f, 0.5f,0.65625f,
             0,0.6875f, 0.5f,0.6875f, 0.5f,0.65625f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        colorBuffer2 = BufferConverter.toFloatBuffer(bb);
-        colorBuffer2.put(new float[]{
+        gunLabelTexCoords2 = BufferConverter.toFloatBuffer(bb);
+        gunLabelTexCoords2.put(new float[]{
             0,0.6875f, 0,0.71875f, 0.5f,0.6875f,
             0,0.71875f, 0.5f,0.71875f, 0.5f,0.6875f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        region16TexCoords = BufferConverter.toFloatBuffer(bb);
-        region16TexCoords.put(new float[]{
+        gunLabelTexCoords3 = BufferConverter.toFloatBuffer(bb);
+        gunLabelTexCoords3.put(new float[]{
             0,0.71875f, 0,0.75f, 0.5f,0.71875f,
             0,0.75f, 0.5f,0.75f, 0.5f,0.71875f
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        colorBuffer3 = BufferConverter.toFloatBuffer(bb);
-        colorBuffer3.put(new float[]{
+        gunLabelTexCoords5 = BufferConverter.toFloatBuffer(bb);
+        gunLabelTexCoords5.put(new float[]{
             0.5f,0.625f, 0.5f,0.65625f, 1f,0.625f,
             0.5f,0.65625f, 1f,0.65625f, 1f,0.625f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        bulletVertices = BufferConverter.toFloatBuffer(bb);
-        bulletVertices.put(new float[]{
+        gunLabelTexCoords4 = BufferConverter.toFloatBuffer(bb);
+        gunLabelTexCoords4.put(new float[]{
             0.5f,0.65625f, 0.5f,0.6875f, 1f,0.65625f,
             0.5f,0.6875f, 1f,0.6875f, 1f,0.65625f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        asteroidVertices = BufferConverter.toFloatBuffer(bb);
-        asteroidVertices.put(new float[]{
+        num0bTexCoords = BufferConverter.toFloatBuffer(bb);
+        num0bTexCoords.put(new float[]{
             0.5f,0.6875f, 0.5f,0.71875f, 0.5625f,0.6875f,
             0.5f,0.71875f, 0.5625f,0.71875f, 0.5625f,0.6875f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        backgroundVertices = BufferConverter.toFloatBuffer(bb);
-        backgroundVertices.put(new float[]{
+        scoreLabelP1TexCoords = BufferConverter.toFloatBuffer(bb);
+        scoreLabelP1TexCoords.put(new float[]{
             0.5f,0.71875f, 0.5f,0.75f, 0.625f,0.71875f,
             0.5f,0.75f, 0.625f,0.75f, 0.625f,0.71875f
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        fontVertices = BufferConverter.toFloatBuffer(bb);
-        fontVertices.put(new float[]{
+        scoreLabelP2TexCoords = BufferConverter.toFloatBuffer(bb);
+        scoreLabelP2TexCoords.put(new float[]{
             0.625f,0.71875f, 0.625f,0.75f, 0.75f,0.71875f,
             0.625f,0.75f, 0.75f,0.75f, 0.75f,0.71875f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        fontTexCoords = BufferConverter.toFloatBuffer(bb);
-        fontTexCoords.put(new float[]{
+        livesP2TexCoords = BufferConverter.toFloatBuffer(bb);
+        livesP2TexCoords.put(new float[]{
             0.75f,0.71875f, 0.75f,0.75f, 0.8125f,0.71875f,
             0.75f,0.75f, 0.8125f,0.75f, 0.8125f,0.71875f
         }).position(0);
 
         // Five full-width strips, each 1/8 tall, stacked from v = 0 to 0.625.
         bb = ByteBuffer.allocateDirect(48);
-        bombVertices = BufferConverter.toFloatBuffer(bb);
-        bombVertices.put(new float[]{
+        awardTexCoords1 = BufferConverter.toFloatBuffer(bb);
+        awardTexCoords1.put(new float[]{
             0,0, 0,0.125f, 1f,0,
             0,0.125f, 1f,0.125f, 1f,0
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        bombTexCoords = BufferConverter.toFloatBuffer(bb);
-        bombTexCoords.put(new float[]{
+        awardTexCoords2 = BufferConverter.toFloatBuffer(bb);
+        awardTexCoords2.put(new float[]{
             0,0.125f, 0,0.25f, 1f,0.125f,
             0,0.25f, 1f,0.25f, 1f,0.125f
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        itemVertices = BufferConverter.toFloatBuffer(bb);
-        itemVertices.put(new float[]{
+        awardTexCoords3 = BufferConverter.toFloatBuffer(bb);
+        awardTexCoords3.put(new float[]{
             0,0.25f, 0,0.375f, 1f,0.25f,
             0,0.375f, 1f,0.375f, 1f,0.25f
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        pickupVertices = BufferConverter.toFloatBuffer(bb);
-        pickupVertices.put(new float[]{
+        awardTexCoords4 = BufferConverter.toFloatBuffer(bb);
+        awardTexCoords4.put(new float[]{
             0,0.375f, 0,0.5f, 1f,0.375f,
             0,0.5f, 1f,0.5f, 1f,0.375f
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        borderVertices = BufferConverter.toFloatBuffer(bb);
-        borderVertices.put(new float[]{
+        awardTexCoords5 = BufferConverter.toFloatBuffer(bb);
+        awardTexCoords5.put(new float[]{
             0,0.5f, 0,0.625f, 1f,0.5f,
             0,0.625f, 1f,0.625f, 1f,0.5f
         }).position(0);
 
         // Three full-width strips, each 1/4 tall, stacked from v = 0 to 0.75.
         bb = ByteBuffer.allocateDirect(48);
-        gearTexCoords = BufferConverter.toFloatBuffer(bb);
-        gearTexCoords.put(new float[]{
+        optMusicOnTexCoords = BufferConverter.toFloatBuffer(bb);
+        optMusicOnTexCoords.put(new float[]{
             0,0, 0,0.25f, 1f,0,
             0,0.25f, 1f,0.25f, 1f,0
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        iconVerts = BufferConverter.toFloatBuffer(bb);
-        iconVerts.put(new float[]{
+        optSoundsOnTexCoords = BufferConverter.toFloatBuffer(bb);
+        optSoundsOnTexCoords.put(new float[]{
             0,0.25f, 0,0.5f, 1f,0.25f,
             0,0.5f, 1f,0.5f, 1f,0.25f
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        buttonVertices = BufferConverter.toFloatBuffer(bb);
-        buttonVertices.put(new float[]{
+        optVibrationsOnTexCoords = BufferConverter.toFloatBuffer(bb);
+        optVibrationsOnTexCoords.put(new float[]{
             0,0.5f, 0,0.75f, 1f,0.5f,
             0,0.75f, 1f,0.75f, 1f,0.5f
         }).position(0);
 
         // Top-left quarter of the texture. The next three buffers split the top-right quarter:
-        // flashTexCoords takes its upper half, and cursorVertices and noteVerts take its lower
+        // titleLogoTexCoords takes its upper half, and titleGalaxyTexCoords and titleGalaxy2TexCoords take its lower
         // half side by side.
         bb = ByteBuffer.allocateDirect(48);
-        flashVertices = BufferConverter.toFloatBuffer(bb);
-        flashVertices.put(new float[]{
+        bgTitleTexCoords = BufferConverter.toFloatBuffer(bb);
+        bgTitleTexCoords.put(new float[]{
             0,0, 0,0.5f, 0.5f,0,
             0,0.5f, 0.5f,0.5f, 0.5f,0
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        flashTexCoords = BufferConverter.toFloatBuffer(bb);
-        flashTexCoords.put(new float[]{
+        titleLogoTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleLogoTexCoords.put(new float[]{
             0.5f,0, 0.5f,0.25f, 1f,0,
             0.5f,0.25f, 1f,0.25f, 1f,0
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        cursorVertices = BufferConverter.toFloatBuffer(bb);
-        cursorVertices.put(new float[]{
+        titleGalaxyTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleGalaxyTexCoords.put(new float[]{
             0.5f,0.25f, 0.5f,0.5f, 0.75f,0.25f,
             0.5f,0.5f, 0.75f,0.5f, 0.75f,0.25f
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        noteVerts = BufferConverter.toFloatBuffer(bb);
-        noteVerts.put(new float[]{
+        titleGalaxy2TexCoords = BufferConverter.toFloatBuffer(bb);
+        titleGalaxy2TexCoords.put(new float[]{
             0.75f,0.25f, 0.75f,0.5f, 1f,0.25f,
             0.75f,0.5f, 1f,0.5f, 1f,0.25f
         }).position(0);
@@ -3193,204 +3191,204 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
         // Six strips in the column u 0.75 to 0.875, each 1/64 (0.015625) tall, stacked from v =
         // 0.5 to 0.59375.
         bb = ByteBuffer.allocateDirect(48);
-        beamVertices = BufferConverter.toFloatBuffer(bb);
-        beamVertices.put(new float[]{
+        titleStartTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleStartTexCoords.put(new float[]{
             0.75f,0.5f, 0.75f,0.515625f, 0.875f,0.5f,
             0.75f,0.515625f, 0.875f,0.515625f, 0.875f,0.5f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        beamTexCoords = BufferConverter.toFloatBuffer(bb);
-        beamTexCoords.put(new float[]{
+        titleOptionsTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleOptionsTexCoords.put(new float[]{
             0.75f,0.515625f, 0.75f,0.53125f, 0.875f,0.515625f,
             0.75f,0.53125f, 0.875f,0.53125f, 0.875f,0.515625f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        region37TexCoords = BufferConverter.toFloatBuffer(bb);
-        region37TexCoords.put(new float[]{
+        titleInfoTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleInfoTexCoords.put(new float[]{
             0.75f,0.53125f, 0.75f,0.546875f, 0.875f,0.53125f,
             0.75f,0.546875f, 0.875f,0.546875f, 0.875f,0.53125f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        trimTexCoords = BufferConverter.toFloatBuffer(bb);
-        trimTexCoords.put(new float[]{
+        titleScoresTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleScoresTexCoords.put(new float[]{
             0.75f,0.546875f, 0.75f,0.5625f, 0.875f,0.546875f,
             0.75f,0.5625f, 0.875f,0.5625f, 0.875f,0.546875f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        region39TexCoords = BufferConverter.toFloatBuffer(bb);
-        region39TexCoords.put(new float[]{
+        titleAchievementsTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleAchievementsTexCoords.put(new float[]{
             0.75f,0.5625f, 0.75f,0.578125f, 0.875f,0.5625f,
             0.75f,0.578125f, 0.875f,0.578125f, 0.875f,0.5625f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        region40TexCoords = BufferConverter.toFloatBuffer(bb);
-        region40TexCoords.put(new float[]{
+        titleNewsTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleNewsTexCoords.put(new float[]{
             0.75f,0.578125f, 0.75f,0.59375f, 0.875f,0.578125f,
             0.75f,0.59375f, 0.875f,0.59375f, 0.875f,0.578125f
         }).position(0);
 
         // The single 1/16 × 1/16 cell in the bottom-right corner of the texture.
         bb = ByteBuffer.allocateDirect(48);
-        doorVertices = BufferConverter.toFloatBuffer(bb);
-        doorVertices.put(new float[]{
+        titleTrollBoxTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleTrollBoxTexCoords.put(new float[]{
             0.9375f,0.9375f, 0.9375f,1f, 1f,0.9375f,
             0.9375f,1f, 1f,1f, 1f,0.9375f
         }).position(0);
-        // Holds the same coordinates as coreTexCoords (top half). coreVertices covers the bottom
+        // Holds the same coordinates as gamePauseTexCoords (top half). doneTexCoords covers the bottom
         // half.
         bb = ByteBuffer.allocateDirect(48);
-        doorTexCoords = BufferConverter.toFloatBuffer(bb);
-        doorTexCoords.put(new float[]{
+        padLockTexCoords = BufferConverter.toFloatBuffer(bb);
+        padLockTexCoords.put(new float[]{
             0,0, 0,0.5f, 1f,0,
             0,0.5f, 1f,0.5f, 1f,0
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        coreVertices = BufferConverter.toFloatBuffer(bb);
-        coreVertices.put(new float[]{
+        doneTexCoords = BufferConverter.toFloatBuffer(bb);
+        doneTexCoords.put(new float[]{
             0,0.5f, 0,1f, 1f,0.5f,
             0,1f, 1f,1f, 1f,0.5f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        coreTexCoords = BufferConverter.toFloatBuffer(bb);
-        coreTexCoords.put(new float[]{
+        gamePauseTexCoords = BufferConverter.toFloatBuffer(bb);
+        gamePauseTexCoords.put(new float[]{
             0,0, 0,0.5f, 1f,0,
             0,0.5f, 1f,0.5f, 1f,0
         }).position(0);
 
         // Whole width, v 0.5 to 0.75.
         bb = ByteBuffer.allocateDirect(48);
-        orbVertices = BufferConverter.toFloatBuffer(bb);
-        orbVertices.put(new float[]{
+        recalibrationTexCoords = BufferConverter.toFloatBuffer(bb);
+        recalibrationTexCoords.put(new float[]{
             0, 0.5f, 0, 0.75f, 1, 0.5f,
             0, 0.75f, 1, 0.75f, 1, 0.5f
         }).position(0);
         // From here on, the cells are 1/4 wide and 1/16 tall, filled top to bottom one column at a
-        // time. Column u 0 to 0.25 runs from orbTexCoords down to cannonVertices, eight cells
+        // time. Column u 0 to 0.25 runs from titleCommancheTexCoords down to titleCodedByTexCoords, eight cells
         // covering v 0.5 to 1.
         bb = ByteBuffer.allocateDirect(48);
-        orbTexCoords = BufferConverter.toFloatBuffer(bb);
-        orbTexCoords.put(new float[]{
+        titleCommancheTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleCommancheTexCoords.put(new float[]{
             0, 0.5f, 0, 0.5625f, 0.25f, 0.5f,
             0, 0.5625f, 0.25f, 0.5625f, 0.25f, 0.5f
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        hullVertices = BufferConverter.toFloatBuffer(bb);
-        hullVertices.put(new float[]{
+        titleCommancheeTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleCommancheeTexCoords.put(new float[]{
             0, 0.5625f, 0, 0.625f, 0.25f, 0.5625f,
             0, 0.625f, 0.25f, 0.625f, 0.25f, 0.5625f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        hullTexCoords = BufferConverter.toFloatBuffer(bb);
-        hullTexCoords.put(new float[]{
+        titlePresentsTexCoords = BufferConverter.toFloatBuffer(bb);
+        titlePresentsTexCoords.put(new float[]{
             0, 0.625f, 0, 0.6875f, 0.25f, 0.625f,
             0, 0.6875f, 0.25f, 0.6875f, 0.25f, 0.625f
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        finVertices = BufferConverter.toFloatBuffer(bb);
-        finVertices.put(new float[]{
+        titlePresentseTexCoords = BufferConverter.toFloatBuffer(bb);
+        titlePresentseTexCoords.put(new float[]{
             0, 0.6875f, 0, 0.75f, 0.25f, 0.6875f,
             0, 0.75f, 0.25f, 0.75f, 0.25f, 0.6875f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        finTexCoords = BufferConverter.toFloatBuffer(bb);
-        finTexCoords.put(new float[]{
+        titleAGameTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleAGameTexCoords.put(new float[]{
             0, 0.75f, 0, 0.8125f, 0.25f, 0.75f,
             0, 0.8125f, 0.25f, 0.8125f, 0.25f, 0.75f
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        nozzleVertices = BufferConverter.toFloatBuffer(bb);
-        nozzleVertices.put(new float[]{
+        titleCalledTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleCalledTexCoords.put(new float[]{
             0, 0.8125f, 0, 0.875f, 0.25f, 0.8125f,
             0, 0.875f, 0.25f, 0.875f, 0.25f, 0.8125f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        nozzleTexCoords = BufferConverter.toFloatBuffer(bb);
-        nozzleTexCoords.put(new float[]{
+        titleZybexRTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleZybexRTexCoords.put(new float[]{
             0, 0.875f, 0, 0.9375f, 0.25f, 0.875f,
             0, 0.9375f, 0.25f, 0.9375f, 0.25f, 0.875f
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        cannonVertices = BufferConverter.toFloatBuffer(bb);
-        cannonVertices.put(new float[]{
+        titleCodedByTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleCodedByTexCoords.put(new float[]{
             0, 0.9375f, 0, 1, 0.25f, 0.9375f,
             0, 1, 0.25f, 1, 0.25f, 0.9375f
         }).position(0);
         // Second column, u 0.25 to 0.5: eight cells from v = 0.5 down to 1, ending with
-        // coverVertices.
+        // titlePlayItTexCoords.
         bb = ByteBuffer.allocateDirect(48);
-        cannonTexCoords = BufferConverter.toFloatBuffer(bb);
-        cannonTexCoords.put(new float[]{
+        titleCodedByByTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleCodedByByTexCoords.put(new float[]{
             0.25f, 0.5f, 0.25f, 0.5625f, 0.5f, 0.5f,
             0.25f, 0.5625f, 0.5f, 0.5625f, 0.5f, 0.5f
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        region55TexCoords = BufferConverter.toFloatBuffer(bb);
-        region55TexCoords.put(new float[]{
+        titleMusicByTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleMusicByTexCoords.put(new float[]{
             0.25f, 0.5625f, 0.25f, 0.625f, 0.5f, 0.5625f,
             0.25f, 0.625f, 0.5f, 0.625f, 0.5f, 0.5625f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        region56TexCoords = BufferConverter.toFloatBuffer(bb);
-        region56TexCoords.put(new float[]{
+        titleKeynoiseTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleKeynoiseTexCoords.put(new float[]{
             0.25f, 0.625f, 0.25f, 0.6875f, 0.5f, 0.625f,
             0.25f, 0.6875f, 0.5f, 0.6875f, 0.5f, 0.625f
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        plateVertices = BufferConverter.toFloatBuffer(bb);
-        plateVertices.put(new float[]{
+        titleTheOriginalTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleTheOriginalTexCoords.put(new float[]{
             0.25f, 0.6875f, 0.25f, 0.75f, 0.5f, 0.6875f,
             0.25f, 0.75f, 0.5f, 0.75f, 0.5f, 0.6875f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        plateTexCoords = BufferConverter.toFloatBuffer(bb);
-        plateTexCoords.put(new float[]{
+        titleGameBymTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleGameBymTexCoords.put(new float[]{
             0.25f, 0.75f, 0.25f, 0.8125f, 0.5f, 0.75f,
             0.25f, 0.8125f, 0.5f, 0.8125f, 0.5f, 0.75f
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        armorVertices = BufferConverter.toFloatBuffer(bb);
-        armorVertices.put(new float[]{
+        titleMusicByiTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleMusicByiTexCoords.put(new float[]{
             0.25f, 0.8125f, 0.25f, 0.875f, 0.5f, 0.8125f,
             0.25f, 0.875f, 0.5f, 0.875f, 0.5f, 0.8125f
         }).position(0);
         bb = ByteBuffer.allocateDirect(48);
-        armorTexCoords = BufferConverter.toFloatBuffer(bb);
-        armorTexCoords.put(new float[]{
+        titleAdamTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleAdamTexCoords.put(new float[]{
             0.25f, 0.875f, 0.25f, 0.9375f, 0.5f, 0.875f,
             0.25f, 0.9375f, 0.5f, 0.9375f, 0.5f, 0.875f
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        coverVertices = BufferConverter.toFloatBuffer(bb);
-        coverVertices.put(new float[]{
+        titlePlayItTexCoords = BufferConverter.toFloatBuffer(bb);
+        titlePlayItTexCoords.put(new float[]{
             0.25f, 0.9375f, 0.25f, 1, 0.5f, 0.9375f,
             0.25f, 1, 0.5f, 1, 0.5f, 0.9375f
         }).position(0);
         // Third column, u 0.5 to 0.75: only the two cells from v 0.5 to 0.625 are filled.
         bb = ByteBuffer.allocateDirect(48);
-        coverTexCoords = BufferConverter.toFloatBuffer(bb);
-        coverTexCoords.put(new float[]{
+        titleAndTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleAndTexCoords.put(new float[]{
             0.5f, 0.5f, 0.5f, 0.5625f, 0.75f, 0.5f,
             0.5f, 0.5625f, 0.75f, 0.5625f, 0.75f, 0.5f
         }).position(0);
 
         bb = ByteBuffer.allocateDirect(48);
-        region63TexCoords = BufferConverter.toFloatBuffer(bb);
-        region63TexCoords.put(new float[]{
+        titleEnjoyItTexCoords = BufferConverter.toFloatBuffer(bb);
+        titleEnjoyItTexCoords.put(new float[]{
             0.5f, 0.5625f, 0.5f, 0.625f, 0.75f, 0.5625f,
             0.5f, 0.625f, 0.75f, 0.625f, 0.75f, 0.5625f
         }).position(0);
 
         // Grid textures (8x8 = 64 tiles)
-        gridTexCoords = new FloatBuffer[64];
+        meteorFrameTexCoords = new FloatBuffer[64];
         float vStart, vEnd;
         int index = 0;
         // index = row * 8 + col, with each cell 1/8 × 1/8. For example, index 19 is row 2, col 3,
@@ -3406,16 +3404,16 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     uStart, vEnd, uEnd, vEnd, uEnd, vStart
                 };
                 bb = ByteBuffer.allocateDirect(48);
-                gridTexCoords[index] = BufferConverter.toFloatBuffer(bb);
-                gridTexCoords[index].put(coords).position(0);
+                meteorFrameTexCoords[index] = BufferConverter.toFloatBuffer(bb);
+                meteorFrameTexCoords[index].put(coords).position(0);
                 index++;
             }
         }
 
         // Grid row textures (8x8 = 64 tiles, half height)
-        gridRowTexCoords = new FloatBuffer[64];
+        explosionFrameTexCoords = new FloatBuffer[64];
         index = 0;
-        // Same indexing as gridTexCoords, but each row is 1/16 tall, so the 8 rows reach only v =
+        // Same indexing as meteorFrameTexCoords, but each row is 1/16 tall, so the 8 rows reach only v =
         // 0.5. For example, index 19 gives u 0.375 to 0.5 and v 0.125 to 0.1875.
         for (int row = 0; row < 8; ++row) {
             vStart = row * 0.0625f;
@@ -3428,14 +3426,14 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     uStart, vEnd, uEnd, vEnd, uEnd, vStart
                 };
                 bb = ByteBuffer.allocateDirect(48);
-                gridRowTexCoords[index] = BufferConverter.toFloatBuffer(bb);
-                gridRowTexCoords[index].put(coords).position(0);
+                explosionFrameTexCoords[index] = BufferConverter.toFloatBuffer(bb);
+                explosionFrameTexCoords[index].put(coords).position(0);
                 index++;
             }
         }
 
         // 32 full-height vertical strips
-        flameFrames = new FloatBuffer[32];
+        enemyFrameTexCoords = new FloatBuffer[32];
         index = 0;
         // Frame f spans u from f/32 to (f+1)/32 over the full height. For example, f = 31 gives u
         // 0.96875 to exactly 1.0.
@@ -3447,8 +3445,8 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 uStart, 1, uEnd, 1, uEnd, 0
             };
             bb = ByteBuffer.allocateDirect(48);
-            flameFrames[index] = BufferConverter.toFloatBuffer(bb);
-            flameFrames[index].put(coords).position(0);
+            enemyFrameTexCoords[index] = BufferConverter.toFloatBuffer(bb);
+            enemyFrameTexCoords[index].put(coords).position(0);
             index++;
         }
     }
@@ -3456,37 +3454,37 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 
 	private void updateBonuses(float timeDelta, MovingSprite player) {		
 		for (int i = 0, count = bonusGroup.sprites.size(); i < count; i++) {
-			Sprite enemy = bonusGroup.sprites.get(i);
-			if (!enemy.enabled) continue;
-			enemy.rotation += enemy.depth;
-			enemy.moveX( -0.55 * timeDelta);
+			Sprite bonus = bonusGroup.sprites.get(i);
+			if (!bonus.enabled) continue;
+			bonus.rotation += bonus.depth;
+			bonus.moveX( -0.55 * timeDelta);
 			
 			// Vertical bob is applied per frame and is not scaled by timeDelta. delay advances 147
 			// degrees per second and wraps to 0 past 360.
-			enemy.y -= Math.cos((float) Math.toRadians((float)enemy.delay)) / 200f;
-			enemy.delay +=  147 * timeDelta ;
-			if (enemy.delay > 360) enemy.delay = 0;
-			if (enemy.state == SpriteId.BonusDying) {
-				enemy.scaleX  -= 0.31*timeDelta;
-				enemy.scaleY  -= 0.31*timeDelta;
-			} else if (enemy.scaleX < 0.12) {
-				enemy.scaleX += 0.125*timeDelta;
-				enemy.scaleY += 0.125*timeDelta;
+			bonus.y -= Math.cos((float) Math.toRadians((float)bonus.delay)) / 200f;
+			bonus.delay +=  147 * timeDelta ;
+			if (bonus.delay > 360) bonus.delay = 0;
+			if (bonus.state == SpriteId.BonusDying) {
+				bonus.scaleX  -= 0.31*timeDelta;
+				bonus.scaleY  -= 0.31*timeDelta;
+			} else if (bonus.scaleX < 0.12) {
+				bonus.scaleX += 0.125*timeDelta;
+				bonus.scaleY += 0.125*timeDelta;
 			}
 			
 			// Bonus lifetime: it starts flashing after 4 s and starts dying after 8 s. A collected
 			// (hidden) bonus skips the flashing step.
-			if (!enemy.hidden && enemy.createdTime + 4000 < SystemClock.uptimeMillis()) {
-				if (enemy.state != SpriteId.Flashing)
-				enemy.state = SpriteId.Flashing;
+			if (!bonus.hidden && bonus.createdTime + 4000 < SystemClock.uptimeMillis()) {
+				if (bonus.state != SpriteId.Flashing)
+				bonus.state = SpriteId.Flashing;
 			}
 			
-			if (enemy.state == SpriteId.Flashing && enemy.createdTime + 8000 < SystemClock.uptimeMillis()) {
-				enemy.state = SpriteId.BonusDying;
+			if (bonus.state == SpriteId.Flashing && bonus.createdTime + 8000 < SystemClock.uptimeMillis()) {
+				bonus.state = SpriteId.BonusDying;
 			}
 			
-			if (enemy.scaleX <= 0 && enemy.state == SpriteId.BonusDying) {
-				enemy.enabled = false;
+			if (bonus.scaleX <= 0 && bonus.state == SpriteId.BonusDying) {
+				bonus.enabled = false;
 				continue;
 			}
 			
@@ -3494,24 +3492,23 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 				
 				// Pickup box: the player's x must be within 0.25 of the bonus, and player.y must
 				// lie between 0.5 below and 0.25 above bonus.y.
-				if (player.y + 0.25 > enemy.y- 0.25 && player.y < enemy.y+ 0.25 && player.x > enemy.x-0.25 && player.x < enemy.x + 0.25) {
+				if (player.y + 0.25 > bonus.y- 0.25 && player.y < bonus.y+ 0.25 && player.x > bonus.x-0.25 && player.x < bonus.x + 0.25) {
 
 					MovingSprite balls = (MovingSprite) hudPanel.get(1);
 					MovingSprite tri = (MovingSprite) hudPanel.get(3);
 					MovingSprite las = (MovingSprite) hudPanel.get(5);
 					MovingSprite t2b = (MovingSprite) hudPanel.get(7);
 					MovingSprite omx = (MovingSprite) hudPanel.get(9);
-					Sprite powerup = enemy;
 					
 					// hidden marks a bonus as collected, so each one can be picked up once only
 					// while it fades out below.
-					if (!powerup.hidden) {
-						switch(powerup.type) {
+					if (!bonus.hidden) {
+						switch(bonus.type) {
 							case bonusPoints:
 								((SpaceHustleActivity) context).playPickBonusSound();
-								raisedHits += 1;
-								powerup.hidden = true;
-								powerup.state = SpriteId.None;
+								dollarsCollected += 1;
+								bonus.hidden = true;
+								bonus.state = SpriteId.None;
 								break;
 							case bonusWeapon4:
 								((SpaceHustleActivity) context).playPickTwoBackSound();
@@ -3523,8 +3520,8 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 									t2b.slot += 1;
 									fireWeapon(4,-3f, player);
 								}
-								powerup.hidden = true;
-								powerup.state = SpriteId.None;
+								bonus.hidden = true;
+								bonus.state = SpriteId.None;
 								break;
 							case bonusWeapon1:
 								((SpaceHustleActivity) context).playPickBallsSound();
@@ -3533,8 +3530,8 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 									balls.slot += 1;
 									fireWeapon(1,3f, player);
 								}
-								powerup.hidden = true;
-								powerup.state = SpriteId.None;
+								bonus.hidden = true;
+								bonus.state = SpriteId.None;
 								break;
 							case bonusWeapon5:
 								((SpaceHustleActivity) context).playPickOmnixSound();
@@ -3544,8 +3541,8 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 									omx.slot += 1;
 									fireWeapon(5, 3f, player);
 								}
-								powerup.hidden = true;
-								powerup.state = SpriteId.None;
+								bonus.hidden = true;
+								bonus.state = SpriteId.None;
 								break;
 							case bonusWeapon2:
 								((SpaceHustleActivity) context).playPickTriadSound();
@@ -3556,8 +3553,8 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 									tri.slot += 1;
 									fireWeapon(2, 3f, player);
 								}
-								powerup.hidden = true;
-								powerup.state = SpriteId.None;
+								bonus.hidden = true;
+								bonus.state = SpriteId.None;
 								break;
 							case bonusWeapon3:
 								((SpaceHustleActivity) context).playPickLaserSound();
@@ -3567,96 +3564,96 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 									las.slot += 1;
 									fireWeapon(3, 3f, player);
 								}
-								powerup.hidden = true;
-								powerup.state = SpriteId.None;
+								bonus.hidden = true;
+								bonus.state = SpriteId.None;
 								break;
 							case bonusLive:
 								((SpaceHustleActivity) context).playPickLifeSound();
-								bonusCount += 1;
-								updateAmmoDigit();
-								powerup.hidden = true;
-								powerup.state = SpriteId.None;
+								spareLives += 1;
+								updateLivesDigit();
+								bonus.hidden = true;
+								bonus.state = SpriteId.None;
 								break;
 						}
 					}
 				}
 			}
 			
-			if (enemy.hidden) {
-				enemy.scaleX += 0.75 * timeDelta;
-				enemy.scaleY += 0.75 * timeDelta;
-				enemy.alpha -= 0.94 * timeDelta;
-				enemy.depth += 6.25 * timeDelta;
-				if (enemy.alpha <= 0) {
-					enemy.enabled = false;
+			if (bonus.hidden) {
+				bonus.scaleX += 0.75 * timeDelta;
+				bonus.scaleY += 0.75 * timeDelta;
+				bonus.alpha -= 0.94 * timeDelta;
+				bonus.depth += 6.25 * timeDelta;
+				if (bonus.alpha <= 0) {
+					bonus.enabled = false;
 					continue;
 				}
 			}
 		}
 	}
 	
-	private void updateHazards(float timeDelta, MovingSprite player) {
+	private void updatePlayerShots(float timeDelta, MovingSprite player) {
 		
-		for (int i = 0, count = bossSprite.sprites.size(); i < count; i++) {
-			Sprite enemy = bossSprite.sprites.get(i);
-			if (!enemy.enabled) continue;
+		for (int i = 0, count = bullet1Layer.sprites.size(); i < count; i++) {
+			Sprite shot = bullet1Layer.sprites.get(i);
+			if (!shot.enabled) continue;
 			
 			
 			
-			// The difficulty value picks the weapon group that re-fires: 1 this group, 2
-			// bullet2Layers, 3 bullet3Layer, 4 bullet4Layers, 5 asteroidSprites. lastFireTime is
+			// The currentWeapon value picks the weapon group that re-fires: 1 this group, 2
+			// bullet2Layers, 3 bullet3Layer, 4 bullet4Layers, 5 bullet5Layer. lastFireTime is
 			// shared by all groups, so firing any weapon resets the gap for every weapon.
-			if (difficulty == 1) {
+			if (currentWeapon == 1) {
 				if (player.type != SpriteId.Player1Dead) {
 					// A shot is recycled only after it has passed rightBound and at least 150 ms
 					// have gone by since the last shot of any weapon.
-					if (enemy.x > rightBound && SystemClock.uptimeMillis() - lastFireTime > 150 
+					if (shot.x > rightBound && SystemClock.uptimeMillis() - lastFireTime > 150 
 							&& gameState == GameState.Game) {
 						
 						((SpaceHustleActivity) context).playGunBallsSound();						
 						
 						lastFireTime = SystemClock.uptimeMillis();
-						enemy.y = player.y;
-						enemy.x = player.x + 0.1f;
+						shot.y = player.y;
+						shot.x = player.x + 0.1f;
 					}
 				}
 			}
 			double fac = 4.5f * timeDelta;
-			enemy.moveX(fac);			
+			shot.moveX(fac);			
 		}	
 		
 		if (bullet2Layers[0].activeCount > 0) {
 			for (int i = 0, count = bullet2Layers[0].size(); i < count; i++) {
-				MovingSprite enemy = (MovingSprite) bullet2Layers[0].get(i);
-				if (!enemy.enabled) continue;				
+				MovingSprite shot = (MovingSprite) bullet2Layers[0].get(i);
+				if (!shot.enabled) continue;				
 				
 				// The three layers are indexed in step, so layers 1 and 2 must hold at least as
 				// many sprites as layer 0.
-				MovingSprite topEnemy = (MovingSprite) bullet2Layers[1].get(i);
-				MovingSprite bottomEnemy = (MovingSprite) bullet2Layers[2].get(i);
+				MovingSprite upperShot = (MovingSprite) bullet2Layers[1].get(i);
+				MovingSprite lowerShot = (MovingSprite) bullet2Layers[2].get(i);
 				
 				double fac = 4.5f * timeDelta;
-				enemy.moveX(fac);
-				topEnemy.moveX(fac);
-				topEnemy.moveY(-2.0f * timeDelta);
-				bottomEnemy.moveX(fac);
-				bottomEnemy.moveY(2.0f * timeDelta);
+				shot.moveX(fac);
+				upperShot.moveX(fac);
+				upperShot.moveY(-2.0f * timeDelta);
+				lowerShot.moveX(fac);
+				lowerShot.moveY(2.0f * timeDelta);
 				
-				if (difficulty == 2) {
+				if (currentWeapon == 2) {
 					if (player.type != SpriteId.Player1Dead) {
 						// All three shots must be past the bound before any is reused, so the
 						// spread always restarts as a set.
-						if (enemy.x > rightBound && topEnemy.x > rightBound && bottomEnemy.x > rightBound) {
+						if (shot.x > rightBound && upperShot.x > rightBound && lowerShot.x > rightBound) {
 							if (SystemClock.uptimeMillis() - lastFireTime > 150 && gameState == GameState.Game) {
 								((SpaceHustleActivity) context).playGunTripleSound();								
 								
 								lastFireTime = SystemClock.uptimeMillis();
-								enemy.y = player.y;
-								enemy.x = player.x + 0.1f;
-								topEnemy.y = player.y;
-								topEnemy.x = player.x + 0.1f;
-								bottomEnemy.y = player.y;
-								bottomEnemy.x = player.x + 0.1f;
+								shot.y = player.y;
+								shot.x = player.x + 0.1f;
+								upperShot.y = player.y;
+								upperShot.x = player.x + 0.1f;
+								lowerShot.y = player.y;
+								lowerShot.x = player.x + 0.1f;
 								
 							}
 						}
@@ -3667,28 +3664,28 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 		
 		if (bullet4Layers[0].activeCount > 0) {
 			for (int i = 0, count = bullet4Layers[0].size(); i < count; i++) {
-				MovingSprite enemy = (MovingSprite) bullet4Layers[0].get(i);
-				if (!enemy.enabled) continue;				
+				MovingSprite shot = (MovingSprite) bullet4Layers[0].get(i);
+				if (!shot.enabled) continue;				
 				
-				MovingSprite bottomEnemy = (MovingSprite) bullet4Layers[1].get(i);
+				MovingSprite lowerShot = (MovingSprite) bullet4Layers[1].get(i);
 				
 				double fac = -4.5f * timeDelta;
-				enemy.moveX(fac);
-				enemy.moveY(-2.8 * timeDelta);
-				bottomEnemy.moveX(fac);
-				bottomEnemy.moveY(2.8 * timeDelta);
+				shot.moveX(fac);
+				shot.moveY(-2.8 * timeDelta);
+				lowerShot.moveX(fac);
+				lowerShot.moveY(2.8 * timeDelta);
 				
-				if (difficulty == 4) {
+				if (currentWeapon == 4) {
 					if (player.type != SpriteId.Player1Dead) {
-						if (enemy.x < leftBound && bottomEnemy.x < leftBound) {
+						if (shot.x < leftBound && lowerShot.x < leftBound) {
 							if (SystemClock.uptimeMillis() - lastFireTime > 150 && gameState == GameState.Game) {
 								((SpaceHustleActivity) context).playGunBackSound();								
 								
 								lastFireTime = SystemClock.uptimeMillis();
-								enemy.y = player.y;
-								enemy.x = player.x;
-								bottomEnemy.y = player.y;
-								bottomEnemy.x = player.x;
+								shot.y = player.y;
+								shot.x = player.x;
+								lowerShot.y = player.y;
+								lowerShot.x = player.x;
 								
 							}
 						}
@@ -3699,209 +3696,209 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 		
 		if (bullet3Layer.activeCount > 0) {
 			for (int i = 0, count = bullet3Layer.size(); i < count; i++) {
-				Sprite enemy = bullet3Layer.sprites.get(i);
-				if (!enemy.enabled) continue;				
+				Sprite shot = bullet3Layer.sprites.get(i);
+				if (!shot.enabled) continue;				
 				
-				enemy.moveX(10.0f * timeDelta);				
+				shot.moveX(10.0f * timeDelta);				
 				
-				if (difficulty == 3) {
+				if (currentWeapon == 3) {
 					if (player.type != SpriteId.Player1Dead) {
 						// Besides the shared 80 ms gap, each sprite has its own 500 ms gate before
 						// it can be placed again.
-						if (enemy.x > 2.8f && SystemClock.uptimeMillis() - lastFireTime > 80 
-								&& SystemClock.uptimeMillis() - enemy.lastTime > 500
+						if (shot.x > 2.8f && SystemClock.uptimeMillis() - lastFireTime > 80 
+								&& SystemClock.uptimeMillis() - shot.lastTime > 500
 								&& gameState == GameState.Game) {
 							
-							enemy.loop = true;
+							shot.loop = true;
 							
 							((SpaceHustleActivity) context).playGunOmnixSound();							
 												
-							enemy.lastTime = SystemClock.uptimeMillis();
+							shot.lastTime = SystemClock.uptimeMillis();
 							lastFireTime = SystemClock.uptimeMillis();
-							enemy.y = player.y + 0f;
-							enemy.x = player.x + 2.85f;							
+							shot.y = player.y + 0f;
+							shot.x = player.x + 2.85f;							
 						}
 					}
 				}
 			}
 		}
 		
-		if (asteroidSprites.activeCount > 0) {
-			for (int i = 0, count = asteroidSprites.sprites.size(); i < count; i++) {
-				Sprite enemy = asteroidSprites.sprites.get(i);
-				if (!enemy.enabled) continue;
+		if (bullet5Layer.activeCount > 0) {
+			for (int i = 0, count = bullet5Layer.sprites.size(); i < count; i++) {
+				Sprite shot = bullet5Layer.sprites.get(i);
+				if (!shot.enabled) continue;
 			
-				if (difficulty == 5) {
+				if (currentWeapon == 5) {
 					if (player.type != SpriteId.Player1Dead) {
-						if (enemy.x > rightBound || enemy.x < leftBound || enemy.y > 1.4 || enemy.y < -1.4) {
+						if (shot.x > rightBound || shot.x < leftBound || shot.y > 1.4 || shot.y < -1.4) {
 						if (SystemClock.uptimeMillis() - lastFireTime > 150 && gameState == GameState.Game) {
 							
 							((SpaceHustleActivity) context).playGunLaserSound();							
 												
 							lastFireTime = SystemClock.uptimeMillis();
-							enemy.y = player.y;
-							enemy.x = player.x + 0.1f;
+							shot.y = player.y;
+							shot.x = player.x + 0.1f;
 							// Launch velocity has |originX| + |originY| = 4. For example,
-							// screenScaleY 0.5 gives originY 1.4 and originX 2.6. originY is
+							// tiltSpeedY 0.5 gives originY 1.4 and originX 2.6. originY is
 							// clamped to ±4, so originX never goes negative before the sign flip
-							// from screenScaleX.
-							enemy.originY = 2.8f * SpaceHustleActivity.screenScaleY;
-							if (enemy.originY > 4f) enemy.originY = 4f;
-							else if (enemy.originY < -4f) enemy.originY = -4f;
-							enemy.originX = 4f - Math.abs(enemy.originY);
-							if (SpaceHustleActivity.screenScaleX < 0) enemy.originX *= -1;
+							// from tiltSpeedX.
+							shot.originY = 2.8f * SpaceHustleActivity.tiltSpeedY;
+							if (shot.originY > 4f) shot.originY = 4f;
+							else if (shot.originY < -4f) shot.originY = -4f;
+							shot.originX = 4f - Math.abs(shot.originY);
+							if (SpaceHustleActivity.tiltSpeedX < 0) shot.originX *= -1;
 						}
 					  }						
 					}
 				}
 				// Movement is the negative of origin, so the shot travels opposite to the signs
 				// set at launch.
-				enemy.moveX(-enemy.originX *timeDelta);
-				enemy.moveY(-enemy.originY *timeDelta);			
-				enemy.rotation += 4f;
-				if (enemy.delay > 360) enemy.delay = 2;				
+				shot.moveX(-shot.originX *timeDelta);
+				shot.moveY(-shot.originY *timeDelta);			
+				shot.rotation += 4f;
+				if (shot.delay > 360) shot.delay = 2;				
 			}
 		}
 		
 	}
 	
-	private void updateDebris(float timeDelta) {
-		for (int i = 0, count = bulletList.size(); i < count; i++) {
-			Sprite enemy = bulletList.sprites.get(i);
-			if (!enemy.enabled) continue;
-			enemy.moveX(enemy.originX * timeDelta);
-			enemy.moveY(enemy.originY * timeDelta);
+	private void updateEnemyShots(float timeDelta) {
+		for (int i = 0, count = enemyBullets.size(); i < count; i++) {
+			Sprite shot = enemyBullets.sprites.get(i);
+			if (!shot.enabled) continue;
+			shot.moveX(shot.originX * timeDelta);
+			shot.moveY(shot.originY * timeDelta);
 			
 			// Debris is dropped only when it is moving outward past the bound on that side.
 			// activeCount must drop together with enabled.
-			if (((enemy.originX < 0 && enemy.x < leftBound) ||
-					(enemy.originX > 0 && enemy.x > rightBound)) || ((enemy.originY < 0 && enemy.y < -1.4) ||
-					(enemy.originY > 0 && enemy.y > 1.4))) {
-				enemy.enabled = false;
-				bulletList.activeCount--;
+			if (((shot.originX < 0 && shot.x < leftBound) ||
+					(shot.originX > 0 && shot.x > rightBound)) || ((shot.originY < 0 && shot.y < -1.4) ||
+					(shot.originY > 0 && shot.y > 1.4))) {
+				shot.enabled = false;
+				enemyBullets.activeCount--;
 				continue;
 			}
 			
 		}
 	}
 	
-	private void updateParticles(float timeDelta) {
-		for (int i = 0, count = enemyBulletGroup.size(); i < count; i++) {
-			Sprite2 enemy = enemyBulletGroup.enemies.get(i);
-			if (!enemy.active) continue;		
+	private void updateExplosions(float timeDelta) {
+		for (int i = 0, count = explosionPool.size(); i < count; i++) {
+			Sprite2 explosion = explosionPool.enemies.get(i);
+			if (!explosion.active) continue;		
 			
-			enemy.rotation += enemy.speedX ;
+			explosion.rotation += explosion.speedX ;
 			
-			enemy.moveX(enemy.velocityX * timeDelta);
-			enemy.moveY(enemy.velocityY * timeDelta);
+			explosion.moveX(explosion.velocityX * timeDelta);
+			explosion.moveY(explosion.velocityY * timeDelta);
 			
 		}
 	}
 	
-	private void updatePlanets(float timeDelta, boolean isRunning) {
-		Sprite moon = coinSprite.get(0);
-		moon.rotation += 0.04;
-		// The moon traces an ellipse 1.6 high and about 0.67 wide. At 3 degrees per second one
+	private void animateLevelSelect(float timeDelta, boolean animateMarkers) {
+		Sprite starsBackground = levelSelectGroup.get(0);
+		starsBackground.rotation += 0.04;
+		// The starsBackground traces an ellipse 1.6 high and about 0.67 wide. At 3 degrees per second one
 		// orbit takes 120 s.
-		moon.y = 0+(float) (1.6f * Math.sin((float) Math.toRadians((float)moon.delay)));
-		moon.x = 0+(float) (Math.cos((float) Math.toRadians((float)moon.delay)) / 1.5);
-		moon.delay +=  3f * timeDelta ;
-		if (moon.delay > 360) moon.delay = 0;
+		starsBackground.y = 0+(float) (1.6f * Math.sin((float) Math.toRadians((float)starsBackground.delay)));
+		starsBackground.x = 0+(float) (Math.cos((float) Math.toRadians((float)starsBackground.delay)) / 1.5);
+		starsBackground.delay +=  3f * timeDelta ;
+		if (starsBackground.delay > 360) starsBackground.delay = 0;
 		
-		if (isRunning) {
-			// Sprites 0 and 1 are skipped, and the moon at 0 is handled above.
-			for (int i = 2, size = coinSprite.size(); i < size; i++) {
-				Sprite pad = coinSprite.get(i);
-				if (pad.type == SpriteId.PadLock) {
+		if (animateMarkers) {
+			// Sprites 0 and 1 are skipped, and the starsBackground at 0 is handled above.
+			for (int i = 2, size = levelSelectGroup.size(); i < size; i++) {
+				Sprite marker = levelSelectGroup.get(i);
+				if (marker.type == SpriteId.PadLock) {
 					// The padlock swings ±30 degrees and moves 255 degrees of phase per second.
-					pad.rotation = (float) (30.0f * Math.sin((float) Math.toRadians((float)pad.delay)));
-					pad.delay += 255f * timeDelta;
-					if (pad.delay > 360) pad.delay = 0;
-				} else if (pad.type == SpriteId.Done) {
+					marker.rotation = (float) (30.0f * Math.sin((float) Math.toRadians((float)marker.delay)));
+					marker.delay += 255f * timeDelta;
+					if (marker.delay > 360) marker.delay = 0;
+				} else if (marker.type == SpriteId.Done) {
 					// delay wraps at 180, so the sine stays non-negative and the scale pulses
 					// between 0.1 and 0.15.
-					pad.scaleX = 0.1f + (float) (Math.sin((float) Math.toRadians((float)pad.delay)) / 20.0);					
-					pad.scaleY = pad.scaleX;
-					pad.delay += 255f * timeDelta;
-					if (pad.delay > 180) pad.delay = 0;
+					marker.scaleX = 0.1f + (float) (Math.sin((float) Math.toRadians((float)marker.delay)) / 20.0);					
+					marker.scaleY = marker.scaleX;
+					marker.delay += 255f * timeDelta;
+					if (marker.delay > 180) marker.delay = 0;
 				}
 				
 			}
 		}
 	}
 	
-	private void updateShards(float timeDelta) {
-		for (int i = 0, count = effectGroup.enemies.size(); i < count; i++) {
-			Sprite2 enemy = effectGroup.enemies.get(i);
+	private void updateMeteors(float timeDelta) {
+		for (int i = 0, count = meteorPool.enemies.size(); i < count; i++) {
+			Sprite2 meteor = meteorPool.enemies.get(i);
 			
-			if (!enemy.active) continue;
+			if (!meteor.active) continue;
 			
 			// Only left-moving shards are retired here. A shard moving right stays active.
-			if (enemy.velocityX < 0 && enemy.x < -2.6f) {
-				enemy.active = false;
+			if (meteor.velocityX < 0 && meteor.x < -2.6f) {
+				meteor.active = false;
 				continue;
 			}
 			
-			enemy.moveX(enemy.velocityX * timeDelta);
-			enemy.moveY(enemy.velocityY * timeDelta);
-			enemy.rotation += enemy.speedX;
+			meteor.moveX(meteor.velocityX * timeDelta);
+			meteor.moveY(meteor.velocityY * timeDelta);
+			meteor.rotation += meteor.speedX;
 			
-			updateBullets(enemy, timeDelta);
+			checkShotHits(meteor, timeDelta);
 		}
 	}
 
-	private void updatePlayerBob(float timeDelta) {
-		if (difficulty == 0) return;
+	private void pulseWeaponIcon(float timeDelta) {
+		if (currentWeapon == 0) return;
 		
-		// Slot (difficulty-1)*2 is the HUD icon of the current weapon: 1 gives 0 and 5 gives 8.
-		// Difficulty 0 returns early, since it would index -2.
-		MovingSprite bob = (MovingSprite) hudPanel.get((difficulty-1) * 2);
-		if (!bob.flipX) {
+		// Slot (currentWeapon-1)*2 is the HUD icon of the current weapon: 1 gives 0 and 5 gives 8.
+		// Weapon 0 returns early, since it would index -2.
+		MovingSprite weaponIcon = (MovingSprite) hudPanel.get((currentWeapon-1) * 2);
+		if (!weaponIcon.flipX) {
 			// flipX is the fade direction. Alpha swings between about 0.6 and 1.0 at 3.125 per
 			// second.
-			bob.alpha -= 3.125*timeDelta;				
-			if (bob.alpha < 0.6) {					
-				bob.flipX = true;
+			weaponIcon.alpha -= 3.125*timeDelta;				
+			if (weaponIcon.alpha < 0.6) {					
+				weaponIcon.flipX = true;
 			}
 		} else {
-			bob.alpha += 3.125*timeDelta;				
-			if (bob.alpha > 1.0f) {					
-				bob.flipX = false;
+			weaponIcon.alpha += 3.125*timeDelta;				
+			if (weaponIcon.alpha > 1.0f) {					
+				weaponIcon.flipX = false;
 			}
 		}
 	}
 	
 	// Each digit slot shows the last digit of the score divided by its place value.
-	private void updateHud() {
+	private void updateResultsScore() {
 		// This also sets lastScore, so a later updateScoreDisplay in the same frame sees no change
 		// and skips its refresh.
 		lastScore = score;
 		// For score 12345: 12345/100000 = 0 shows "0", and 12345/1000 = 12 shows "2". With only
 		// six slots, scores of 1,000,000 or more lose their leading digits.
-		digitLayer.get(2).frame = lastDigit(""+score/100000);
-		digitLayer.get(3).frame = lastDigit(""+score/10000);
-		digitLayer.get(4).frame = lastDigit(""+score/1000);
-		digitLayer.get(5).frame = lastDigit(""+score/100);
-		digitLayer.get(6).frame = lastDigit(""+score/10);
-		digitLayer.get(7).frame = lastDigit(""+score/1);
+		resultsGroup.get(2).frame = lastDigit(""+score/100000);
+		resultsGroup.get(3).frame = lastDigit(""+score/10000);
+		resultsGroup.get(4).frame = lastDigit(""+score/1000);
+		resultsGroup.get(5).frame = lastDigit(""+score/100);
+		resultsGroup.get(6).frame = lastDigit(""+score/10);
+		resultsGroup.get(7).frame = lastDigit(""+score/1);
 	}
 
 	private void updateScoreDisplay() {
 		if (score != lastScore) {
 			lastScore = score;
-			helpGroup.get(0).frame = lastDigit(""+score/100000);
-			helpGroup.get(1).frame = lastDigit(""+score/10000);
-			helpGroup.get(2).frame = lastDigit(""+score/1000);
-			helpGroup.get(3).frame = lastDigit(""+score/100);
-			helpGroup.get(4).frame = lastDigit(""+score/10);
-			helpGroup.get(5).frame = lastDigit(""+score/1);
+			scoreDigitsP1.get(0).frame = lastDigit(""+score/100000);
+			scoreDigitsP1.get(1).frame = lastDigit(""+score/10000);
+			scoreDigitsP1.get(2).frame = lastDigit(""+score/1000);
+			scoreDigitsP1.get(3).frame = lastDigit(""+score/100);
+			scoreDigitsP1.get(4).frame = lastDigit(""+score/10);
+			scoreDigitsP1.get(5).frame = lastDigit(""+score/1);
 		}
 	}
 
     /**
-     * Static, so the hint step is shared by all renderer instances and kept across them.
+     * Static, so the credits step is shared by all renderer instances and kept across them.
      */
-    private static byte animStep;
+    private static byte creditsStep;
 
     public float[] transformMatrix = new float[16];
     /**
@@ -3909,147 +3906,147 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
      */
     private long flickerStartMillis;
     /**
-     * isDragging, isFiring, firePressed and bombPressed mark that intro sprites 4, 5, 6 and 7 have
-     * landed.
+     * startButtonLanded, optionsButtonLanded, infoButtonLanded and scoresButtonLanded mark that
+     * intro sprites 4, 5, 6 and 7 have landed.
      */
-    private boolean isDragging = false;
+    private boolean startButtonLanded = false;
     /**
      * Cleared while a flicker runs so a second one cannot start.
      */
-    private boolean bossFlashReady = true;
+    private boolean canStartFlicker = true;
     /**
      * Length in milliseconds of the current flicker, drawn from 50 to 200 each time one starts.
      */
-    private long fadeTime = 100;
+    private long flickerMillis = 100;
     /**
-     * Advances the menu animations by dt. It reads introGroup indices up to 8 and bulletSprite
+     * Advances the menu animations by dt. It reads introGroup indices up to 8 and creditSprites
      * indices up to 26.
      */
     private void animate(float dt)
     {
         // Rotation runs before the state checks, so sprites 0 to 2 keep spinning in every state.
-        moveSprites(dt);
+        spinTitleBackground(dt);
 
         int i;
-        float x1 = 0.0f;
-        Sprite launch = introGroup.get(4);
-        Sprite tutorial = introGroup.get(5);
-        Sprite fire = introGroup.get(6);
-        Sprite bomb = introGroup.get(7);
+        float alphaLimit = 0.0f;
+        Sprite startButton = introGroup.get(4);
+        Sprite optionsButton = introGroup.get(5);
+        Sprite infoButton = introGroup.get(6);
+        Sprite scoresButton = introGroup.get(7);
 
-        if (!isDragging)
+        if (!startButtonLanded)
         {
             // delay is an angle in degrees that advances 424 per unit of dt. The sine moves y up
             // for the first 180 degrees and down after, by sin / 30 per call.
-            launch.y += (Math.sin((float) Math.toRadians(launch.delay)) / 30.0);
-            launch.delay += 424.0f * dt;
+            startButton.y += (Math.sin((float) Math.toRadians(startButton.delay)) / 30.0);
+            startButton.delay += 424.0f * dt;
 
             // scaleX grows at 2 per unit of dt and stops once it reaches 0.8; from 0 this takes
             // 0.4 units.
-            if(launch.scaleX < 0.8)
-                launch.scaleX += dt * 2.0;
+            if(startButton.scaleX < 0.8)
+                startButton.scaleX += dt * 2.0;
 
             // Landing requires delay past 180, so the sprite cannot lock during its upward half.
             // At 424 per unit that is at least about 0.42 units. Landing pins y at -1.3 and scaleX
             // at 0.8, and the flag stops this block while it stays set.
-            if(launch.y <= -1.3 && launch.delay > 180.0f)
+            if(startButton.y <= -1.3 && startButton.delay > 180.0f)
             {
-                isDragging = true;
-                launch.y = -1.3f;
-                launch.scaleX = 0.8f;
+                startButtonLanded = true;
+                startButton.y = -1.3f;
+                startButton.scaleX = 0.8f;
             }
         }
 
         // The next intro sprite starts only once sprite 4 is at or above -1.4 or has landed, so
         // sprites 4 to 7 bounce in one after another.
-        if (( launch.y >= -1.4) || isDragging)
+        if (( startButton.y >= -1.4) || startButtonLanded)
         {
-            if (!isFiring)
+            if (!optionsButtonLanded)
             {
-                tutorial.y += (Math.sin((float) Math.toRadians(tutorial.delay)) / 30.0);
-                tutorial.delay += 424.0f * dt;
+                optionsButton.y += (Math.sin((float) Math.toRadians(optionsButton.delay)) / 30.0);
+                optionsButton.delay += 424.0f * dt;
 
-                if(tutorial.scaleX < 0.8)
-                    tutorial.scaleX += dt * 2.0;
+                if(optionsButton.scaleX < 0.8)
+                    optionsButton.scaleX += dt * 2.0;
 
-                if(tutorial.y <= -1.3 && tutorial.delay > 180.0f)
+                if(optionsButton.y <= -1.3 && optionsButton.delay > 180.0f)
                 {
-                    isFiring = true;
-                    tutorial.y = -1.3f;
-                    tutorial.scaleX = 0.8f;
+                    optionsButtonLanded = true;
+                    optionsButton.y = -1.3f;
+                    optionsButton.scaleX = 0.8f;
                 }
             }
         }
 
-        if ((tutorial.y >= -1.4) || isFiring)
+        if ((optionsButton.y >= -1.4) || optionsButtonLanded)
         {
-            if (!firePressed)
+            if (!infoButtonLanded)
             {
-                fire.y += (Math.sin((float) Math.toRadians(fire.delay)) / 30.0);
-                fire.delay += 424.0f * dt;
+                infoButton.y += (Math.sin((float) Math.toRadians(infoButton.delay)) / 30.0);
+                infoButton.delay += 424.0f * dt;
 
-                if(fire.scaleX < 0.8)
-                    fire.scaleX += dt * 2.0;
+                if(infoButton.scaleX < 0.8)
+                    infoButton.scaleX += dt * 2.0;
 
-                if(fire.y <= -1.3 && fire.delay > 180.0f)
+                if(infoButton.y <= -1.3 && infoButton.delay > 180.0f)
                 {
-                    firePressed = true;
-                    fire.y = -1.3f;
-                    fire.scaleX = 0.8f;
+                    infoButtonLanded = true;
+                    infoButton.y = -1.3f;
+                    infoButton.scaleX = 0.8f;
                 }
             }
         }
 
-        if ((fire.y >= -1.4) || firePressed)
+        if ((infoButton.y >= -1.4) || infoButtonLanded)
         {
-            if (!bombPressed)
+            if (!scoresButtonLanded)
             {
-                bomb.y += (Math.sin((float) Math.toRadians(bomb.delay)) / 30.0);
-                bomb.delay += 424.0f * dt;
+                scoresButton.y += (Math.sin((float) Math.toRadians(scoresButton.delay)) / 30.0);
+                scoresButton.delay += 424.0f * dt;
 
-                if(bomb.scaleX < 0.8)
-                    bomb.scaleX += dt * 2.0;
+                if(scoresButton.scaleX < 0.8)
+                    scoresButton.scaleX += dt * 2.0;
 
-                if(bomb.y <= -1.3 && bomb.delay > 180.0f)
+                if(scoresButton.y <= -1.3 && scoresButton.delay > 180.0f)
                 {
-                    bombPressed = true;
-                    bomb.y = -1.3f;
-                    bomb.scaleX = 0.8f;
+                    scoresButtonLanded = true;
+                    scoresButton.y = -1.3f;
+                    scoresButton.scaleX = 0.8f;
                 }
             }
         }
 
-        float animate_alpha;
-        animate_alpha = 0.625f * dt;
+        float clickedFadeStep;
+        clickedFadeStep = 0.625f * dt;
 
-        // Outside Title, every intro and bullet sprite fades out each frame, and a clicked state
+        // Outside Title, every intro and credit sprite fades out each frame, and a clicked state
         // switches screens once its fade is far enough along.
         if (gameState != GameState.Title)
         {
             for (i = 0; i < introGroup.size(); i++)
             {
-                // The clicked entry fades at animate_alpha, slower than the rest, so it stays
+                // The clicked entry fades at clickedFadeStep, slower than the rest, so it stays
                 // visible longest. Each clicked state owns one index: 4, 5, 7, 6 and 8.
                 if (gameState == GameState.LevelsClicked && i == 4)
                 {
-                    introGroup.get(i).alpha -= animate_alpha;
-                    // The state switches when the sprite before the clicked one drops below 0; x1
+                    introGroup.get(i).alpha -= clickedFadeStep;
+                    // The state switches when the sprite before the clicked one drops below 0; alphaLimit
                     // is still 0.0 in this branch. That sprite fades at the faster general rate,
                     // so from alpha 1.0 it takes 1 / 1.56 ≈ 0.64 time units, while the clicked
                     // sprite is still at about 0.6.
-                    if (introGroup.get(i-1).alpha < x1)
+                    if (introGroup.get(i-1).alpha < alphaLimit)
                         gameState = GameState.Levels;
                 }
                 else if (gameState == GameState.OptionsClicked && i == 5)
                 {
-                    introGroup.get(i).alpha -= animate_alpha;
-                    if (introGroup.get(i-1).alpha < x1)
+                    introGroup.get(i).alpha -= clickedFadeStep;
+                    if (introGroup.get(i-1).alpha < alphaLimit)
                         gameState = GameState.Options;
                 }
                 else if (gameState == GameState.ScoresClicked && i == 7)
                 {
-                    introGroup.get(i).alpha -= animate_alpha;
-                    if (introGroup.get(i-1).alpha < x1)
+                    introGroup.get(i).alpha -= clickedFadeStep;
+                    if (introGroup.get(i-1).alpha < alphaLimit)
                     {
                         // The score screen is prepared first, and only then is the state set to
                         // Scores.
@@ -4059,14 +4056,14 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 }
                 else if (gameState == GameState.InfoClicked && i == 6)
                 {
-                    introGroup.get(i).alpha -= animate_alpha;
-                    if (introGroup.get(i-1).alpha < x1)
+                    introGroup.get(i).alpha -= clickedFadeStep;
+                    if (introGroup.get(i-1).alpha < alphaLimit)
                         gameState = GameState.Info;
                 }
                 else if (gameState == GameState.AchievementsClicked && i == 8)
                 {
-                    introGroup.get(i).alpha -= animate_alpha;
-                    if (introGroup.get(i-1).alpha < x1)
+                    introGroup.get(i).alpha -= clickedFadeStep;
+                    if (introGroup.get(i-1).alpha < alphaLimit)
                         gameState = GameState.Achievements;
                 }
                 else
@@ -4074,212 +4071,212 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     introGroup.get(i).alpha -= dt * 1.560;
                 }
             }
-            for (i = 0; i < bulletSprite.size(); i++)
+            for (i = 0; i < creditSprites.size(); i++)
             {
-                bulletSprite.get(i).alpha -= dt * 0.9375;
+                creditSprites.get(i).alpha -= dt * 0.9375;
             }
         }
 
         else
         {
-            // x1 is reused here: 0.8 sets the flicker's dim level, and each case then overwrites
+            // alphaLimit is reused here: 0.8 sets the flicker's dim level, and each case then overwrites
             // it with 1.5 as the fade peak and floor.
-            x1 = 0.8f;
-            Sprite tile;
+            alphaLimit = 0.8f;
+            Sprite achievementsButton;
             if (achievementDirty)
             {
-                tile = introGroup.get(8);
+                achievementsButton = introGroup.get(8);
                 double r = Math.random();
                 // There is about a 2% chance per frame to start a flicker, so how often sprite 8
-                // flickers rises with frame rate. bossFlashReady blocks a new flicker until the
+                // flickers rises with frame rate. canStartFlicker blocks a new flicker until the
                 // current one ends.
-                if (r > 0.98f && bossFlashReady)
+                if (r > 0.98f && canStartFlicker)
                 {
-                    bossFlashReady = false;
+                    canStartFlicker = false;
                     flickerStartMillis = SystemClock.uptimeMillis();
-                    fadeTime = (long) GameUtils.randomRange(50.0f,200.0f);
+                    flickerMillis = (long) GameUtils.randomRange(50.0f,200.0f);
 
                     // 0.8 * 0.75 gives a dimmed alpha of 0.6.
-                    tile.alpha = x1 * 0.75f;
+                    achievementsButton.alpha = alphaLimit * 0.75f;
                 }
-                // The dim ends once fadeTime milliseconds have passed since flickerStartMillis, so
+                // The dim ends once flickerMillis milliseconds have passed since flickerStartMillis, so
                 // each flicker lasts 50 to 200 ms whatever the frame rate. This check runs every
                 // frame, so it also holds alpha at 1.0 while no flicker is pending.
-                long delta = SystemClock.uptimeMillis() - fadeTime;
+                long delta = SystemClock.uptimeMillis() - flickerMillis;
                 if (delta > flickerStartMillis)
                 {
-                    bossFlashReady = true;
-                    tile.alpha = 1.0f;
+                    canStartFlicker = true;
+                    achievementsButton.alpha = 1.0f;
                 }
             }
             Sprite sprite;
-            // Each step fades its hint sprites in, then out, and moves on to the next step
-            switch (animStep)
+            // Each step fades its credit sprites in, then out, and moves on to the next step
+            switch (creditsStep)
             {
                 // Alpha rises at 0.41 per unit of dt up to 1.5, then falls at 0.59 down to -1.5.
                 // From 0.0 that is about 3.7 units in and 5.1 out, so each phase lasts longer than
                 // the span where alpha lies in 0..1.
                 case 0:
-                    x1 = 1.5f;
-                    // Every bulletSprite entry used by this switch must be a MovingSprite, or the
+                    alphaLimit = 1.5f;
+                    // Every creditSprites entry used by this switch must be a MovingSprite, or the
                     // cast throws ClassCastException.
-                    sprite = (MovingSprite) bulletSprite.get(0);
+                    sprite = (MovingSprite) creditSprites.get(0);
                     if (sprite.active)
                     {
                         sprite.enabled = true;
                         sprite.alpha += dt * 0.41;
-                        if (sprite.alpha >= x1)
+                        if (sprite.alpha >= alphaLimit)
                             sprite.active = false;
                         // Breaking here ends the step for this frame, so the fade-out starts on
                         // the next frame after active is cleared.
                         break;
                     }
                     sprite.alpha -= dt * 0.59;
-                    // While the hint fades from 1 to 0, companion 1 fades in as 1 - alpha, giving
+                    // While the credit fades from 1 to 0, companion 1 fades in as 1 - alpha, giving
                     // a crossfade. The companion keeps its last value once alpha leaves that
                     // range.
                     if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
                     {
-                        bulletSprite.get(1).alpha = 1.0f - sprite.alpha;
-                        bulletSprite.get(1).enabled = true;
+                        creditSprites.get(1).alpha = 1.0f - sprite.alpha;
+                        creditSprites.get(1).enabled = true;
                     }
-                    if (sprite.alpha <= -x1)
+                    if (sprite.alpha <= -alphaLimit)
                     {
-                        animStep++;
+                        creditsStep++;
                         sprite.enabled = false;
                     }
                     break;
                 case 1:
-                    x1 = 1.5f;
-                    sprite = (MovingSprite) bulletSprite.get(2);
+                    alphaLimit = 1.5f;
+                    sprite = (MovingSprite) creditSprites.get(2);
                     if (sprite.active)
                     {
                         sprite.enabled = true;
                         sprite.alpha += dt * 0.41;
-                        if (sprite.alpha >= x1)
+                        if (sprite.alpha >= alphaLimit)
                         {
                             sprite.active = false;
-                            // The previous companion is hidden only when this hint reaches its
+                            // The previous companion is hidden only when this credit reaches its
                             // peak, so the two overlap for the whole fade-in.
-                            bulletSprite.get(1).alpha = 0.0f;
-                            bulletSprite.get(1).enabled = false;
+                            creditSprites.get(1).alpha = 0.0f;
+                            creditSprites.get(1).enabled = false;
                         }
                         break;
                     }
                     sprite.alpha -= dt * 0.59;
                     if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
                     {
-                        bulletSprite.get(3).alpha = 1.0f - sprite.alpha;
-                        bulletSprite.get(3).enabled = true;
+                        creditSprites.get(3).alpha = 1.0f - sprite.alpha;
+                        creditSprites.get(3).enabled = true;
                     }
-                    if (sprite.alpha <= -x1)
+                    if (sprite.alpha <= -alphaLimit)
                     {
-                        animStep++;
+                        creditsStep++;
                         sprite.enabled = false;
                     }
                     break;
                 // Steps 2 to 4 all reuse sprite 3 as their companion. Each hides it at its peak
                 // and fades it back in while fading out.
                 case 2:
-                    x1 = 1.5f;
-                    sprite = (MovingSprite) bulletSprite.get(4);
+                    alphaLimit = 1.5f;
+                    sprite = (MovingSprite) creditSprites.get(4);
                     if (sprite.active)
                     {
                         sprite.enabled = true;
                         sprite.alpha += dt * 0.41;
-                        if (sprite.alpha >= x1)
+                        if (sprite.alpha >= alphaLimit)
                         {
                             sprite.active = false;
-                            bulletSprite.get(3).alpha = 0.0f;
-                            bulletSprite.get(3).enabled = false;
+                            creditSprites.get(3).alpha = 0.0f;
+                            creditSprites.get(3).enabled = false;
                         }
                         break;
                     }
                     sprite.alpha -= dt * 0.59;
                     if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
                     {
-                        bulletSprite.get(3).alpha = 1.0f - sprite.alpha;
-                        bulletSprite.get(3).enabled = true;
+                        creditSprites.get(3).alpha = 1.0f - sprite.alpha;
+                        creditSprites.get(3).enabled = true;
                     }
-                    if (sprite.alpha <= -x1)
+                    if (sprite.alpha <= -alphaLimit)
                     {
-                        animStep++;
+                        creditsStep++;
                         sprite.enabled = false;
                     }
                     break;
                 case 3:
-                    x1 = 1.5f;
-                    sprite = (MovingSprite) bulletSprite.get(5);
+                    alphaLimit = 1.5f;
+                    sprite = (MovingSprite) creditSprites.get(5);
                     if (sprite.active)
                     {
                         sprite.enabled = true;
                         sprite.alpha += dt * 0.41;
-                        if (sprite.alpha >= x1)
+                        if (sprite.alpha >= alphaLimit)
                         {
                             sprite.active = false;
-                            bulletSprite.get(3).alpha = 0.0f;
-                            bulletSprite.get(3).enabled = false;
+                            creditSprites.get(3).alpha = 0.0f;
+                            creditSprites.get(3).enabled = false;
                         }
                         break;
                     }
                     sprite.alpha -= dt * 0.59;
                     if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
                     {
-                        bulletSprite.get(3).alpha = 1.0f - sprite.alpha;
-                        bulletSprite.get(3).enabled = true;
+                        creditSprites.get(3).alpha = 1.0f - sprite.alpha;
+                        creditSprites.get(3).enabled = true;
                     }
-                    if (sprite.alpha <= -x1)
+                    if (sprite.alpha <= -alphaLimit)
                     {
-                        animStep++;
+                        creditsStep++;
                         sprite.enabled = false;
                     }
                     break;
                 case 4:
-                    x1 = 1.5f;
-                    sprite = (MovingSprite) bulletSprite.get(6);
+                    alphaLimit = 1.5f;
+                    sprite = (MovingSprite) creditSprites.get(6);
                     if (sprite.active)
                     {
                         sprite.enabled = true;
                         sprite.alpha += dt * 0.41;
-                        if (sprite.alpha >= x1)
+                        if (sprite.alpha >= alphaLimit)
                         {
                             sprite.active = false;
-                            bulletSprite.get(3).alpha = 0.0f;
-                            bulletSprite.get(3).enabled = false;
+                            creditSprites.get(3).alpha = 0.0f;
+                            creditSprites.get(3).enabled = false;
                         }
                         break;
                     }
                     sprite.alpha -= dt * 0.59;
                     if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
                     {
-                        bulletSprite.get(3).alpha = 1.0f - sprite.alpha;
-                        bulletSprite.get(3).enabled = true;
+                        creditSprites.get(3).alpha = 1.0f - sprite.alpha;
+                        creditSprites.get(3).enabled = true;
                     }
-                    if (sprite.alpha <= -x1)
+                    if (sprite.alpha <= -alphaLimit)
                     {
-                        animStep++;
+                        creditsStep++;
                         sprite.enabled = false;
                     }
                     break;
                 case 5:
-                    x1 = 1.5f;
+                    alphaLimit = 1.5f;
                     // Sprites 7 and 8 run side by side: 7 drives companion 9 and 8 drives
                     // companion 10. Only sprite 8 reaching -1.5 advances the step, so its timing
                     // governs.
                     for (int i2 = 7; i2 < 9; i2++)
                     {
-                        sprite = (MovingSprite) bulletSprite.get(i2);
+                        sprite = (MovingSprite) creditSprites.get(i2);
                         if (sprite.active)
                         {
                             sprite.enabled = true;
                             sprite.alpha += dt * 0.41;
-                            if (sprite.alpha >= x1)
+                            if (sprite.alpha >= alphaLimit)
                             {
                                 sprite.active = false;
                                 if (i2 == 7)
                                 {
-                                    bulletSprite.get(3).alpha = 0.0f;
-                                    bulletSprite.get(3).enabled = false;
+                                    creditSprites.get(3).alpha = 0.0f;
+                                    creditSprites.get(3).enabled = false;
                                 }
                             }
                         }
@@ -4290,20 +4287,20 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                             {
                                 if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
                                 {
-                                    bulletSprite.get(9).alpha = 1.0f - sprite.alpha;
-                                    bulletSprite.get(9).enabled = true;
+                                    creditSprites.get(9).alpha = 1.0f - sprite.alpha;
+                                    creditSprites.get(9).enabled = true;
                                 }
                             }
                             if (i2 == 8)
                             {
                                 if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
                                 {
-                                    bulletSprite.get(10).alpha = 1.0f - sprite.alpha;
-                                    bulletSprite.get(10).enabled = true;
+                                    creditSprites.get(10).alpha = 1.0f - sprite.alpha;
+                                    creditSprites.get(10).enabled = true;
                                 }
-                                if (sprite.alpha <= -x1)
+                                if (sprite.alpha <= -alphaLimit)
                                 {
-                                    animStep = (byte) (animStep + 1);
+                                    creditsStep = (byte) (creditsStep + 1);
                                     sprite.enabled = false;
                                 }
                             }
@@ -4311,28 +4308,28 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     }
                     break;
                 case 6:
-                    x1 = 1.5f;
+                    alphaLimit = 1.5f;
                     // The same pattern applies to 11 and 12. At their peaks they hide companions 9
                     // and 10, then fade them back in; sprite 12 advances the step.
                     for (int i2 = 11; i2 < 13; i2++)
                     {
-                        sprite = (MovingSprite) bulletSprite.get(i2);
+                        sprite = (MovingSprite) creditSprites.get(i2);
                         if (sprite.active)
                         {
                             sprite.enabled = true;
                             sprite.alpha += dt * 0.41;
-                            if (sprite.alpha >= x1)
+                            if (sprite.alpha >= alphaLimit)
                             {
                                 sprite.active = false;
                                 if (i2 == 11)
                                 {
-                                    bulletSprite.get(9).alpha = 0.0f;
-                                    bulletSprite.get(9).enabled = false;
+                                    creditSprites.get(9).alpha = 0.0f;
+                                    creditSprites.get(9).enabled = false;
                                 }
                                 if (i2 == 12)
                                 {
-                                    bulletSprite.get(10).alpha = 0.0f;
-                                    bulletSprite.get(10).enabled = false;
+                                    creditSprites.get(10).alpha = 0.0f;
+                                    creditSprites.get(10).enabled = false;
                                 }
                             }
                         }
@@ -4343,20 +4340,20 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                             {
                                 if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
                                 {
-                                    bulletSprite.get(9).enabled = true;
-                                    bulletSprite.get(9).alpha = 1.0f - sprite.alpha;
+                                    creditSprites.get(9).enabled = true;
+                                    creditSprites.get(9).alpha = 1.0f - sprite.alpha;
                                 }
                             }
                             if (i2 == 12)
                             {
                                 if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
                                 {
-                                    bulletSprite.get(10).enabled = true;
-                                    bulletSprite.get(10).alpha = 1.0f - sprite.alpha;
+                                    creditSprites.get(10).enabled = true;
+                                    creditSprites.get(10).alpha = 1.0f - sprite.alpha;
                                 }
-                                if (sprite.alpha <= -x1)
+                                if (sprite.alpha <= -alphaLimit)
                                 {
-                                    animStep = (byte) (animStep + 1);
+                                    creditsStep = (byte) (creditsStep + 1);
                                     sprite.enabled = false;
                                 }
                             }
@@ -4366,28 +4363,28 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 
 
                 case 7:
-                    x1 = 1.5f;
+                    alphaLimit = 1.5f;
                     // Sprite 13 only hides companion 9 at its peak. Sprite 14 alone drives
                     // companion 17 and advances the step.
                     for (int i2 = 13; i2 < 15; i2++)
                     {
-                        sprite = (MovingSprite) bulletSprite.get(i2);
+                        sprite = (MovingSprite) creditSprites.get(i2);
                         if (sprite.active)
                         {
                             sprite.enabled = true;
                             sprite.alpha += dt * 0.41;
-                            if (sprite.alpha >= x1)
+                            if (sprite.alpha >= alphaLimit)
                             {
                                 sprite.active = false;
                                 if (i2 == 13)
                                 {
-                                    bulletSprite.get(9).alpha = 0.0f;
-                                    bulletSprite.get(9).enabled = false;
+                                    creditSprites.get(9).alpha = 0.0f;
+                                    creditSprites.get(9).enabled = false;
                                 }
                                 if (i2 == 14)
                                 {
-                                    bulletSprite.get(10).alpha = 0.0f;
-                                    bulletSprite.get(10).enabled = false;
+                                    creditSprites.get(10).alpha = 0.0f;
+                                    creditSprites.get(10).enabled = false;
                                 }
                             }
                         }
@@ -4398,12 +4395,12 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                             {
                                 if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
                                 {
-                                    bulletSprite.get(17).alpha = 1.0f - sprite.alpha;
-                                    bulletSprite.get(17).enabled = true;
+                                    creditSprites.get(17).alpha = 1.0f - sprite.alpha;
+                                    creditSprites.get(17).enabled = true;
                                 }
-                                if (sprite.alpha <= -x1)
+                                if (sprite.alpha <= -alphaLimit)
                                 {
-                                    animStep = (byte) (animStep + 1);
+                                    creditsStep = (byte) (creditsStep + 1);
                                     sprite.enabled = false;
                                 }
                             }
@@ -4411,23 +4408,23 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     }
                     break;
                 case 8:
-                    x1 = 1.5f;
+                    alphaLimit = 1.5f;
                     // Sprites 18 to 20 fade together, and only 19 touches companion 17 and
                     // advances the step.
                     for (int i2 = 18; i2 < 21; i2++)
                     {
-                        sprite = (MovingSprite) bulletSprite.get(i2);
+                        sprite = (MovingSprite) creditSprites.get(i2);
                         if (sprite.active)
                         {
                             sprite.enabled = true;
                             sprite.alpha += dt * 0.41;
-                            if (sprite.alpha >= x1)
+                            if (sprite.alpha >= alphaLimit)
                             {
                                 sprite.active = false;
                                 if (i2 == 19)
                                 {
-                                    bulletSprite.get(17).alpha = 0.0f;
-                                    bulletSprite.get(17).enabled = false;
+                                    creditSprites.get(17).alpha = 0.0f;
+                                    creditSprites.get(17).enabled = false;
                                 }
                             }
                         }
@@ -4438,35 +4435,35 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                             {
                                 if (sprite.alpha < 1.0f && sprite.alpha > 0.0f)
                                 {
-                                    bulletSprite.get(17).alpha = 1.0f - sprite.alpha;
-                                    bulletSprite.get(17).enabled = true;
+                                    creditSprites.get(17).alpha = 1.0f - sprite.alpha;
+                                    creditSprites.get(17).enabled = true;
                                 }
-                                if (sprite.alpha <= -x1)
+                                if (sprite.alpha <= -alphaLimit)
                                 {
-                                    animStep = (byte) (animStep + 1);
+                                    creditsStep = (byte) (creditsStep + 1);
                                     sprite.enabled = false;
                                 }
                             }
                         }
                     }
                     break;
-                // The switch has no default, so any animStep past 9 leaves the hints untouched.
+                // The switch has no default, so any creditsStep past 9 leaves the credits untouched.
                 case 9:
                     for (int i2 = 24; i2 < 27; i2++)
                     {
-                        x1 = 1.5f;
-                        sprite = (MovingSprite) bulletSprite.get(i2);
+                        alphaLimit = 1.5f;
+                        sprite = (MovingSprite) creditSprites.get(i2);
                         if (sprite.active)
                         {
                             sprite.enabled = true;
                             sprite.alpha += dt * 0.41;
-                            if (sprite.alpha >= x1)
+                            if (sprite.alpha >= alphaLimit)
                             {
                                 sprite.active = false;
                                 if (i2 == 26)
                                 {
-                                    bulletSprite.get(17).alpha = 0.0f;
-                                    bulletSprite.get(17).enabled = false;
+                                    creditSprites.get(17).alpha = 0.0f;
+                                    creditSprites.get(17).enabled = false;
                                 }
                             }
                         }
@@ -4475,11 +4472,11 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                             sprite.alpha -= dt * 0.59;
                             if (i2 == 26)
                             {
-                                // This last step never increments animStep; once sprite 26 reaches
-                                // -1.5, control passes to layoutSprites.
-                                if (sprite.alpha <= -x1)
+                                // This last step never increments creditsStep; once sprite 26 reaches
+                                // -1.5, control passes to resetCredits.
+                                if (sprite.alpha <= -alphaLimit)
                                 {
-                                    layoutSprites();
+                                    resetCredits();
                                 }
                             }
                         }
@@ -4492,7 +4489,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
     /**
      * Each of introGroup sprites 0 to 2 turns by its depth per unit of dt.
      */
-    private void moveSprites(float dt)
+    private void spinTitleBackground(float dt)
     {
         Sprite sprite = introGroup.get(0);
         sprite.rotation += sprite.depth * dt;
@@ -4508,259 +4505,258 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	public static float LEFT, RIGHT;
 
 	/**
-	 * Tests one enemy against every player shot of weapons 1 to 5. Weapon 1 (bossSprite) has no
+	 * Tests one enemy against every player shot of weapons 1 to 5. Weapon 1 (bullet1Layer) has no
 	 * activeCount gate, and collideBullet still skips disabled shots.
 	 */
-	private void updateBullets(Sprite2 bullet2, float elapsedTime) {
+	private void checkShotHits(Sprite2 enemy, float elapsedTime) {
 		// Player bullets of weapon1
-		for (int i = 0, size = bossSprite.sprites.size(); i < size; i++) {
-			collideBullet(bullet2, (Sprite) bossSprite.sprites.get(i), elapsedTime);
+		for (int i = 0, size = bullet1Layer.sprites.size(); i < size; i++) {
+			collideBullet(enemy, (Sprite) bullet1Layer.sprites.get(i), elapsedTime);
 		}
 
 		// Player bullets of weapon2
 		if (bullet2Layers[0].activeCount > 0) {
 			for (int i = 0, size = bullet2Layers[0].sprites.size(); i < size; i++) {
-				collideBullet(bullet2, (Sprite) bullet2Layers[0].sprites.get(i), elapsedTime);
+				collideBullet(enemy, (Sprite) bullet2Layers[0].sprites.get(i), elapsedTime);
 			}
 			for (int i = 0, size = bullet2Layers[1].sprites.size(); i < size; i++) {
-				collideBullet(bullet2, (Sprite) bullet2Layers[1].sprites.get(i), elapsedTime);
+				collideBullet(enemy, (Sprite) bullet2Layers[1].sprites.get(i), elapsedTime);
 			}
 			for (int i = 0, size = bullet2Layers[2].sprites.size(); i < size; i++) {
-				collideBullet(bullet2, (Sprite) bullet2Layers[2].sprites.get(i), elapsedTime);
+				collideBullet(enemy, (Sprite) bullet2Layers[2].sprites.get(i), elapsedTime);
 			}
 		}
 
 		// Player bullets of weapon3
 		if (bullet3Layer.activeCount > 0) {
 			for (int i = 0, size = bullet3Layer.sprites.size(); i < size; i++) {
-				collideBullet(bullet2, (Sprite) bullet3Layer.sprites.get(i), elapsedTime);
+				collideBullet(enemy, (Sprite) bullet3Layer.sprites.get(i), elapsedTime);
 			}
 		}
 
 		// Player bullets of weapon4
 		if (bullet4Layers[0].activeCount > 0) {
 			for (int i = 0, size = bullet4Layers[0].sprites.size(); i < size; i++) {
-				collideBullet(bullet2, (Sprite) bullet4Layers[0].sprites.get(i), elapsedTime);
+				collideBullet(enemy, (Sprite) bullet4Layers[0].sprites.get(i), elapsedTime);
 			}
 			for (int i = 0, size = bullet4Layers[1].sprites.size(); i < size; i++) {
-				collideBullet(bullet2, (Sprite) bullet4Layers[1].sprites.get(i), elapsedTime);
+				collideBullet(enemy, (Sprite) bullet4Layers[1].sprites.get(i), elapsedTime);
 			}
 		}
 
 		// Player bullets of weapon5
-		if (asteroidSprites.activeCount > 0) {
-			for (int i = 0, size = asteroidSprites.sprites.size(); i < size; i++) {
-				collideBullet(bullet2, (Sprite) asteroidSprites.sprites.get(i), elapsedTime);
+		if (bullet5Layer.activeCount > 0) {
+			for (int i = 0, size = bullet5Layer.sprites.size(); i < size; i++) {
+				collideBullet(enemy, (Sprite) bullet5Layer.sprites.get(i), elapsedTime);
 			}
 		}
 	}
 
-	// Collision between player and enemy bullets
-	private void checkEnemyCollisions(MovingSprite dude, EnemyGroup bullets2) {
+	// Collision between player and one enemy pool, then the enemy bullets
+	private void checkEnemyCollisions(MovingSprite player, EnemyGroup pool) {
 		// A dead or invisible player cannot be hit. killPlayer sets Player1Dead, so later checks
 		// in the same frame skip the player.
-		if ((dude.type == SpriteId.Player1Dead) || (dude.type == SpriteId.Player1Invisible)) {
+		if ((player.type == SpriteId.Player1Dead) || (player.type == SpriteId.Player1Invisible)) {
 			return;
 		}
-		// Enemy bullets to player
+		// Enemies to player
 		int i = 0;
-		for (int size = bullets2.enemies.size(); i < size; ++i) {
-			Sprite2 bullet2 = (Sprite2) bullets2.enemies.get(i);
-			if (!bullet2.active) continue;
+		for (int size = pool.enemies.size(); i < size; ++i) {
+			Sprite2 enemy = (Sprite2) pool.enemies.get(i);
+			if (!enemy.active) continue;
 
-			float x = dude.x - bullet2.x - bullet2.offsetX;
-			float y = dude.y - bullet2.y - bullet2.offsetY;
+			float x = player.x - enemy.x - enemy.offsetX;
+			float y = player.y - enemy.y - enemy.offsetY;
 			float dist = (float) Math.sqrt((x * x) + (y * y));
-			// Radius 0.45 is measured from the bullet's offset centre. Only the first hit counts,
+			// Radius 0.45 is measured from the enemy's offset centre. Only the first hit counts,
 			// because the method returns after killing the player.
 			if (dist < 0.45) {
-				bullet2.active = false;
-				((SpaceHustleActivity) this.context).vibrate2(400);
-				enemyBulletGroup.spawnEnemy((bullet2.x + bullet2.offsetX),
-						(bullet2.y + bullet2.offsetY), bullet2.accelX, bullet2.accelY,
+				enemy.active = false;
+				((SpaceHustleActivity) this.context).vibrate(400);
+				explosionPool.spawnEnemy((enemy.x + enemy.offsetX),
+						(enemy.y + enemy.offsetY), enemy.accelX, enemy.accelY,
 						PickupType.None, (byte) 14, 42f, EnemyPattern.FlowConstant, 1, 0);
-				// A bullet hit credits score and hitCount and decrements both the global and the
-				// group's enemy counters.
-				score += bullet2.shotDelay;
-				hitCount++;
+				// Running into an enemy credits score and enemiesKilled and decrements both the global
+				// and the pool's enemy counters.
+				score += enemy.scoreValue;
+				enemiesKilled++;
 				enemyCount--;
-				bullets2.enemyCount--;
-				killPlayer(dude);
+				pool.enemyCount--;
+				killPlayer(player);
 				return;
 			}
 		}
 
-		// Regular bullets to player
-		if (bulletList.activeCount > 0) {
-			for (int i2 = 0, size = bulletList.sprites.size(); i2 < size; i2++) {
-				Sprite sprite = (Sprite) bulletList.sprites.get(i2);
-				if (!sprite.enabled) continue;
+		// Enemy bullets to player
+		if (enemyBullets.activeCount > 0) {
+			for (int i2 = 0, size = enemyBullets.sprites.size(); i2 < size; i2++) {
+				Sprite bullet = (Sprite) enemyBullets.sprites.get(i2);
+				if (!bullet.enabled) continue;
 
-				float x = (dude.x - sprite.x);
-				float y = (dude.y - sprite.y);
-				// Regular bullets use the tighter radius 0.31, measured from the sprite's own x
+				float x = (player.x - bullet.x);
+				float y = (player.y - bullet.y);
+				// Regular bullets use the tighter radius 0.31, measured from the bullet's own x
 				// and y.
 				if ((float) Math.sqrt((x * x) + (y * y)) < 0.31) {
-					((SpaceHustleActivity) this.context).vibrate2(400);
-					killPlayer(dude);
+					((SpaceHustleActivity) this.context).vibrate(400);
+					killPlayer(player);
 					return;
 				}
 			}
 		}
 	}
 
-	// Collision between player and enemy bodies
-	private void checkBodyCollisions(MovingSprite dude, EnemyGroup group) {
-		if ((dude.type == SpriteId.Player1Dead) || (dude.type == SpriteId.Player1Invisible)) {
+	// Collision between player and meteors
+	private void checkMeteorCollisions(MovingSprite player, EnemyGroup meteors) {
+		if ((player.type == SpriteId.Player1Dead) || (player.type == SpriteId.Player1Invisible)) {
 			return;
 		}
-		for (int i = 0, size = group.enemies.size(); i < size; i++) {
-			Sprite2 enemy = (Sprite2) group.enemies.get(i);
-			if (!enemy.active) continue;
+		for (int i = 0, size = meteors.enemies.size(); i < size; i++) {
+			Sprite2 meteor = (Sprite2) meteors.enemies.get(i);
+			if (!meteor.active) continue;
 
-			float x = (dude.x - enemy.x);
-			float y = (dude.y - enemy.y);
-			// Ramming destroys the enemy but, unlike an enemy-bullet hit, changes no score or
+			float x = (player.x - meteor.x);
+			float y = (player.y - meteor.y);
+			// Ramming destroys the meteor but, unlike running into an enemy, changes no score or
 			// enemy counter.
 			if (Math.sqrt((x * x) + (y * y)) < 0.42) {
-				enemy.active = false;
-				((SpaceHustleActivity) this.context).vibrate2(400);
-				enemyBulletGroup.spawnEnemy(enemy.x, enemy.y, enemy.accelX, enemy.accelY,
+				meteor.active = false;
+				((SpaceHustleActivity) this.context).vibrate(400);
+				explosionPool.spawnEnemy(meteor.x, meteor.y, meteor.accelX, meteor.accelY,
 						PickupType.None, (byte) 14, 42f, EnemyPattern.FlowConstant, 1, 0);
-				killPlayer(dude);
+				killPlayer(player);
 				return;
 			}
 		}
 	}
 
 	// Kolize hráèovy støely s nepøátelem
-	private void collideBullet(Sprite2 bullet2, Sprite sprite, float elapsedTime) {
-		if (!sprite.enabled) {
+	private void collideBullet(Sprite2 enemy, Sprite shot, float elapsedTime) {
+		if (!shot.enabled) {
 			return;
 		}
-		if (sprite.x > 2.8) {
+		if (shot.x > 2.8) {
 			return;
 		}
-		if (!sprite.loop) {
+		if (!shot.loop) {
 			return;
 		}
 
-		// Axis-aligned box overlap, where bullet2's centre includes its offset. The constructors
+		// Axis-aligned box overlap, where enemy's centre includes its offset. The constructors
 		// store widths in accelY and offsetY, heights in accelX and offsetX. Example: widths
 		// 0.2 and 0.4 overlap when the centres are at most 0.3 apart.
-		if (Math.abs(bullet2.x + bullet2.offsetX - sprite.x) <= (bullet2.accelY + sprite.offsetY) / 2) {
-			if (Math.abs(bullet2.y + bullet2.offsetY - sprite.y) <= (bullet2.accelX + sprite.offsetX) / 2) {
+		if (Math.abs(enemy.x + enemy.offsetX - shot.x) <= (enemy.accelY + shot.offsetY) / 2) {
+			if (Math.abs(enemy.y + enemy.offsetY - shot.y) <= (enemy.accelX + shot.offsetX) / 2) {
 				// Spent shots are parked off screen: Bullet4 at x = -3, the rest at x = 3, which
 				// the x > 2.8 check then skips. Bullet3 and Bullet5 stay in place and can hit
 				// again.
-				if (sprite.type == SpriteId.Bullet4) {
-					sprite.x = -3f;
-				} else if (sprite.type == SpriteId.Bullet3 || sprite.type == SpriteId.Bullet5) {  // laser, meteorit
+				if (shot.type == SpriteId.Bullet4) {
+					shot.x = -3f;
+				} else if (shot.type == SpriteId.Bullet3 || shot.type == SpriteId.Bullet5) {  // laser, meteorit
 					;
 				} else {
-					sprite.x = 3f;
+					shot.x = 3f;
 				}
-				if (sprite.type == SpriteId.Bullet5) {
-					if (bullet2.enemyType == EnemyType.Enemy6
-							|| bullet2.deathEffect == DeathEffect.Meteor
-							|| bullet2.enemyType == EnemyType.Enemy3
-							|| bullet2.pattern == EnemyPattern.BallBoss
-							|| bullet2.pattern == EnemyPattern.SnakeBoss
-							|| bullet2.pattern == EnemyPattern.Circling2
-							|| bullet2.pattern == EnemyPattern.Circling2Boss) {
+				if (shot.type == SpriteId.Bullet5) {
+					if (enemy.enemyType == EnemyType.Enemy6
+							|| enemy.deathEffect == DeathEffect.Meteor
+							|| enemy.enemyType == EnemyType.Enemy3
+							|| enemy.pattern == EnemyPattern.BallBoss
+							|| enemy.pattern == EnemyPattern.SnakeBoss
+							|| enemy.pattern == EnemyPattern.Circling2
+							|| enemy.pattern == EnemyPattern.Circling2Boss) {
 						((SpaceHustleActivity) this.context).playBounceSound();
 
 						// Bounce off the enemy: flip horizontally on a side hit, otherwise vertically
-						if (Math.abs(bullet2.y + bullet2.offsetY - sprite.y) <= (bullet2.accelX + sprite.offsetX) / 2.25f) {
+						if (Math.abs(enemy.y + enemy.offsetY - shot.y) <= (enemy.accelX + shot.offsetX) / 2.25f) {
 							// The 2.25 divisor gives a narrower band than the hit test's 2, and a
 							// vertical offset inside it counts as a side hit. Example: heights 0.4
 							// and 0.5 hit within 0.45, but count as a side hit only within 0.4.
-							sprite.originX *= -1f;
+							shot.originX *= -1f;
 						} else {
-							sprite.originY *= -1f;
+							shot.originY *= -1f;
 						}
 						// Steps the shot by its flipped velocity times -elapsedTime, then returns
 						// before lives-- so a bounce costs the enemy nothing.
-						sprite.moveX(sprite.originX * -elapsedTime);
-						sprite.moveY(sprite.originY * -elapsedTime);
+						shot.moveX(shot.originX * -elapsedTime);
+						shot.moveY(shot.originY * -elapsedTime);
 
 						return;
 					}
 				}
 				// Hráèovy støely se snižuje životy
-				bullet2.lives--;
+				enemy.lives--;
 
 				// Pokud je zmrašovaný, tak zvýšit frame
-				if (bullet2.pattern == EnemyPattern.FlowConstantNoAnimate) {
-					bullet2.frameIndex = (byte) (int) (bullet2.frameIndex + 2f);
-				} else if (bullet2.pattern == EnemyPattern.Whip
-						|| bullet2.pattern == EnemyPattern.CircleFast) {
-					bullet2.frameIndex += 1;
+				if (enemy.pattern == EnemyPattern.FlowConstantNoAnimate) {
+					enemy.frameIndex = (byte) (int) (enemy.frameIndex + 2f);
+				} else if (enemy.pattern == EnemyPattern.Whip
+						|| enemy.pattern == EnemyPattern.CircleFast) {
+					enemy.frameIndex += 1;
 				}
 
 				// Only the hit that brings lives to exactly 0 destroys the enemy. Every other hit
 				// stops here.
-				if (bullet2.lives != 0) {
+				if (enemy.lives != 0) {
 					return;
 				} // Kolize slouží k dekremetaci životù!
 
 				((SpaceHustleActivity) this.context).playExplosionSound();
 
-				score += bullet2.shotDelay;
-				hitCount += 1;
+				score += enemy.scoreValue;
+				enemiesKilled += 1;
 				enemyCount -= 1;
 
 				// Nastaví rychlost letu rozštípané èásti
 				float randYaw = (float) (Math.random() * (360 - 0) + 0);
-				bulletDx = bullet2.accelX;
-				bulletDy = bullet2.accelY;
+				explosionDx = enemy.accelX;
+				explosionDy = enemy.accelY;
 				// Fragment speed is clamped per axis to ±0.7. For example, accelX 1.2 becomes 0.7
 				// while accelY -0.3 is kept.
-				if (bulletDx > 0.7f) {
-					bulletDx = 0.7f;
-				} else if (bulletDx < -0.7f) {
-					bulletDx = -0.7f;
+				if (explosionDx > 0.7f) {
+					explosionDx = 0.7f;
+				} else if (explosionDx < -0.7f) {
+					explosionDx = -0.7f;
 				}
-				if (bulletDy > 0.7f) {
-					bulletDy = 0.7f;
-				} else if (bulletDy < -0.7f) {
-					bulletDy = -0.7f;
+				if (explosionDy > 0.7f) {
+					explosionDy = 0.7f;
+				} else if (explosionDy < -0.7f) {
+					explosionDy = -0.7f;
 				}
 
-				enemyBulletGroup.spawnEnemy(bullet2.x + bullet2.offsetX, bullet2.y
-						+ bullet2.offsetY, bulletDx, bulletDy, PickupType.None, (byte) 14,
+				explosionPool.spawnEnemy(enemy.x + enemy.offsetX, enemy.y
+						+ enemy.offsetY, explosionDx, explosionDy, PickupType.None, (byte) 14,
 						randYaw, EnemyPattern.FlowConstant, 1, 0);
 
 				// Vybere Bonus
-				switch (bullet2.pickup.ordinal()) {
-				// Cases follow the PickupType ordinal, so reordering that enum changes which bonus
-				// drops. Ordinal 0 and anything above 7 drop nothing.
-				case 1 :
-					bonusGroup.activate(this, SpriteId.bonusPoints, bullet2.x, bullet2.y, 0f);
+				switch (enemy.pickup) {
+				// None drops nothing.
+				case Points:
+					bonusGroup.activate(this, SpriteId.bonusPoints, enemy.x, enemy.y, 0f);
 					break;
-				case 2 :
-					bonusGroup.activate(this, SpriteId.bonusLive, bullet2.x, bullet2.y, 0f);
+				case Live:
+					bonusGroup.activate(this, SpriteId.bonusLive, enemy.x, enemy.y, 0f);
 					break;
-				case 3 :
-					bonusGroup.activate(this, SpriteId.bonusWeapon1, bullet2.x, bullet2.y, 0f);
+				case Weapon1:
+					bonusGroup.activate(this, SpriteId.bonusWeapon1, enemy.x, enemy.y, 0f);
 					break;
-				case 4 :
-					bonusGroup.activate(this, SpriteId.bonusWeapon2, bullet2.x, bullet2.y, 0f);
+				case Weapon2:
+					bonusGroup.activate(this, SpriteId.bonusWeapon2, enemy.x, enemy.y, 0f);
 					break;
-				case 5 :
-					bonusGroup.activate(this, SpriteId.bonusWeapon3, bullet2.x, bullet2.y, 0f);
+				case Weapon3:
+					bonusGroup.activate(this, SpriteId.bonusWeapon3, enemy.x, enemy.y, 0f);
 					break;
-				case 6 :
-					bonusGroup.activate(this, SpriteId.bonusWeapon4, bullet2.x, bullet2.y, 0f);
+				case Weapon4:
+					bonusGroup.activate(this, SpriteId.bonusWeapon4, enemy.x, enemy.y, 0f);
 					break;
-				case 7 :
-					bonusGroup.activate(this, SpriteId.bonusWeapon5, bullet2.x, bullet2.y, 0f);
+				case Weapon5:
+					bonusGroup.activate(this, SpriteId.bonusWeapon5, enemy.x, enemy.y, 0f);
 					break;
 				default :
 					break;
 				}
 
-				bullet2.active = false;
+				enemy.active = false;
 			}
 		}
 	}
@@ -4778,47 +4774,47 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 			GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 		backgroundLayer.draw(this); // BG
-		if (effectGroup.enemyCount > 0) {
-			effectGroup.draw(this);
+		if (meteorPool.enemyCount > 0) {
+			meteorPool.draw(this);
 		}
-		if (bulletPool1.enemyCount > 0) {
-			bulletPool1.draw(this);
+		if (enemyPool1.enemyCount > 0) {
+			enemyPool1.draw(this);
 		}
-		if (bulletGroup.enemyCount > 0) {
-			bulletGroup.draw(this);
+		if (enemyPool2.enemyCount > 0) {
+			enemyPool2.draw(this);
 		}
-		if (bulletPool3.enemyCount > 0) {
-			bulletPool3.draw(this);
+		if (enemyPool3.enemyCount > 0) {
+			enemyPool3.draw(this);
 		}
-		if (bulletPool4.enemyCount > 0) {
-			bulletPool4.draw(this);
+		if (enemyPool4.enemyCount > 0) {
+			enemyPool4.draw(this);
 		}
-		if (bulletPool5.enemyCount > 0) {
-			bulletPool5.draw(this);
+		if (enemyPool5.enemyCount > 0) {
+			enemyPool5.draw(this);
 		}
-		if (bulletPool6.enemyCount > 0) {
-			bulletPool6.draw(this);
+		if (enemyPool6.enemyCount > 0) {
+			enemyPool6.draw(this);
 		}
-		if (bulletPool7.enemyCount > 0) {
-			bulletPool7.draw(this);
+		if (enemyPool7.enemyCount > 0) {
+			enemyPool7.draw(this);
 		}
-		if (bulletPool8.enemyCount > 0) {
-			bulletPool8.draw(this);
+		if (enemyPool8.enemyCount > 0) {
+			enemyPool8.draw(this);
 		}
-		if (bombGroup.enemyCount > 0) {
-			bombGroup.draw(this);
+		if (enemyPool9.enemyCount > 0) {
+			enemyPool9.draw(this);
 		}
-		if (bulletPool10.enemyCount > 0) {
-			bulletPool10.draw(this);
+		if (enemyPool10.enemyCount > 0) {
+			enemyPool10.draw(this);
 		}
-		if (bossPool.enemyCount > 0) {
-			bossPool.draw(this);
+		if (enemyPool11.enemyCount > 0) {
+			enemyPool11.draw(this);
 		}
-		if (enemyBulletGroup.enemyCount > 0) {
-			enemyBulletGroup.draw(this);
+		if (explosionPool.enemyCount > 0) {
+			explosionPool.draw(this);
 		}
 		// Player bullets
-		bossSprite.draw(this);
+		bullet1Layer.draw(this);
 		// fireWeapon fills the three weapon-2 layers together, so layer 0's count gates all three.
 		if (bullet2Layers[0].activeCount > 0) {
 			bullet2Layers[0].draw(this);
@@ -4832,23 +4828,23 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 			bullet4Layers[0].draw(this);
 			bullet4Layers[1].draw(this);
 		}
-		if (asteroidSprites.activeCount > 0) {
-			asteroidSprites.draw(this);
+		if (bullet5Layer.activeCount > 0) {
+			bullet5Layer.draw(this);
 		}
-		if (bulletList.activeCount > 0) {
-			bulletList.draw(this);
+		if (enemyBullets.activeCount > 0) {
+			enemyBullets.draw(this);
 		}
 		if (bonusGroup.activeCount > 0) {
 			bonusGroup.draw(this);
 		}
-		if (bombSprite.get(0).type != SpriteId.Player1Dead) {
-			bombSprite.draw(this);
+		if (shipGroup.get(0).type != SpriteId.Player1Dead) {
+			shipGroup.draw(this);
 		}
 		hudPanel.draw(this);
-		helpGroup.draw(this);
-		hudLayerB.draw(this);
-		if (adPending && gameState == GameState.Game) {
-			coinSpawner.draw(this);
+		scoreDigitsP1.draw(this);
+		scoreDigitsP2.draw(this);
+		if (gamePaused && gameState == GameState.Game) {
+			pauseGroup.draw(this);
 		}
 	}
 
@@ -4857,9 +4853,9 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	 * Alpha rises by 5 * 0.625 = 3.125 per unit of elapsedTime, so a fade from 0 takes 0.32 units
 	 * and the last step can overshoot 1. While loading, only the first sprite is drawn.
 	 */
-	private void updateFade(boolean loading, float elapsedTime) {
-		if (loading) {
-			Sprite sprite = coinSprite.get(0);
+	private void updateFade(boolean starsOnly, float elapsedTime) {
+		if (starsOnly) {
+			Sprite sprite = levelSelectGroup.get(0);
 			sprite.draw(this);
 			if (sprite.alpha < 1) {
 				sprite.alpha += 5 * 0.625 * elapsedTime;
@@ -4867,12 +4863,12 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 				return;
 			}
 		} else {
-			coinSprite.draw(this);
-			if (coinSprite.get(0).alpha < 1) {
-				coinSprite.get(0).alpha += 5 * 0.625 * elapsedTime;
+			levelSelectGroup.draw(this);
+			if (levelSelectGroup.get(0).alpha < 1) {
+				levelSelectGroup.get(0).alpha += 5 * 0.625 * elapsedTime;
 			}
-			if (coinSprite.get(1).alpha < 1) {
-				coinSprite.get(1).alpha += 5 * 0.625 * elapsedTime;
+			if (levelSelectGroup.get(1).alpha < 1) {
+				levelSelectGroup.get(1).alpha += 5 * 0.625 * elapsedTime;
 			}
 		}
 	}
@@ -4904,90 +4900,90 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	 * Spawns a fast central blast (animStep 0.05) plus four slower ones (0.015), each 0.25 away on
 	 * one axis.
 	 */
-	private void killPlayer(MovingSprite dude2) {
+	private void killPlayer(MovingSprite player) {
 		deathCount++;
 		((SpaceHustleActivity) context).playPlayerDeadSound();
-		dude2.type = SpriteId.Player1Dead;
+		player.type = SpriteId.Player1Dead;
 		deathTime = SystemClock.uptimeMillis();
-		int newIndex = enemyBulletGroup.spawnEnemy(dude2.x, dude2.y, dude2.originX, dude2.originY,
+		int newIndex = explosionPool.spawnEnemy(player.x, player.y, player.originX, player.originY,
 				PickupType.None, (byte) 14, 42f, EnemyPattern.FlowConstant, 1, 0);
-		enemyBulletGroup.get(newIndex).animStep = 0.05f; // rychlost výbuchu
-		newIndex = enemyBulletGroup.spawnEnemy(dude2.x + .25f, dude2.y, dude2.originX,
-				dude2.originY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
-		enemyBulletGroup.get(newIndex).animStep = 0.015f; // rychlost výbuchu
-		newIndex = enemyBulletGroup.spawnEnemy(dude2.x - .25f, dude2.y, dude2.originX,
-				dude2.originY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
-		enemyBulletGroup.get(newIndex).animStep = 0.015f; // rychlost výbuchu
-		newIndex = enemyBulletGroup.spawnEnemy(dude2.x, dude2.y + .25f, dude2.originX,
-				dude2.originY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
-		enemyBulletGroup.get(newIndex).animStep = 0.015f; // rychlost výbuchu
-		newIndex = enemyBulletGroup.spawnEnemy(dude2.x, dude2.y - .25f, dude2.originX,
-				dude2.originY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
-		enemyBulletGroup.get(newIndex).animStep = 0.015f; // rychlost výbuchu
+		explosionPool.get(newIndex).animStep = 0.05f; // rychlost výbuchu
+		newIndex = explosionPool.spawnEnemy(player.x + .25f, player.y, player.originX,
+				player.originY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
+		explosionPool.get(newIndex).animStep = 0.015f; // rychlost výbuchu
+		newIndex = explosionPool.spawnEnemy(player.x - .25f, player.y, player.originX,
+				player.originY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
+		explosionPool.get(newIndex).animStep = 0.015f; // rychlost výbuchu
+		newIndex = explosionPool.spawnEnemy(player.x, player.y + .25f, player.originX,
+				player.originY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
+		explosionPool.get(newIndex).animStep = 0.015f; // rychlost výbuchu
+		newIndex = explosionPool.spawnEnemy(player.x, player.y - .25f, player.originX,
+				player.originY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
+		explosionPool.get(newIndex).animStep = 0.015f; // rychlost výbuchu
 
-		// Difficulty d uses the lives sprite at hudPanel index 2d-1 and hides the one at 2d-2 once
-		// the count drops below 0. It also picks which weapon layer is cleared. Values outside 1
+		// Weapon w uses the level indicator at hudPanel index 2w-1 and hides the icon at 2w-2 once
+		// the level drops below 0. It also picks which weapon layer is cleared. Values outside 1
 		// to 5 change nothing.
-		switch (difficulty) {
+		switch (currentWeapon) {
 			case 1 :
-				MovingSprite lives1 = (MovingSprite) hudPanel.get(1);
-				// At difficulty 1 the count stops at 0. It never goes negative and never advances
+				MovingSprite indicator1 = (MovingSprite) hudPanel.get(1);
+				// At currentWeapon 1 the count stops at 0. It never goes negative and never advances
 				// the level selection.
-				if (lives1.slot > 0) {
-					lives1.slot -= 1;
-					clearWeaponLayer(difficulty);
+				if (indicator1.slot > 0) {
+					indicator1.slot -= 1;
+					clearWeaponLayer(currentWeapon);
 				}
 				break;
 			case 2 :
-				MovingSprite lives2 = (MovingSprite) hudPanel.get(3);
+				MovingSprite indicator2 = (MovingSprite) hudPanel.get(3);
 				// A count already below 0 means nothing is decremented or cleared again.
-				if (lives2.slot < 0) {
+				if (indicator2.slot < 0) {
 						return;
 				}
-				lives2.slot -= 1;
-				clearWeaponLayer(difficulty);
+				indicator2.slot -= 1;
+				clearWeaponLayer(currentWeapon);
 
-				if (lives2.slot < 0) {
-					((SpaceHustleActivity) context).advanceLevelSelection();
+				if (indicator2.slot < 0) {
+					((SpaceHustleActivity) context).switchToStockedWeapon();
 					hudPanel.get(2).enabled = false;
 				}
 				break;
 			case 3 :
-				MovingSprite lives3 = (MovingSprite) hudPanel.get(5);
-				if (lives3.slot < 0) {
+				MovingSprite indicator3 = (MovingSprite) hudPanel.get(5);
+				if (indicator3.slot < 0) {
 					return;
 				}
-				lives3.slot -= 1;
-				clearWeaponLayer(difficulty);
+				indicator3.slot -= 1;
+				clearWeaponLayer(currentWeapon);
 
-				if (lives3.slot < 0) {
-					((SpaceHustleActivity) context).advanceLevelSelection();
+				if (indicator3.slot < 0) {
+					((SpaceHustleActivity) context).switchToStockedWeapon();
 					hudPanel.get(4).enabled = false;
 				}
 				break;
 			case 4 :
-				MovingSprite lives4 = (MovingSprite) hudPanel.get(7);
-				if (lives4.slot < 0) {
+				MovingSprite indicator4 = (MovingSprite) hudPanel.get(7);
+				if (indicator4.slot < 0) {
 					return;
 				}
-				lives4.slot -= 1;
-				clearWeaponLayer(difficulty);
+				indicator4.slot -= 1;
+				clearWeaponLayer(currentWeapon);
 
-				if (lives4.slot < 0) {
-					((SpaceHustleActivity) context).advanceLevelSelection();
+				if (indicator4.slot < 0) {
+					((SpaceHustleActivity) context).switchToStockedWeapon();
 					hudPanel.get(6).enabled = false;
 				}
 				break;
 			case 5 :
-				MovingSprite lives5 = (MovingSprite) hudPanel.get(9);
-				if (lives5.slot < 0) {
+				MovingSprite indicator5 = (MovingSprite) hudPanel.get(9);
+				if (indicator5.slot < 0) {
 					return;
 				}
-				lives5.slot -= 1;
-				clearWeaponLayer(difficulty);
+				indicator5.slot -= 1;
+				clearWeaponLayer(currentWeapon);
 
-				if (lives5.slot < 0) {
-					((SpaceHustleActivity) context).advanceLevelSelection();
+				if (indicator5.slot < 0) {
+					((SpaceHustleActivity) context).switchToStockedWeapon();
 					hudPanel.get(8).enabled = false;
 				}
 				break;
@@ -4996,13 +4992,13 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	}
 	
 	/**
-	 * Numbers match fireWeapon: 1 bossSprite, 2 the three bullet2Layers, 3 bullet3Layer, 4 the two
-	 * bullet4Layers, 5 asteroidSprites.
+	 * Numbers match fireWeapon: 1 bullet1Layer, 2 the three bullet2Layers, 3 bullet3Layer, 4 the two
+	 * bullet4Layers, 5 bullet5Layer.
 	 */
 	private void clearWeaponLayer(int weapon) {
 	    switch (weapon) {
 	        case 1:
-	            bossSprite.deactivate();
+	            bullet1Layer.deactivate();
 	            break;
 	        case 2:
 	            bullet2Layers[0].deactivate();
@@ -5017,7 +5013,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	            bullet4Layers[1].deactivate();
 	            break;
 	        case 5:
-	            asteroidSprites.deactivate();
+	            bullet5Layer.deactivate();
 	            break;
 	    }
 	}
@@ -5057,42 +5053,42 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	}
 
 	// Byte values for HUD digits
-	public void updateLivesDigits() {
-		// Hundreds, tens and ones, so only the last three digits show. For example, healthCount
+	public void updateDollarDigits() {
+		// Hundreds, tens and ones, so only the last three digits show. For example, dollarsShown
 		// 1234 displays 234 (12 → 2, 123 → 3, 1234 → 4).
-		digitLayer.get(9).frame = lastDigit(String.valueOf(healthCount / 100));
-		digitLayer.get(10).frame = lastDigit(String.valueOf(healthCount / 10));
-		digitLayer.get(11).frame = lastDigit(String.valueOf(healthCount / 1));
-		digitLayer.get(13).frame = lastDigit(String.valueOf(lowestHealth / 100));
-		digitLayer.get(14).frame = lastDigit(String.valueOf(lowestHealth / 10));
-		digitLayer.get(15).frame = lastDigit(String.valueOf(lowestHealth / 1));
+		resultsGroup.get(9).frame = lastDigit(String.valueOf(dollarsShown / 100));
+		resultsGroup.get(10).frame = lastDigit(String.valueOf(dollarsShown / 10));
+		resultsGroup.get(11).frame = lastDigit(String.valueOf(dollarsShown / 1));
+		resultsGroup.get(13).frame = lastDigit(String.valueOf(dollarsDropped / 100));
+		resultsGroup.get(14).frame = lastDigit(String.valueOf(dollarsDropped / 10));
+		resultsGroup.get(15).frame = lastDigit(String.valueOf(dollarsDropped / 1));
 	}
 
-	public void updateHealthDigits() {
-		digitLayer.get(17).frame = lastDigit(String.valueOf(bonusHits / 100));
-		digitLayer.get(18).frame = lastDigit(String.valueOf(bonusHits / 10));
-		digitLayer.get(19).frame = lastDigit(String.valueOf(bonusHits / 1));
-		digitLayer.get(21).frame = lastDigit(String.valueOf(activeEnemies / 100));
-		digitLayer.get(22).frame = lastDigit(String.valueOf(activeEnemies / 10));
-		digitLayer.get(23).frame = lastDigit(String.valueOf(activeEnemies / 1));
+	public void updateKillDigits() {
+		resultsGroup.get(17).frame = lastDigit(String.valueOf(killsShown / 100));
+		resultsGroup.get(18).frame = lastDigit(String.valueOf(killsShown / 10));
+		resultsGroup.get(19).frame = lastDigit(String.valueOf(killsShown / 1));
+		resultsGroup.get(21).frame = lastDigit(String.valueOf(enemiesSpawned / 100));
+		resultsGroup.get(22).frame = lastDigit(String.valueOf(enemiesSpawned / 10));
+		resultsGroup.get(23).frame = lastDigit(String.valueOf(enemiesSpawned / 1));
 	}
 
-	public void updateAmmoDigit() {
-		// Only the last digit is shown, so bonusCount 12 displays 2.
-		hudPanel.get(11).frame = lastDigit(String.valueOf(bonusCount));
+	public void updateLivesDigit() {
+		// Only the last digit is shown, so spareLives 12 displays 2.
+		hudPanel.get(11).frame = lastDigit(String.valueOf(spareLives));
 	}
 
-	public void addPendingLevel(int levelId) {
-		activeSprites.add(levelId);
+	public void addCompletedLevel(int levelId) {
+		completedLevels.add(levelId);
 	}
 	
 	public void finishLevel() {
 	    // The state switches to GameLevelFinish only after the level data and HUD digits are
 	    // refreshed.
 	    initLevelCompleted();
-	    updateHud(); 
-	    updateLivesDigits();
-	    updateHealthDigits();
+	    updateResultsScore(); 
+	    updateDollarDigits();
+	    updateKillDigits();
 	    gameState = GameState.GameLevelFinish;
 	}
 
@@ -5100,21 +5096,21 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	 * Every enemy of the level was killed: one more spare life, which the results screen
 	 * announces with TextExtraLive.
 	 */
-	private void Jackpot() {
-		bonusCount++;
-		updateAmmoDigit();
+	private void awardExtraLife() {
+		spareLives++;
+		updateLivesDigit();
 	}
 
 	/**
 	 * One step of the killed-enemies count-up on the results screen, 10 points like a step of the
 	 * collected count-up.
 	 */
-	private void raiseBonusHits() {
+	private void scoreKillStep() {
 		score += 10;
-		updateHud();
+		updateResultsScore();
 		lastScore = 0;
 		updateScoreDisplay();
-		updateHealthDigits();
+		updateKillDigits();
 	}
 
 	/**
@@ -5124,8 +5120,8 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	 * one level and the next.
 	 */
 	public void stopGame() {
-		EnemyGroup[] pools = {bulletPool1, bulletGroup, bulletPool3, bulletPool4, bulletPool5, bulletPool6,
-				bulletPool7, bulletPool8, bombGroup, bulletPool10, bossPool, effectGroup, enemyBulletGroup};
+		EnemyGroup[] pools = {enemyPool1, enemyPool2, enemyPool3, enemyPool4, enemyPool5, enemyPool6,
+				enemyPool7, enemyPool8, enemyPool9, enemyPool10, enemyPool11, meteorPool, explosionPool};
 		for (EnemyGroup pool : pools) {
 			for (int i = 0; i < pool.size(); i++) {
 				pool.get(i).active = false;
@@ -5133,14 +5129,14 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 			pool.enemyCount = 0;
 		}
 		enemyCount = 0;
-		SpriteGroup[] groups = {bulletList, bonusGroup};
+		SpriteGroup[] groups = {enemyBullets, bonusGroup};
 		for (SpriteGroup group : groups) {
 			for (int i = 0; i < group.size(); i++) {
 				group.get(i).enabled = false;
 			}
 			group.activeCount = 0;
 		}
-		Sprite player = bombSprite.get(0);
+		Sprite player = shipGroup.get(0);
 		player.type = SpriteId.Player1;
 		player.alpha = 1f;
 		player.x = -1f;
@@ -5149,9 +5145,9 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 		player.scaleY = 0.25f;
 		player.elapsed = 0;
 		deathCount = 0;
-		hitCount = activeEnemies = raisedHits = lowestHealth = 0;
-		healthCount = hitCounter = bonusHits = bonusRoast = 0;
-		doubled = linein = finishSent = false;
+		enemiesKilled = enemiesSpawned = dollarsCollected = dollarsDropped = 0;
+		dollarsShown = dollarsStepDelay = killsShown = killsStepDelay = 0;
+		doubleBonusPaid = extraLifeSoundPlayed = finishSent = false;
 	}
 
 	/**
@@ -5162,28 +5158,28 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	 */
 	public void resetGame() {
 		score = 0;
-		bonusCount = 3;
-		updateAmmoDigit();
+		spareLives = 3;
+		updateLivesDigit();
 		jackpotCount = 0;
-		adPending = false;
+		gamePaused = false;
 		gamesCounted = gameOverSeen = false;
-		((SpaceHustleActivity) context).firstFrame = true;
-		difficulty = 1;
+		((SpaceHustleActivity) context).adOfferAvailable = true;
+		currentWeapon = 1;
 		hudPanel.get(1).slot = 0;
 		for (int weapon = 2; weapon <= 5; weapon++) {
 			hudPanel.get(2 * weapon - 2).enabled = false;
 			hudPanel.get(2 * weapon - 1).slot = -1;
 		}
-		SpriteGroup[] shots = {bossSprite, bullet2Layers[0], bullet2Layers[1], bullet2Layers[2], bullet3Layer,
-				bullet4Layers[0], bullet4Layers[1], asteroidSprites};
+		SpriteGroup[] shots = {bullet1Layer, bullet2Layers[0], bullet2Layers[1], bullet2Layers[2], bullet3Layer,
+				bullet4Layers[0], bullet4Layers[1], bullet5Layer};
 		for (SpriteGroup group : shots) {
 			for (int i = 0; i < group.size(); i++) {
-				group.get(i).enabled = group == bossSprite && i == 0;
+				group.get(i).enabled = group == bullet1Layer && i == 0;
 			}
 			group.activeCount = 0;
 		}
-		for (int i = 0; i < ballGroup.size(); i++) {
-			Sprite banner = ballGroup.get(i);
+		for (int i = 0; i < gameOverGroup.size(); i++) {
+			Sprite banner = gameOverGroup.get(i);
 			banner.enabled = false;
 			banner.alpha = 0f;
 			banner.delay = 0;
@@ -5214,7 +5210,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 
 		switch (weapon) {
 	        case 1:
-	            bossSprite.activate(this, SpriteId.Bullet1, spawnX + 0.1f, player.y, 0.06f);
+	            bullet1Layer.activate(this, SpriteId.Bullet1, spawnX + 0.1f, player.y, 0.06f);
 	            break;
 	        case 2: // (3 støely)
 	            bullet2Layers[0].activate(this, SpriteId.Bullet2, spawnX + 0.1f, player.y, 0.06f);
@@ -5231,7 +5227,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	            bullet4Layers[1].activate(this, SpriteId.Bullet4, spawnX + 0.1f, player.y, 0.06f);
 	            break;
 	        case 5:
-	            asteroidSprites.activate(this, SpriteId.Bullet5, spawnX + 0.1f, player.y, 0.08f);
+	            bullet5Layer.activate(this, SpriteId.Bullet5, spawnX + 0.1f, player.y, 0.08f);
 	            break;
 	    }
 	}
@@ -5270,7 +5266,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             loadSettings();
 
             hudPanel = new SpriteGroup();
-            coinSpawner = new SpriteGroup();
+            pauseGroup = new SpriteGroup();
             Sprite gameOver = new MovingSprite(this, SpriteId.GamePause, 0f, -0.5f, 4f, 2f);
             gameOver.enabled = false;
             gameOver.draw(this);
@@ -5278,25 +5274,25 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             // full alpha.
             gameOver.alpha = 0.6f;
             gameOver.flipX = false;
-            coinSpawner.add(gameOver);
+            pauseGroup.add(gameOver);
             gameOver = new MovingSprite(this, SpriteId.Recalibration, 0f, 0.7f, 2f, 0.5f);
             gameOver.enabled = false;
             gameOver.draw(this);
             gameOver.alpha = 1f;
-            coinSpawner.add(gameOver);
+            pauseGroup.add(gameOver);
 
-            ballGroup = new SpriteGroup();
+            gameOverGroup = new SpriteGroup();
             // Both game-over sprites start fully transparent (alpha 0) as well as disabled.
             gameOver = new MovingSprite(this, SpriteId.GameOver1, 0f, 0.5f, 20f, 4f);
             gameOver.alpha = 0f;
             gameOver.enabled = false;
             gameOver.draw(this);
-            ballGroup.add(gameOver);
+            gameOverGroup.add(gameOver);
             gameOver = new MovingSprite(this, SpriteId.GameOver2, 0f, -0.3f, 20f, 4f);
             gameOver.alpha = 0f;
             gameOver.enabled = false;
             gameOver.draw(this);
-            ballGroup.add(gameOver);
+            gameOverGroup.add(gameOver);
 
             Sprite bonusSprite;
             bonusGroup = new SpriteGroup();
@@ -5309,11 +5305,11 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             }
 
             Sprite sprite;
-            bombSprite = new SpriteGroup();
-            helpGroup = new SpriteGroup();
-            hudLayerB = new SpriteGroup();
+            shipGroup = new SpriteGroup();
+            scoreDigitsP1 = new SpriteGroup();
+            scoreDigitsP2 = new SpriteGroup();
             backgroundLayer = new SpriteGroup();
-            bossSprite = new SpriteGroup();
+            bullet1Layer = new SpriteGroup();
             // Only the first of these six sprites starts enabled, and the other five wait disabled
             // until used.
             for (int i = 0; i < 6; i++) {
@@ -5324,7 +5320,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     sprite.enabled = false;
                 }
                 sprite.draw(this);
-                bossSprite.add(sprite);
+                bullet1Layer.add(sprite);
             }
 
             // Three parallel groups of six Bullet2 sprites, all starting disabled at x 3.
@@ -5368,16 +5364,16 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 sprite.draw(this);
                 bullet3Layer.add(sprite);
             }
-            asteroidSprites = new SpriteGroup();
+            bullet5Layer = new SpriteGroup();
             for (int i = 0; i < 6; i++) {
                 sprite = new MovingSprite(this, SpriteId.Bullet5, 3f, 0f, 0.16f, 0.16f);
                 sprite.enabled = false;
-                // Origin is set to 0, 0 here, unlike the other bullet pools, which keep the
+                // Origin is set to 0, 0 here, unlike the other bullet layers, which keep the
                 // constructor default.
                 sprite.originX = 0f;
                 sprite.originY = 0f;
                 sprite.draw(this);
-                asteroidSprites.add(sprite);
+                bullet5Layer.add(sprite);
             }
 
             // Each enemy type gets a fixed-size pool built up front: 36 for Enemy1, 18 for Enemy2,
@@ -5385,7 +5381,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             // at x -4 with a lifeTime of 2500 and looping on, so it is reused rather than
             // allocated during play.
             Sprite2 sprite2;
-            bulletPool1 = new EnemyGroup();
+            enemyPool1 = new EnemyGroup();
             for (int i = 0; i < 36; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy1, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
                 sprite2.visible = true;
@@ -5394,9 +5390,9 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 sprite2.lifeTime = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
-                bulletPool1.add(sprite2);
+                enemyPool1.add(sprite2);
             }
-            bulletGroup = new EnemyGroup();
+            enemyPool2 = new EnemyGroup();
             for (int i = 0; i < 18; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy2, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
                 sprite2.visible = true;
@@ -5405,10 +5401,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 sprite2.lifeTime = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
-                bulletGroup.add(sprite2);
+                enemyPool2.add(sprite2);
             }
 
-            bulletPool3 = new EnemyGroup();
+            enemyPool3 = new EnemyGroup();
             for (int i = 0; i < 12; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy3, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
                 sprite2.visible = true;
@@ -5417,9 +5413,9 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 sprite2.lifeTime = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
-                bulletPool3.add(sprite2);
+                enemyPool3.add(sprite2);
             }
-            bulletPool4 = new EnemyGroup();
+            enemyPool4 = new EnemyGroup();
             for (int i = 0; i < 15; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy4, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
                 sprite2.visible = true;
@@ -5428,9 +5424,9 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 sprite2.lifeTime = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
-                bulletPool4.add(sprite2);
+                enemyPool4.add(sprite2);
             }
-            bulletPool5 = new EnemyGroup();
+            enemyPool5 = new EnemyGroup();
             for (int i = 0; i < 15; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy5, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
                 sprite2.visible = true;
@@ -5439,9 +5435,9 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 sprite2.lifeTime = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
-                bulletPool5.add(sprite2);
+                enemyPool5.add(sprite2);
             }
-            bulletPool6 = new EnemyGroup();
+            enemyPool6 = new EnemyGroup();
             for (int i = 0; i < 12; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy6, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
                 sprite2.visible = true;
@@ -5450,9 +5446,9 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 sprite2.lifeTime = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
-                bulletPool6.add(sprite2);
+                enemyPool6.add(sprite2);
             }
-            bulletPool7 = new EnemyGroup();
+            enemyPool7 = new EnemyGroup();
             for (int i = 0; i < 12; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy7, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
                 sprite2.visible = true;
@@ -5461,9 +5457,9 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 sprite2.lifeTime = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
-                bulletPool7.add(sprite2);
+                enemyPool7.add(sprite2);
             }
-            bulletPool8 = new EnemyGroup();
+            enemyPool8 = new EnemyGroup();
             for (int i = 0; i < 12; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy8, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
                 sprite2.visible = true;
@@ -5472,9 +5468,9 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 sprite2.lifeTime = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
-                bulletPool8.add(sprite2);
+                enemyPool8.add(sprite2);
             }
-            bombGroup = new EnemyGroup();
+            enemyPool9 = new EnemyGroup();
             for (int i = 0; i < 12; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy9, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
                 sprite2.visible = true;
@@ -5483,9 +5479,9 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 sprite2.lifeTime = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
-                bombGroup.add(sprite2);
+                enemyPool9.add(sprite2);
             }
-            bulletPool10 = new EnemyGroup();
+            enemyPool10 = new EnemyGroup();
             for (int i = 0; i < 15; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy10, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
                 sprite2.visible = true;
@@ -5494,9 +5490,9 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 sprite2.lifeTime = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
-                bulletPool10.add(sprite2);
+                enemyPool10.add(sprite2);
             }
-            bossPool = new EnemyGroup();
+            enemyPool11 = new EnemyGroup();
             for (int i = 0; i < 20; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy11, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
                 sprite2.visible = true;
@@ -5505,10 +5501,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 sprite2.lifeTime = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
-                bossPool.add(sprite2);
+                enemyPool11.add(sprite2);
             }
 
-            effectGroup = new EnemyGroup();
+            meteorPool = new EnemyGroup();
             for (int i = 0; i < 25; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Meteor, EnemyType.None, 0f, 0f, 0.5f, 0.5f, 0f, 1, EnemyPattern.FlowConstant);
                 sprite2.visible = true;
@@ -5525,9 +5521,9 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 sprite2.pattern = EnemyPattern.FlowConstant;
                 sprite2.active = false;
                 sprite2.draw(this);
-                effectGroup.add(sprite2);
+                meteorPool.add(sprite2);
             }
-            enemyBulletGroup = new EnemyGroup();
+            explosionPool = new EnemyGroup();
             for (int i = 0; i < 15; i++) {
                 // Explosion entries do not loop and start at frame 14. Unlike the other
                 // IndicatorSprite pools, their x is not set to -4.
@@ -5539,15 +5535,15 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 sprite2.speedX = (float) (-0.8 + Math.random() * 1.6);
                 sprite2.active = false;
                 sprite2.draw(this);
-                enemyBulletGroup.add(sprite2);
+                explosionPool.add(sprite2);
             }
-            bulletList = new SpriteGroup();
+            enemyBullets = new SpriteGroup();
             // Ten BulletEnemy1 sprites, all starting disabled.
             for (int i = 0; i < 10; i++) {
                 sprite = new MovingSprite(this, SpriteId.BulletEnemy1, 3f, 0f, 0.12f, 0.12f);
                 sprite.enabled = false;
                 sprite.draw(this);
-                bulletList.add(sprite);
+                enemyBullets.add(sprite);
             }
 
 
@@ -5557,58 +5553,58 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             sprite.frame = 0;
             sprite.enabled = false;
             sprite.draw(this);
-            helpGroup.add(sprite);
+            scoreDigitsP1.add(sprite);
             sprite = new MovingSprite(this, SpriteId.number, -1.7f, -1.35f, 0.13f, 0.17f);
             sprite.frame = 0;
             sprite.enabled = false;
             sprite.draw(this);
-            helpGroup.add(sprite);
+            scoreDigitsP1.add(sprite);
             sprite = new MovingSprite(this, SpriteId.number, -1.6f, -1.35f, 0.13f, 0.17f);
             sprite.frame = 0;
             sprite.enabled = false;
             sprite.draw(this);
-            helpGroup.add(sprite);
+            scoreDigitsP1.add(sprite);
             sprite = new MovingSprite(this, SpriteId.number, -1.5f, -1.35f, 0.13f, 0.17f);
             sprite.frame = 0;
             sprite.enabled = false;
             sprite.draw(this);
-            helpGroup.add(sprite);
+            scoreDigitsP1.add(sprite);
             sprite = new MovingSprite(this, SpriteId.number, -1.4f, -1.35f, 0.13f, 0.17f);
             sprite.frame = 0;
             sprite.enabled = false;
             sprite.draw(this);
-            helpGroup.add(sprite);
+            scoreDigitsP1.add(sprite);
             sprite = new MovingSprite(this, SpriteId.number, -1.3f, -1.35f, 0.13f, 0.17f);
             sprite.frame = 0;
             sprite.enabled = false;
             sprite.draw(this);
-            helpGroup.add(sprite);
+            scoreDigitsP1.add(sprite);
             // Six num0b digit sprites for player 2, spaced 0.1 apart from x 0.6 to 1.1 on the same
             // row.
             sprite = new MovingSprite(this, SpriteId.num0b, 0.6f, -1.35f, 0.13f, 0.17f);
             sprite.enabled = false;
             sprite.draw(this);
-            hudLayerB.add(sprite);
+            scoreDigitsP2.add(sprite);
             sprite = new MovingSprite(this, SpriteId.num0b, 0.7f, -1.35f, 0.13f, 0.17f);
             sprite.enabled = false;
             sprite.draw(this);
-            hudLayerB.add(sprite);
+            scoreDigitsP2.add(sprite);
             sprite = new MovingSprite(this, SpriteId.num0b, 0.8f, -1.35f, 0.13f, 0.17f);
             sprite.enabled = false;
             sprite.draw(this);
-            hudLayerB.add(sprite);
+            scoreDigitsP2.add(sprite);
             sprite = new MovingSprite(this, SpriteId.num0b, 0.9f, -1.35f, 0.13f, 0.17f);
             sprite.enabled = false;
             sprite.draw(this);
-            hudLayerB.add(sprite);
+            scoreDigitsP2.add(sprite);
             sprite = new MovingSprite(this, SpriteId.num0b, 1.0f, -1.35f, 0.13f, 0.17f);
             sprite.enabled = false;
             sprite.draw(this);
-            hudLayerB.add(sprite);
+            scoreDigitsP2.add(sprite);
             sprite = new MovingSprite(this, SpriteId.num0b, 1.1f, -1.35f, 0.13f, 0.17f);
             sprite.enabled = false;
             sprite.draw(this);
-            hudLayerB.add(sprite);
+            scoreDigitsP2.add(sprite);
 
 
             // Slots 0 and 1, and likewise 2 and 3, are pairs of 6-wide sprites placed at x 0 and x
@@ -5641,7 +5637,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             sprite = new MovingSprite(this, SpriteId.Player1, -1f, -0f, 0.5f, 0.5f);
             sprite.enabled = false;
             sprite.draw(this);
-            bombSprite.add(sprite);
+            shipGroup.add(sprite);
 
             // The weapon panel along y 1.24 alternates icon and indicator: PanelWeapN at its x,
             // then a PanelWeapIndicator 0.3 to the right. The pairs are 0.9 apart, from x -2.05 to
@@ -5733,8 +5729,8 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             for (int i = 0; i < size; i++) {
                 backgroundLayer.get(i).enabled = true;
             }
-            // Index 0 is the Player1 sprite, the only entry added to bombSprite.
-            bombSprite.get(0).enabled = true;
+            // Index 0 is the Player1 sprite, the only entry added to shipGroup.
+            shipGroup.get(0).enabled = true;
 
             size = hudPanel.size();
             for (int i = 0; i < size; i++) {
@@ -5747,13 +5743,13 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     hudPanel.get(i).enabled = true;
                 }
             }
-            size = helpGroup.size();
+            size = scoreDigitsP1.size();
             for (int i = 0; i < size; i++) {
-                helpGroup.get(i).enabled = true;
+                scoreDigitsP1.get(i).enabled = true;
             }
-            size = hudLayerB.size();
+            size = scoreDigitsP2.size();
             for (int i = 0; i < size; i++) {
-                hudLayerB.get(i).enabled = true;
+                scoreDigitsP2.get(i).enabled = true;
             }
 
             // Puts the layers back at the x positions they were built with, so each level starts
@@ -5880,7 +5876,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 
     /**
      * Static, so every renderer instance shares these groups; they must be assigned before
-     * resetSprites or layoutSprites runs.
+     * resetSprites or resetCredits runs.
      */
     public static SpriteGroup introGroup;
 
@@ -5892,10 +5888,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             introGroup.get(i).alpha = 1f;
             introGroup.get(i).enabled = true;
         }
-        final int bcount = bulletSprite.size();
+        final int bcount = creditSprites.size();
         for (int i = 0; i < bcount; i++)
         {
-            bulletSprite.get(i).enabled = false;
+            creditSprites.get(i).enabled = false;
         }
         // Needs at least eight sprites in introGroup. Sprites 4 to 7 restart below the view at y
         // -1.5 with zero width and no delay.
@@ -5913,20 +5909,20 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
         introGroup.get(7).scaleX = 0;
 
         // Clearing the input flags stops a press held before the reset from carrying over.
-        isDragging = false;
-        isFiring = false;
-        firePressed = false;
-        bombPressed = false;
+        startButtonLanded = false;
+        optionsButtonLanded = false;
+        infoButtonLanded = false;
+        scoresButtonLanded = false;
     }
 
-    public void layoutSprites()
+    public void resetCredits()
     {
-        // animStep is static, so this resets it for all instances.
-        animStep = 0;
-        final int count = bulletSprite.size();
+        // creditsStep is static, so this resets it for all instances.
+        creditsStep = 0;
+        final int count = creditSprites.size();
         for (int i = 0; i < count; i++)
         {
-            Sprite sprite = bulletSprite.get(i);
+            Sprite sprite = creditSprites.get(i);
             // Every bullet is marked active but starts disabled.
             sprite.active = true;
             sprite.enabled = false;
@@ -5963,110 +5959,110 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
     }
  
     /**
-     * Unlocks the levels that follow the current phase and passes the
-     * phase on to addPendingLevel.
+     * Unlocks the levels that follow the current level and passes the
+     * level on to addCompletedLevel.
      */
     public void unlockStage()
     {
-        // Phases outside 1 to 21 change nothing and are not passed to addPendingLevel. Phases 6,
+        // Levels outside 1 to 21 change nothing and are not passed to addCompletedLevel. Levels 6,
         // 8, 10, 12 and 14 to 21 unlock no level.
-        switch (this.phase)
+        switch (this.currentLevel)
         {
             case 1:
                 this.unlockLevel(2);
-                addPendingLevel(1);
+                addCompletedLevel(1);
                 break;
 
             case 2:
                 this.unlockLevel(3);
                 this.unlockLevel(4);
-                addPendingLevel(2);
+                addCompletedLevel(2);
                 break;
 
             case 3:
                 this.unlockLevel(5);
-                addPendingLevel(3);
+                addCompletedLevel(3);
                 break;
 
             case 4:
                 this.unlockLevel(6);
-                addPendingLevel(4);
+                addCompletedLevel(4);
                 break;
 
             case 5:
                 this.unlockLevel(7);
-                addPendingLevel(5);
+                addCompletedLevel(5);
                 break;
 
             case 6:
-                addPendingLevel(6);
+                addCompletedLevel(6);
                 break;
 
             case 7:
                 this.unlockLevel(8);
                 this.unlockLevel(9);
                 this.unlockLevel(11);
-                addPendingLevel(7);
+                addCompletedLevel(7);
                 break;
 
             case 8:
-                addPendingLevel(8);
+                addCompletedLevel(8);
                 break;
 
             case 9:
-                addPendingLevel(9);
+                addCompletedLevel(9);
                 this.unlockLevel(10);
                 break;
 
             case 10:
-                addPendingLevel(10);
+                addCompletedLevel(10);
                 break;
 
             case 11:
-                addPendingLevel(11);
+                addCompletedLevel(11);
                 this.unlockLevel(12);
                 this.unlockLevel(13);
                 break;
 
             case 12:
-                addPendingLevel(12);
+                addCompletedLevel(12);
                 break;
 
             case 13:
-                addPendingLevel(13);
+                addCompletedLevel(13);
                 this.unlockLevel(14);
                 break;
 
             case 14:
-                addPendingLevel(14);
+                addCompletedLevel(14);
                 break;
 
             case 15:
-                addPendingLevel(15);
+                addCompletedLevel(15);
                 break;
 
             case 16:
-                addPendingLevel(16);
+                addCompletedLevel(16);
                 break;
 
             case 17:
-                addPendingLevel(17);
+                addCompletedLevel(17);
                 break;
 
             case 18:
-                addPendingLevel(18);
+                addCompletedLevel(18);
                 break;
 
             case 19:
-                addPendingLevel(19);
+                addCompletedLevel(19);
                 break;
 
             case 20:
-                addPendingLevel(20);
+                addCompletedLevel(20);
                 break;
 
             case 21:
-                addPendingLevel(21);
+                addCompletedLevel(21);
                 break;
         }
     }

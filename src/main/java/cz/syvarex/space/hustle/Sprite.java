@@ -35,11 +35,11 @@ public class Sprite {
     public boolean active;
     public boolean enabled = true;
     /**
-     * Index into renderer.vertexBuffers for ordinal 84; a negative value hides the sprite.
+     * Index into renderer.weaponLevelTexCoords for PanelWeapIndicator; a negative value hides the sprite.
      */
     public byte slot = 0;
     /**
-     * Index into renderer.digitTexCoords for ordinals 89 and 101.
+     * Index into renderer.digitTexCoords for LivesP1 and number.
      */
     public byte frame = 0;
     public float[] rotationMatrix;
@@ -81,9 +81,9 @@ public class Sprite {
         // so both phases slowly lengthen. With frameDelay 10 it is hidden for counts 1 to 9 and
         // drawn for 10 to 31, since the reset frame is still drawn, then restarts with 10.2.
         // Starting from the constructor's 0, it is drawn every frame until frameDelay exceeds 1.
-        // While SpaceRenderer.adPending is set, the counter is frozen and the sprite is drawn
+        // While SpaceRenderer.gamePaused is set, the counter is frozen and the sprite is drawn
         // every frame.
-        if (state == SpriteId.Flashing && !SpaceRenderer.adPending) {
+        if (state == SpriteId.Flashing && !SpaceRenderer.gamePaused) {
             frameCounter ++;
             if (frameCounter < frameDelay) return;
             if (frameCounter > frameDelay*3){
@@ -94,312 +94,312 @@ public class Sprite {
             }
         }
 
-        // renderer.frameRate holds the id of the last bound texture, so glBindTexture is skipped
+        // renderer.boundTextureId holds the id of the last bound texture, so glBindTexture is skipped
         // when consecutive sprites share a texture. Any other code that binds a texture has to
         // update it too, or this check may leave the wrong texture bound.
-        if (textureId !=  renderer.frameRate) {
+        if (textureId !=  renderer.boundTextureId) {
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
-            renderer.frameRate = textureId;
+            renderer.boundTextureId = textureId;
         }
 
         // glVertexAttrib1f sets one value for the whole draw call, as long as no array is enabled
         // for that attribute.
         GLES20.glVertexAttrib1f(renderer.alphaLocation, alpha);
 
-        // Texture coordinates are chosen by the ordinal of the sprite type
-        switch (type.ordinal()){
-            case 3:
+        // Texture coordinates are chosen by the sprite type
+        switch (type){
+            case GameOver1:
                 // glVertexAttribPointer reads a client-side Buffer from its current position, so
                 // each buffer is rewound before it is passed.
-                renderer.quadVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.quadVertices);
+                renderer.gameOverTexCoords1.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.gameOverTexCoords1);
                 break;
-            case 4:
-                renderer.bulletTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bulletTexCoords);
+            case GameOver2:
+                renderer.gameOverTexCoords2.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.gameOverTexCoords2);
                 break;
-            case 5:
-                renderer.coreTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.coreTexCoords);
+            case GamePause:
+                renderer.gamePauseTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.gamePauseTexCoords);
                 break;
-            case 6:
-                renderer.orbVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.orbVertices);
+            case Recalibration:
+                renderer.recalibrationTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.recalibrationTexCoords);
                 break;
-            case 7:
-                renderer.flashTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.flashTexCoords);
+            case TitleLogo:
+                renderer.titleLogoTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleLogoTexCoords);
                 break;
-            case 8:
-                renderer.beamVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.beamVertices);
+            case TitleStart:
+                renderer.titleStartTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleStartTexCoords);
                 break;
-            case 9:
-                renderer.beamTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.beamTexCoords);
+            case TitleOptions:
+                renderer.titleOptionsTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleOptionsTexCoords);
                 break;
-            case 10:
-                renderer.region37TexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.region37TexCoords);
+            case TitleInfo:
+                renderer.titleInfoTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleInfoTexCoords);
                 break;
-            case 11:
-                renderer.trimTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.trimTexCoords);
+            case TitleScores:
+                renderer.titleScoresTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleScoresTexCoords);
                 break;
-            case 12:
-                renderer.region39TexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.region39TexCoords);
+            case TitleAchievements:
+                renderer.titleAchievementsTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleAchievementsTexCoords);
                 break;
-            case 13:
-                renderer.region40TexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.region40TexCoords);
+            case TitleNews:
+                renderer.titleNewsTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleNewsTexCoords);
                 break;
-            case 14:
-                renderer.doorVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.doorVertices);
+            case TitleTrollBox:
+                renderer.titleTrollBoxTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTrollBoxTexCoords);
                 break;
-            case 15:
-                renderer.cursorVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.cursorVertices);
+            case TitleGalaxy:
+                renderer.titleGalaxyTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleGalaxyTexCoords);
                 break;
-            case 16:
-                renderer.noteVerts.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.noteVerts);
+            case TitleGalaxy2:
+                renderer.titleGalaxy2TexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleGalaxy2TexCoords);
                 break;
-            case 17:
-                renderer.flashVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.flashVertices);
+            case BgTitle:
+                renderer.bgTitleTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bgTitleTexCoords);
                 break;
-            case 23:
-                renderer.doorTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.doorTexCoords);
+            case PadLock:
+                renderer.padLockTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.padLockTexCoords);
                 break;
-            case 24:
-                renderer.coreVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.coreVertices);
+            case Done:
+                renderer.doneTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.doneTexCoords);
                 break;
-            case 25:
-                renderer.gearTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.gearTexCoords);
+            case OptMusicOn:
+                renderer.optMusicOnTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.optMusicOnTexCoords);
                 break;
-            case 26:
-                renderer.iconVerts.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.iconVerts);
+            case OptSoundsOn:
+                renderer.optSoundsOnTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.optSoundsOnTexCoords);
                 break;
-            case 27:
-                renderer.buttonVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.buttonVertices);
+            case OptVibrationsOn:
+                renderer.optVibrationsOnTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.optVibrationsOnTexCoords);
                 break;
-            case 29:
-                renderer.bombVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bombVertices);
+            case A1:
+                renderer.awardTexCoords1.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.awardTexCoords1);
                 break;
-            case 30:
-                renderer.bombTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bombTexCoords);
+            case A2:
+                renderer.awardTexCoords2.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.awardTexCoords2);
                 break;
-            case 31:
-                renderer.itemVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.itemVertices);
+            case A3:
+                renderer.awardTexCoords3.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.awardTexCoords3);
                 break;
-            case 32:
-                renderer.pickupVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.pickupVertices);
+            case A4:
+                renderer.awardTexCoords4.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.awardTexCoords4);
                 break;
-            case 33:
-                renderer.borderVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.borderVertices);
+            case A5:
+                renderer.awardTexCoords5.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.awardTexCoords5);
                 break;
-            case 34:
-                renderer.orbTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.orbTexCoords);
+            case TitleCommanche:
+                renderer.titleCommancheTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleCommancheTexCoords);
                 break;
-            case 35:
-                renderer.hullVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.hullVertices);
+            case TitleCommanchee:
+                renderer.titleCommancheeTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleCommancheeTexCoords);
                 break;
-            case 36:
-                renderer.hullTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.hullTexCoords);
+            case TitlePresents:
+                renderer.titlePresentsTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titlePresentsTexCoords);
                 break;
-            case 37:
-                renderer.finVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.finVertices);
+            case TitlePresentse:
+                renderer.titlePresentseTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titlePresentseTexCoords);
                 break;
-            case 38:
-                renderer.finTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.finTexCoords);
+            case TitleAGame:
+                renderer.titleAGameTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleAGameTexCoords);
                 break;
-            case 39:
-                renderer.nozzleVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.nozzleVertices);
+            case TitleCalled:
+                renderer.titleCalledTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleCalledTexCoords);
                 break;
-            case 40:
-                renderer.nozzleTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.nozzleTexCoords);
+            case TitleZybexR:
+                renderer.titleZybexRTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleZybexRTexCoords);
                 break;
-            case 41:
-                renderer.cannonVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.cannonVertices);
+            case TitleCodedBy:
+                renderer.titleCodedByTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleCodedByTexCoords);
                 break;
-            case 42:
-                renderer.cannonTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.cannonTexCoords);
+            case TitleCodedByBy:
+                renderer.titleCodedByByTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleCodedByByTexCoords);
                 break;
-            case 43:
-                renderer.region55TexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.region55TexCoords);
+            case TitleMusicBy:
+                renderer.titleMusicByTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleMusicByTexCoords);
                 break;
-            case 44:
-                renderer.region56TexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.region56TexCoords);
+            case TitleKeynoise:
+                renderer.titleKeynoiseTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleKeynoiseTexCoords);
                 break;
-            case 45:
-                renderer.plateVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.plateVertices);
+            case TitleTheOriginal:
+                renderer.titleTheOriginalTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleTheOriginalTexCoords);
                 break;
-            case 46:
-                renderer.plateTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.plateTexCoords);
+            case TitleGameBym:
+                renderer.titleGameBymTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleGameBymTexCoords);
                 break;
-            case 47:
-                renderer.armorVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.armorVertices);
+            case TitleMusicByi:
+                renderer.titleMusicByiTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleMusicByiTexCoords);
                 break;
-            case 49:
-                renderer.armorTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.armorTexCoords);
+            case TitleAdam:
+                renderer.titleAdamTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleAdamTexCoords);
                 break;
-            case 51:
-                renderer.coverVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.coverVertices);
+            case TitlePlayIt:
+                renderer.titlePlayItTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titlePlayItTexCoords);
                 break;
-            case 52:
-                renderer.coverTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.coverTexCoords);
+            case TitleAnd:
+                renderer.titleAndTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleAndTexCoords);
                 break;
-            case 53:
-                renderer.region63TexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.region63TexCoords);
+            case TitleEnjoyIt:
+                renderer.titleEnjoyItTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.titleEnjoyItTexCoords);
                 break;
-            case 57:
-            case 59:
-            case 119:
-                renderer.enemyVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.enemyVertices);
+            case Player1:
+            case Player1Invisible:
+            case bonusLive:
+                renderer.playerTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.playerTexCoords);
                 break;
-            case 60:
-                renderer.powerupTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.powerupTexCoords);
+            case Bullet1:
+                renderer.bulletTexCoords1.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bulletTexCoords1);
                 break;
-            case 61:
-                renderer.hudVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.hudVertices);
+            case Bullet2:
+                renderer.bulletTexCoords2.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bulletTexCoords2);
                 break;
-            case 62:
-                renderer.hudTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.hudTexCoords);
+            case Bullet3:
+                renderer.bulletTexCoords3.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bulletTexCoords3);
                 break;
-            case 63:
-                renderer.laserVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.laserVertices);
+            case Bullet4:
+                renderer.bulletTexCoords4.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bulletTexCoords4);
                 break;
-            case 64:
-                renderer.laserTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.laserTexCoords);
+            case Bullet5:
+                renderer.bulletTexCoords5.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bulletTexCoords5);
                 break;
-            case 65:
-            case 83:
-                renderer.alphaBuffer.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.alphaBuffer);
+            case BulletEnemy1:
+            case BulletEnemy1Boss:
+                renderer.enemyBulletTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.enemyBulletTexCoords);
                 break;
-            case 66:
-            case 113:
-                renderer.bulletVertices2.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bulletVertices2);
+            case PanelWeap1:
+            case bonusWeapon1:
+                renderer.weaponIconTexCoords1.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponIconTexCoords1);
                 break;
-            case 67:
-            case 114:
-                renderer.circleVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.circleVertices);
+            case PanelWeap2:
+            case bonusWeapon2:
+                renderer.weaponIconTexCoords2.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponIconTexCoords2);
                 break;
-            case 68:
-            case 115:
-                renderer.bonusVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bonusVertices);
+            case PanelWeap3:
+            case bonusWeapon3:
+                renderer.weaponIconTexCoords3.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponIconTexCoords3);
                 break;
-            case 69:
-            case 116:
-                renderer.explosionVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.explosionVertices);
+            case PanelWeap4:
+            case bonusWeapon4:
+                renderer.weaponIconTexCoords4.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponIconTexCoords4);
                 break;
-            case 70:
-            case 117:
-                renderer.cometVerts.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.cometVerts);
+            case PanelWeap5:
+            case bonusWeapon5:
+                renderer.weaponIconTexCoords5.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponIconTexCoords5);
                 break;
-            case 84:
+            case PanelWeapIndicator:
                 // A negative slot skips the draw entirely, after texture and alpha are already
-                // set. Otherwise slot has to be below the length of renderer.vertexBuffers.
+                // set. Otherwise slot has to be below the length of renderer.weaponLevelTexCoords.
                 if (slot < 0) return;
-                renderer.vertexBuffers[slot].position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.vertexBuffers[slot]);
+                renderer.weaponLevelTexCoords[slot].position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponLevelTexCoords[slot]);
                 break;
-            case 85:
-                renderer.backgroundVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.backgroundVertices);
+            case ScoreLabelP1:
+                renderer.scoreLabelP1TexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.scoreLabelP1TexCoords);
                 break;
-            case 86:
-                renderer.fontVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.fontVertices);
+            case ScoreLabelP2:
+                renderer.scoreLabelP2TexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.scoreLabelP2TexCoords);
                 break;
-            case 89:
-            case 101:
+            case LivesP1:
+            case number:
                 // frame selects the digit coordinates and has to be a valid index into
                 // renderer.digitTexCoords; a negative byte throws.
                 renderer.digitTexCoords[this.frame].position(0);
                 GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.digitTexCoords[this.frame]);
                 break;
-            case 90:
-                renderer.fontTexCoords.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.fontTexCoords);
+            case LivesP2:
+                renderer.livesP2TexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.livesP2TexCoords);
                 break;
-            case 91:
-                // the coordinates depend on the difficulty, other values keep the previous ones
-                switch (renderer.difficulty){
+            case GunP1:
+                // the coordinates depend on the currentWeapon, other values keep the previous ones
+                switch (renderer.currentWeapon){
                     case 1:
-                        renderer.colorBuffer.position(0);
-                        GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.colorBuffer);
+                        renderer.gunLabelTexCoords1.position(0);
+                        GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.gunLabelTexCoords1);
                         break;
                     case 2:
-                        renderer.colorBuffer2.position(0);
-                        GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.colorBuffer2);
+                        renderer.gunLabelTexCoords2.position(0);
+                        GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.gunLabelTexCoords2);
                         break;
                     case 3:
-                        renderer.region16TexCoords.position(0);
-                        GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.region16TexCoords);
+                        renderer.gunLabelTexCoords3.position(0);
+                        GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.gunLabelTexCoords3);
                         break;
                     case 4:
-                        renderer.bulletVertices.position(0);
-                        GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bulletVertices);
+                        renderer.gunLabelTexCoords4.position(0);
+                        GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.gunLabelTexCoords4);
                         break;
                     case 5:
-                        renderer.colorBuffer3.position(0);
-                        GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.colorBuffer3);
+                        renderer.gunLabelTexCoords5.position(0);
+                        GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.gunLabelTexCoords5);
                         break;
                 }
                 break;
-            case 92:
-                renderer.barVerts.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.barVerts);
+            case GunP2:
+                renderer.gunP2TexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.gunP2TexCoords);
                 break;
-            case 112:
-                renderer.asteroidVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.asteroidVertices);
+            case num0b:
+                renderer.num0bTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.num0bTexCoords);
                 break;
-            case 118:
-                renderer.bossVertices.position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bossVertices);
+            case bonusPoints:
+                renderer.bonusPointsTexCoords.position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.bonusPointsTexCoords);
                 break;
             default:
                 renderer.fullScreenTexCoords.position(0);
@@ -440,253 +440,253 @@ public class Sprite {
     }
 
     /**
-     * Sets textureId from the ordinal of the sprite type. It must run again after type changes,
+     * Sets textureId from the sprite type. It must run again after type changes,
      * because draw only binds whatever textureId holds. Ordinals without a case leave textureId
      * unchanged.
      */
     public void updateTexture(SpaceRenderer renderer) {
-        // The texture is chosen by the ordinal of the sprite type
-        switch (this.type.ordinal()){
-            case 3:
-            case 4:
+        // The texture is chosen by the sprite type
+        switch (this.type){
+            case GameOver1:
+            case GameOver2:
                 // Fixed names have to be loaded already; if getTexture returns null for one of
                 // them, getId throws NullPointerException.
-                textureId = renderer.level.getTexture("gameover").getId();
+                textureId = renderer.textures.getTexture("gameover").getId();
                 break;
-            case 5:
-            case 6:
-                textureId = renderer.level.getTexture("gamepause").getId();
+            case GamePause:
+            case Recalibration:
+                textureId = renderer.textures.getTexture("gamepause").getId();
                 break;
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 12:
-            case 13:
-            case 14:
-            case 15:
-            case 16:
-            case 17:
-            case 34:
-            case 35:
-            case 36:
-            case 37:
-            case 38:
-            case 39:
-            case 40:
-            case 41:
-            case 42:
-            case 43:
-            case 44:
-            case 45:
-            case 46:
-            case 47:
-            case 49:
-            case 51:
-            case 52:
-            case 53:
-                textureId = renderer.level.getTexture("titlebgslogo").getId();
+            case TitleLogo:
+            case TitleStart:
+            case TitleOptions:
+            case TitleInfo:
+            case TitleScores:
+            case TitleAchievements:
+            case TitleNews:
+            case TitleTrollBox:
+            case TitleGalaxy:
+            case TitleGalaxy2:
+            case BgTitle:
+            case TitleCommanche:
+            case TitleCommanchee:
+            case TitlePresents:
+            case TitlePresentse:
+            case TitleAGame:
+            case TitleCalled:
+            case TitleZybexR:
+            case TitleCodedBy:
+            case TitleCodedByBy:
+            case TitleMusicBy:
+            case TitleKeynoise:
+            case TitleTheOriginal:
+            case TitleGameBym:
+            case TitleMusicByi:
+            case TitleAdam:
+            case TitlePlayIt:
+            case TitleAnd:
+            case TitleEnjoyIt:
+                textureId = renderer.textures.getTexture("titlebgslogo").getId();
                 break;
-            case 18:
-                textureId = renderer.level.getTexture("bgscore").getId();
+            case BgScore:
+                textureId = renderer.textures.getTexture("bgscore").getId();
                 break;
-            case 19:
-                textureId = renderer.level.getTexture("bglevels").getId();
+            case BgLevelsNames:
+                textureId = renderer.textures.getTexture("bglevels").getId();
                 break;
-            case 20:
-                textureId = renderer.level.getTexture("bglevelsstars").getId();
+            case BgLevelsStars:
+                textureId = renderer.textures.getTexture("bglevelsstars").getId();
                 break;
-            case 21:
-                textureId = renderer.level.getTexture("bgoptions").getId();
+            case BgOptions:
+                textureId = renderer.textures.getTexture("bgoptions").getId();
                 break;
-            case 22:
-                textureId = renderer.level.getTexture("bginfo").getId();
+            case BgInfo:
+                textureId = renderer.textures.getTexture("bginfo").getId();
                 break;
-            case 23:
-            case 24:
-                textureId = renderer.level.getTexture("done").getId();
+            case PadLock:
+            case Done:
+                textureId = renderer.textures.getTexture("done").getId();
                 break;
-            case 25:
-            case 26:
-            case 27:
-                textureId = renderer.level.getTexture("options").getId();
+            case OptMusicOn:
+            case OptSoundsOn:
+            case OptVibrationsOn:
+                textureId = renderer.textures.getTexture("options").getId();
                 break;
-            case 29:
-            case 30:
-            case 31:
-            case 32:
-            case 33:
-                textureId = renderer.level.getTexture("awards").getId();
+            case A1:
+            case A2:
+            case A3:
+            case A4:
+            case A5:
+                textureId = renderer.textures.getTexture("awards").getId();
                 break;
-            case 54:
-                textureId = renderer.level.getTexture("loading").getId();
+            case Loading:
+                textureId = renderer.textures.getTexture("loading").getId();
                 break;
-            case 55:
-                textureId = renderer.level.getTexture("calibrate").getId();
+            case Calibrate:
+                textureId = renderer.textures.getTexture("calibrate").getId();
                 break;
-            case 56:
-                textureId = renderer.level.getTexture("calibratebubble").getId();
+            case CalibrateBubble:
+                textureId = renderer.textures.getTexture("calibratebubble").getId();
                 break;
-            case 57:
-            case 59:
-            case 60:
-            case 61:
-            case 62:
-            case 63:
-            case 64:
-            case 65:
-            case 66:
-            case 67:
-            case 68:
-            case 69:
-            case 70:
-            case 83:
-            case 84:
-            case 85:
-            case 86:
-            case 89:
-            case 90:
-            case 91:
-            case 92:
-            case 101:
-            case 112:
-            case 113:
-            case 114:
-            case 115:
-            case 116:
-            case 117:
-            case 118:
-            case 119:
-                textureId = renderer.level.getTexture("weaponindicator").getId();
+            case Player1:
+            case Player1Invisible:
+            case Bullet1:
+            case Bullet2:
+            case Bullet3:
+            case Bullet4:
+            case Bullet5:
+            case BulletEnemy1:
+            case PanelWeap1:
+            case PanelWeap2:
+            case PanelWeap3:
+            case PanelWeap4:
+            case PanelWeap5:
+            case BulletEnemy1Boss:
+            case PanelWeapIndicator:
+            case ScoreLabelP1:
+            case ScoreLabelP2:
+            case LivesP1:
+            case LivesP2:
+            case GunP1:
+            case GunP2:
+            case number:
+            case num0b:
+            case bonusWeapon1:
+            case bonusWeapon2:
+            case bonusWeapon3:
+            case bonusWeapon4:
+            case bonusWeapon5:
+            case bonusPoints:
+            case bonusLive:
+                textureId = renderer.textures.getTexture("weaponindicator").getId();
                 break;
 
-            case 71:
-                textureId = renderer.level.getTexture("bg1").getId();
+            case bg1:
+                textureId = renderer.textures.getTexture("bg1").getId();
                 break;
-            case 72:
-                textureId = renderer.level.getTexture("bg2").getId();
+            case bg2:
+                textureId = renderer.textures.getTexture("bg2").getId();
                 break;
-            case 73:
-                textureId = renderer.level.getTexture("bg2callisto").getId();
+            case bg2callisto:
+                textureId = renderer.textures.getTexture("bg2callisto").getId();
                 break;
-            case 74:
-                textureId = renderer.level.getTexture("bg2europa").getId();
+            case bg2europa:
+                textureId = renderer.textures.getTexture("bg2europa").getId();
                 break;
-            case 75:
-                textureId = renderer.level.getTexture("bg2wired").getId();
+            case bg2wired:
+                textureId = renderer.textures.getTexture("bg2wired").getId();
                 break;
-            case 76:
-                textureId = renderer.level.getTexture("bg3").getId();
+            case bg3:
+                textureId = renderer.textures.getTexture("bg3").getId();
                 break;
-            case 77:
-                textureId = renderer.level.getTexture("bg3red").getId();
+            case bg3red:
+                textureId = renderer.textures.getTexture("bg3red").getId();
                 break;
-            case 78:
-                textureId = renderer.level.getTexture("bg3blue").getId();
+            case bg3blue:
+                textureId = renderer.textures.getTexture("bg3blue").getId();
                 break;
-            case 79:
-                textureId = renderer.level.getTexture("bg3purple").getId();
+            case bg3purple:
+                textureId = renderer.textures.getTexture("bg3purple").getId();
                 break;
-            case 80:
-                textureId = renderer.level.getTexture("bgmeteors").getId();
+            case bgmeteors:
+                textureId = renderer.textures.getTexture("bgmeteors").getId();
                 break;
-            case 81:
-                textureId = renderer.level.getTexture("bgmeteorssmall").getId();
+            case bgmeteorssmall:
+                textureId = renderer.textures.getTexture("bgmeteorssmall").getId();
                 break;
-            case 82:
-                textureId = renderer.level.getTexture("bgwhitestars").getId();
+            case bgwhitestars:
+                textureId = renderer.textures.getTexture("bgwhitestars").getId();
                 break;
-            case 93:
-                textureId = renderer.level.getTexture("levelcompleted").getId();
+            case LevelCompleted:
+                textureId = renderer.textures.getTexture("levelcompleted").getId();
                 break;
 
             // Banner textures are created on first use
-            case 94:
+            case TextScore:
                 // The variables texturename and text are declared in this case and stay in scope
                 // for the later cases, which only assign them. Moving or removing this case stops
                 // the later cases from compiling.
                 String texturename = "textscore";
-                TextureRegion text = renderer.level.getTexture(texturename);
+                TextureRegion text = renderer.textures.getTexture(texturename);
                 if (text == null){
-                    renderer.level.createBannerTexture(texturename, "     YOUR SCORE:", 512);
+                    renderer.textures.createBannerTexture(texturename, "     YOUR SCORE:", 512);
                     // The lookup is repeated after creation, so createBannerTexture has to
                     // register the texture under the same name; otherwise text is still null and
                     // getId throws NullPointerException. Once created, later calls take the else
                     // branch and reuse the banner.
-                    text = renderer.level.getTexture(texturename);
+                    text = renderer.textures.getTexture(texturename);
                     textureId = text.getId();
                 }
                 else{
                     textureId = text.getId();
                 }
                 break;
-            case 95:
+            case TextCollected:
                 texturename = "textcollected";
-                text = renderer.level.getTexture(texturename);
+                text = renderer.textures.getTexture(texturename);
                 if (text == null){
-                    renderer.level.createBannerTexture(texturename, " PICKED DOLLARS:", 512);
-                    text = renderer.level.getTexture(texturename);
+                    renderer.textures.createBannerTexture(texturename, " PICKED DOLLARS:", 512);
+                    text = renderer.textures.getTexture(texturename);
                     textureId = text.getId();
                 }
                 else{
                     textureId = text.getId();
                 }
                 break;
-            case 96:
+            case TextKilled:
                 texturename = "textkilled";
-                text = renderer.level.getTexture(texturename);
+                text = renderer.textures.getTexture(texturename);
                 if (text == null){
-                    renderer.level.createBannerTexture(texturename, " KILLED ENEMIES:", 512);
-                    text = renderer.level.getTexture(texturename);
+                    renderer.textures.createBannerTexture(texturename, " KILLED ENEMIES:", 512);
+                    text = renderer.textures.getTexture(texturename);
                     textureId = text.getId();
                 }
                 else{
                     textureId = text.getId();
                 }
                 break;
-            case 97:
+            case TextContinue:
                 texturename = "textcontinue";
-                text = renderer.level.getTexture(texturename);
+                text = renderer.textures.getTexture(texturename);
                 if (text == null){
-                    renderer.level.createBannerTexture(texturename, "  touch the screen to continue  ", 1024);
-                    text = renderer.level.getTexture(texturename);
+                    renderer.textures.createBannerTexture(texturename, "  touch the screen to continue  ", 1024);
+                    text = renderer.textures.getTexture(texturename);
                     textureId = text.getId();
                 }
                 else{
                     textureId = text.getId();
                 }
                 break;
-            case 98:
+            case TextSlash:
                 texturename = "textslash";
-                text = renderer.level.getTexture(texturename);
+                text = renderer.textures.getTexture(texturename);
                 if (text == null){
-                    renderer.level.createBannerTexture(texturename, "|", 32);
-                    text = renderer.level.getTexture(texturename);
+                    renderer.textures.createBannerTexture(texturename, "|", 32);
+                    text = renderer.textures.getTexture(texturename);
                     textureId = text.getId();
                 }
                 else{
                     textureId = text.getId();
                 }
                 break;
-            case 99:
+            case TextDoubleBonus:
                 texturename = "textdoublebonus";
-                text = renderer.level.getTexture(texturename);
+                text = renderer.textures.getTexture(texturename);
                 if (text == null){
-                    renderer.level.createBannerTexture(texturename, "  DOUBLE BONUS  ", 512);
-                    text = renderer.level.getTexture(texturename);
+                    renderer.textures.createBannerTexture(texturename, "  DOUBLE BONUS  ", 512);
+                    text = renderer.textures.getTexture(texturename);
                     textureId = text.getId();
                 }
                 else{
                     textureId = text.getId();
                 }
                 break;
-            case 100:
+            case TextExtraLive:
                 texturename = "textextralive";
-                text = renderer.level.getTexture(texturename);
+                text = renderer.textures.getTexture(texturename);
                 if (text == null){
-                    renderer.level.createBannerTexture(texturename, "ADDED EXTRA LIVE", 512);
-                    text = renderer.level.getTexture(texturename);
+                    renderer.textures.createBannerTexture(texturename, "ADDED EXTRA LIVE", 512);
+                    text = renderer.textures.getTexture(texturename);
                     textureId = text.getId();
                 }
                 else{

@@ -79,7 +79,7 @@ public class Sprite2
     public long timerB = 0;
     public long timerC = 0;
 
-    public int shotDelay = 10;
+    public int scoreValue = 10;
 
     public float[] rotationMatrix = new float[16];
     /**
@@ -96,12 +96,12 @@ public class Sprite2
             return;
         }
 
-        // renderer.frameRate is compared with and set to textureId, so the bind call is skipped
+        // renderer.boundTextureId is compared with and set to textureId, so the bind call is skipped
         // while consecutive sprites share a texture.
-        if (renderer.frameRate != textureId) {
+        if (renderer.boundTextureId != textureId) {
             // Bind the OpenGL texture
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
-            renderer.frameRate = textureId;
+            renderer.boundTextureId = textureId;
         }
 
         // Set alpha for alpha mixing
@@ -113,21 +113,21 @@ public class Sprite2
 
             case Meteor: {
                 // Pass in the texture coordinate information
-                ((Buffer) renderer.gridTexCoords[(byte)frameIndex]).position(0);
+                ((Buffer) renderer.meteorFrameTexCoords[(byte)frameIndex]).position(0);
 
                 GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle,
                         2, GLES20.GL_FLOAT,
-                        false, 0, renderer.gridTexCoords[(byte)frameIndex]);
+                        false, 0, renderer.meteorFrameTexCoords[(byte)frameIndex]);
 
                 // While an ad is pending, frames still draw but do not advance. Hidden sprites
                 // also hold their frame.
-                if (!SpaceRenderer.adPending && visible) {
+                if (!SpaceRenderer.gamePaused && visible) {
                     frameIndex = frameIndex + 1.0f;
                 }
 
                 // Wraps once the index reaches length - 1, so with 8 frames only indexes 0 to 6
                 // are drawn.
-                if (frameIndex >= renderer.gridTexCoords.length - 1) {
+                if (frameIndex >= renderer.meteorFrameTexCoords.length - 1) {
 
                     frameIndex = 0;
                 }
@@ -137,29 +137,29 @@ public class Sprite2
 
             case Explosion1: {
                 // The explosion grows by animStep per drawn frame in both axes.
-                if (!SpaceRenderer.adPending) {
+                if (!SpaceRenderer.gamePaused) {
                     scaleX = scaleX + animStep;
                     scaleY = scaleY + animStep;
                 }
 
                 // Pass in the texture coordinate information
-                ((Buffer) renderer.gridRowTexCoords[(byte)frameIndex]).position(0);
+                ((Buffer) renderer.explosionFrameTexCoords[(byte)frameIndex]).position(0);
 
                 GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle,
                         2, GLES20.GL_FLOAT,
-                        false, 0, renderer.gridRowTexCoords[(byte)frameIndex]);
+                        false, 0, renderer.explosionFrameTexCoords[(byte)frameIndex]);
 
-                if (!SpaceRenderer.adPending && visible) {
+                if (!SpaceRenderer.gamePaused && visible) {
                     frameIndex = frameIndex + 1.0f;
                 }
 
                 // A finished explosion deactivates the sprite. Because inactive sprites return
                 // early, enemyCount is decremented once per explosion.
-                if (frameIndex >= renderer.gridRowTexCoords.length - 1) {
+                if (frameIndex >= renderer.explosionFrameTexCoords.length - 1) {
                     frameIndex = 0;
                     active = false;
 
-                    SpaceRenderer.enemyBulletGroup.enemyCount--;
+                    SpaceRenderer.explosionPool.enemyCount--;
 
                     break;
                 }
@@ -169,21 +169,21 @@ public class Sprite2
 
             case Enemy: {
                 // Pass in the texture coordinate information
-                ((Buffer) renderer.flameFrames[(byte)frameIndex]).position(0);
+                ((Buffer) renderer.enemyFrameTexCoords[(byte)frameIndex]).position(0);
 
                 GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle,
                         2, GLES20.GL_FLOAT,
-                        false, 0, renderer.flameFrames[(byte)frameIndex]);
+                        false, 0, renderer.enemyFrameTexCoords[(byte)frameIndex]);
 
-                if (!SpaceRenderer.adPending && visible) {
+                if (!SpaceRenderer.gamePaused && visible) {
                     frameIndex = frameIndex + 1.0f;
                 }
 
                 // Looping sprites restart after the last frame; the others hold it.
-                boolean endReached = frameIndex > renderer.flameFrames.length - 1;
+                boolean endReached = frameIndex > renderer.enemyFrameTexCoords.length - 1;
 
                 if (endReached) {
-                    frameIndex = looping ? 0 : renderer.flameFrames.length - 1;
+                    frameIndex = looping ? 0 : renderer.enemyFrameTexCoords.length - 1;
 
                     break;
                 }

@@ -16,23 +16,23 @@ class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void onTabReselected(TabLayout.Tab aTabLayout) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        int selected = tab.getPosition();
+        int position = tab.getPosition();
         // Tabs without a custom view are skipped.
-        View v = scoreboard.tabLayout.getTabAt(selected).getCustomView();
+        View v = scoreboard.tabLayout.getTabAt(position).getCustomView();
         if (v != null)
             ((ImageView) v.findViewById(R.id.image)).setImageAlpha(80);
     }
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        int selected = tab.getPosition();
+        int position = tab.getPosition();
         // 255 is full opacity, undoing the dim of 80.
-        View v = scoreboard.tabLayout.getTabAt(selected).getCustomView();
+        View v = scoreboard.tabLayout.getTabAt(position).getCustomView();
         if (v != null)
             ((ImageView) v.findViewById(R.id.image)).setImageAlpha(255);
     }

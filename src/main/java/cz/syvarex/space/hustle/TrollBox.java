@@ -143,10 +143,10 @@ class TrollBox
 
         EditText nickInput = new EditText(trollBox.context);
         nickInput.setGravity(Gravity.START);
-        InputFilter[] FilterArray = new InputFilter[1];
+        InputFilter[] filters = new InputFilter[1];
         // Nicks are capped at 9 characters as typed.
-        FilterArray[0] = new InputFilter.LengthFilter(9);
-        nickInput.setFilters(FilterArray);
+        filters[0] = new InputFilter.LengthFilter(9);
+        nickInput.setFilters(filters);
         nickInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         nickInput.setSingleLine();
         nickInput.setHint("Please enter your nick name:");
@@ -222,9 +222,9 @@ class TrollBox
             client = new DefaultHttpClient(ccm, client.getParams());
 
             HttpGet request = new HttpGet();
-            String custom_url = "https://www.studio.example/trollbox/getdata.php";
+            String url = "https://www.studio.example/trollbox/getdata.php";
 
-            request.setURI(new URI(custom_url));
+            request.setURI(new URI(url));
 
             HttpResponse response = client.execute(request);
 
@@ -373,14 +373,14 @@ class TrollBox
         messageInput.setHintTextColor(accentColor);
         messageInput.setTextColor(textColor);
 
-        View button1 = ((SpaceHustleActivity)context).findViewById(R.id.btnSend);
-        button1.setOnClickListener(new SubmitClickListener(this));
+        View button = ((SpaceHustleActivity)context).findViewById(R.id.btnSend);
+        button.setOnClickListener(new SubmitClickListener(this));
 
-        button1 = ((SpaceHustleActivity)context).findViewById(R.id.btnRefresh);
-        button1.setOnClickListener(new ShowProgressClickListener(this));
+        button = ((SpaceHustleActivity)context).findViewById(R.id.btnRefresh);
+        button.setOnClickListener(new ShowProgressClickListener(this));
 
-        button1 = ((SpaceHustleActivity)context).findViewById(R.id.btnUser);
-        button1.setOnClickListener(new ScorePanelClickListener(this));
+        button = ((SpaceHustleActivity)context).findViewById(R.id.btnUser);
+        button.setOnClickListener(new ScorePanelClickListener(this));
 
         // Loads messages in the background as the last step, after the list and buttons are wired.
         AsyncTask.execute(this::fetchMessages);

@@ -46,29 +46,29 @@ public class TrollBoxAdapter extends ArrayAdapter
 
         TrollMessage message = (TrollMessage)messages.get(position);
 
-        TextView textView1 = convertView.findViewById(R.id.textMessage);
+        TextView textMessage = convertView.findViewById(R.id.textMessage);
 
-        textView1.setTextColor(trollBox.textColor);
+        textMessage.setTextColor(trollBox.textColor);
 
-        SpannableString span1 = new SpannableString(message.nick + ": " + message.text);
+        SpannableString messageSpan = new SpannableString(message.nick + ": " + message.text);
         // Tints the nick plus the colon. For nick "Bob" the span is 0..4 and covers "Bob:".
-        span1.setSpan(new ForegroundColorSpan(trollBox.accentColor), 0, message.nick.length() + 1,
+        messageSpan.setSpan(new ForegroundColorSpan(trollBox.accentColor), 0, message.nick.length() + 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        textView1.setText(span1);
+        textMessage.setText(messageSpan);
 
         TextView textGame = convertView.findViewById(R.id.textGame);
         textGame.setTextColor(trollBox.accentColor);
 
-        SpannableString span2 = new SpannableString(message.game);
+        SpannableString gameSpan = new SpannableString(message.game);
 
         // Shrinks the bracketed part to 75%. In "Space Hustle ()" that is the "()".
         if (message.game.contains("(") && message.game.contains(")")) {
-            span2.setSpan(new RelativeSizeSpan(0.75f), message.game.indexOf("("),
+            gameSpan.setSpan(new RelativeSizeSpan(0.75f), message.game.indexOf("("),
                     message.game.indexOf(")") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        textGame.setText(span2);
+        textGame.setText(gameSpan);
 
         TextView textTime = convertView.findViewById(R.id.textTime);
         textTime.setTextColor(trollBox.accentColor);

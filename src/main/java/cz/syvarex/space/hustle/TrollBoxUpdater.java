@@ -28,14 +28,14 @@ class TrollBoxUpdater implements Runnable
         if (trollBox.container.getVisibility() != View.VISIBLE) {
             trollBox.container.setVisibility(View.VISIBLE);
 
-            final AlphaAnimation animation1 = new AlphaAnimation(0f, 1f);
-            animation1.setDuration(500);
-            trollBox.container.startAnimation(animation1);
+            final AlphaAnimation fadeIn = new AlphaAnimation(0f, 1f);
+            fadeIn.setDuration(500);
+            trollBox.container.startAnimation(fadeIn);
         }
 
-        Handler handler1 = new Handler();
+        Handler handler = new Handler();
 
         // Matches the 500 ms fade before the follow-up scroll runs.
-        handler1.postDelayed(new ScrollTask(this), 500);
+        handler.postDelayed(new ScrollTask(this), 500);
     }
 }

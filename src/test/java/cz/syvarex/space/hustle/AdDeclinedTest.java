@@ -19,7 +19,7 @@ public class AdDeclinedTest extends GameHost {
         loseAllLives();
         click(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(GameState.GameOver, game.gameState);
-        assertFalse(activity.levelSelectPending);
+        assertFalse(activity.dialogPending);
         // The game-over screen stays until it has counted the game and asked for the nick.
         tap(0, 0);
         assertEquals(GameState.GameOver, game.gameState);

@@ -89,7 +89,7 @@ public abstract class GameHost {
     void toLevel(int level) {
         tap(SpaceRenderer.introGroup.get(4));
         framesUntil(() -> game.gameState == GameState.Levels, 200);
-        tap(SpaceRenderer.coinSprite.get(level + 1));
+        tap(SpaceRenderer.levelSelectGroup.get(level + 1));
         assertEquals(GameState.GameCalibrate, game.gameState);
     }
 
@@ -190,21 +190,21 @@ public abstract class GameHost {
 
     /** Tilts the device (calibrated flat) so that the ship heads for a point. */
     void steer(float x, float y) {
-        Sprite ship = SpaceRenderer.bombSprite.get(0);
+        Sprite ship = SpaceRenderer.shipGroup.get(0);
         tiltFor((x - ship.x) * 20, (y - ship.y) * 20);
     }
 
     /** Heads for a point while keeping away from the enemies close to the ship. */
     void steerClear(float x, float y) {
-        Sprite ship = SpaceRenderer.bombSprite.get(0);
+        Sprite ship = SpaceRenderer.shipGroup.get(0);
         float speedX = (x - ship.x) * 20, speedY = (y - ship.y) * 20;
         List<float[]> threats = new ArrayList<>();
         for (Sprite2 enemy : enemies()) {
             threats.add(new float[]{enemy.x + enemy.offsetX, enemy.y + enemy.offsetY});
         }
-        for (int i = 0; i < SpaceRenderer.bulletList.size(); i++) {
-            if (SpaceRenderer.bulletList.get(i).enabled) {
-                threats.add(new float[]{SpaceRenderer.bulletList.get(i).x, SpaceRenderer.bulletList.get(i).y});
+        for (int i = 0; i < SpaceRenderer.enemyBullets.size(); i++) {
+            if (SpaceRenderer.enemyBullets.get(i).enabled) {
+                threats.add(new float[]{SpaceRenderer.enemyBullets.get(i).x, SpaceRenderer.enemyBullets.get(i).y});
             }
         }
         for (float[] threat : threats) {
@@ -226,13 +226,13 @@ public abstract class GameHost {
      * frame) leave clear for the next half second.
      */
     void dodge(float wantedX, float wantedY) {
-        Sprite ship = SpaceRenderer.bombSprite.get(0);
+        Sprite ship = SpaceRenderer.shipGroup.get(0);
         Map<Object, float[]> now = new HashMap<>();
         for (Sprite2 enemy : enemies()) {
             now.put(enemy, new float[]{enemy.x + enemy.offsetX, enemy.y + enemy.offsetY});
         }
-        for (int i = 0; i < SpaceRenderer.bulletList.size(); i++) {
-            Sprite shot = SpaceRenderer.bulletList.get(i);
+        for (int i = 0; i < SpaceRenderer.enemyBullets.size(); i++) {
+            Sprite shot = SpaceRenderer.enemyBullets.get(i);
             if (shot.enabled) {
                 now.put(shot, new float[]{shot.x, shot.y});
             }
@@ -279,7 +279,7 @@ public abstract class GameHost {
      * enemy ahead so the shots meet it, keeping clear of threats all the while.
      */
     void play() {
-        Sprite ship = SpaceRenderer.bombSprite.get(0);
+        Sprite ship = SpaceRenderer.shipGroup.get(0);
         Sprite bonus = null;
         for (int i = 0; i < SpaceRenderer.bonusGroup.size(); i++) {
             Sprite candidate = SpaceRenderer.bonusGroup.get(i);
@@ -326,22 +326,22 @@ public abstract class GameHost {
             steerClear(-1.5f, 0f);
             frame();
         }
-        throw new AssertionError("no " + type + " collected; " + game.gameState + " paused=" + SpaceRenderer.adPending + " step=" + game.frameCounter + " enemies=" + SpaceRenderer.enemyCount);
+        throw new AssertionError("no " + type + " collected; " + game.gameState + " paused=" + SpaceRenderer.gamePaused + " step=" + game.scriptStep + " enemies=" + SpaceRenderer.enemyCount);
     }
 
     /** Crashes the ship until no spare life is left and the game waits on the ad offer. */
     void loseAllLives() {
-        Sprite ship = SpaceRenderer.bombSprite.get(0);
-        while (SpaceRenderer.bonusCount > 0 || ship.type != SpriteId.Player1Dead) {
+        Sprite ship = SpaceRenderer.shipGroup.get(0);
+        while (SpaceRenderer.spareLives > 0 || ship.type != SpriteId.Player1Dead) {
             framesUntil(() -> ship.type == SpriteId.Player1, 400);
             crash();
         }
-        framesUntil(() -> SpaceRenderer.adPending, 100);
+        framesUntil(() -> SpaceRenderer.gamePaused, 100);
     }
 
     /** Steers the ship into the nearest enemy until it is hit. */
     void crash() {
-        Sprite ship = SpaceRenderer.bombSprite.get(0);
+        Sprite ship = SpaceRenderer.shipGroup.get(0);
         for (int i = 0; i < 3000 && ship.type != SpriteId.Player1Dead; i++) {
             Sprite2 enemy = nearestEnemy();
             if (enemy != null) {
@@ -354,10 +354,10 @@ public abstract class GameHost {
 
     /** The live enemies of every pool. */
     List<Sprite2> enemies() {
-        EnemyGroup[] pools = {SpaceRenderer.bulletPool1, SpaceRenderer.bulletGroup, SpaceRenderer.bulletPool3,
-                SpaceRenderer.bulletPool4, SpaceRenderer.bulletPool5, SpaceRenderer.bulletPool6, SpaceRenderer.bulletPool7,
-                SpaceRenderer.bulletPool8, SpaceRenderer.bombGroup, SpaceRenderer.bulletPool10, SpaceRenderer.bossPool,
-                SpaceRenderer.effectGroup};
+        EnemyGroup[] pools = {SpaceRenderer.enemyPool1, SpaceRenderer.enemyPool2, SpaceRenderer.enemyPool3,
+                SpaceRenderer.enemyPool4, SpaceRenderer.enemyPool5, SpaceRenderer.enemyPool6, SpaceRenderer.enemyPool7,
+                SpaceRenderer.enemyPool8, SpaceRenderer.enemyPool9, SpaceRenderer.enemyPool10, SpaceRenderer.enemyPool11,
+                SpaceRenderer.meteorPool};
         List<Sprite2> live = new ArrayList<>();
         for (EnemyGroup pool : pools) {
             for (int i = 0; i < pool.size(); i++) {
@@ -371,7 +371,7 @@ public abstract class GameHost {
 
     /** The live enemy nearest to the ship, or null. */
     Sprite2 nearestEnemy() {
-        Sprite ship = SpaceRenderer.bombSprite.get(0);
+        Sprite ship = SpaceRenderer.shipGroup.get(0);
         Sprite2 nearest = null;
         for (Sprite2 enemy : enemies()) {
             if (nearest == null || Math.hypot(enemy.x - ship.x, enemy.y - ship.y) < Math.hypot(nearest.x - ship.x, nearest.y - ship.y)) {

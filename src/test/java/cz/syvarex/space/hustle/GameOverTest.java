@@ -33,8 +33,8 @@ public class GameOverTest extends GameHost {
 
         click(DialogInterface.BUTTON_POSITIVE);
         assertEquals(GameState.Game, game.gameState);
-        assertEquals(2, SpaceRenderer.bonusCount);
-        Sprite ship = SpaceRenderer.bombSprite.get(0);
+        assertEquals(2, SpaceRenderer.spareLives);
+        Sprite ship = SpaceRenderer.shipGroup.get(0);
         framesUntil(() -> ship.type == SpriteId.Player1Invisible, 100);
 
         loseAllLives();
@@ -48,7 +48,7 @@ public class GameOverTest extends GameHost {
         assertEquals("Ace", nick.getText().toString());
         nick.setText("Zed");
         click(DialogInterface.BUTTON_POSITIVE);
-        assertFalse(activity.levelSelectPending);
+        assertFalse(activity.dialogPending);
         assertEquals("Zed", setting("lastNick", ""));
         SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("gameDataC.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
         try (Cursor row = db.rawQuery("SELECT nick, score, version FROM scores", null)) {

@@ -27,19 +27,19 @@ public class LevelScriptsTest extends GameHost {
             toLevel(level);
             calibrateFlat();
             int spawned = 0, step = -1, still = 0;
-            while (game.frameCounter <= LAST_STEP[level] && game.gameState == GameState.Game) {
-                SpaceRenderer.bonusCount = 3;
+            while (game.scriptStep <= LAST_STEP[level] && game.gameState == GameState.Game) {
+                SpaceRenderer.spareLives = 3;
                 frame();
                 spawned = Math.max(spawned, livePoolEntries());
-                still = game.frameCounter == step ? still + 1 : 0;
-                step = game.frameCounter;
+                still = game.scriptStep == step ? still + 1 : 0;
+                step = game.scriptStep;
                 if (still > 2000) {
                     // Waiting for a boss the ship cannot kill: time runs on to the step's timeout.
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(game.maxFrameTime));
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(game.stepDelay));
                     still = 0;
                 }
             }
-            assertEquals("level " + level, LAST_STEP[level] + 1, game.frameCounter);
+            assertEquals("level " + level, LAST_STEP[level] + 1, game.scriptStep);
             // Level 15's script waits, and spawns nothing.
             assertTrue("level " + level + " spawned nothing", spawned > 0 || level == 15);
             if (level == 7) {
@@ -66,10 +66,10 @@ public class LevelScriptsTest extends GameHost {
     }
 
     private int livePoolEntries() {
-        EnemyGroup[] pools = {SpaceRenderer.bulletPool1, SpaceRenderer.bulletGroup, SpaceRenderer.bulletPool3,
-                SpaceRenderer.bulletPool4, SpaceRenderer.bulletPool5, SpaceRenderer.bulletPool6, SpaceRenderer.bulletPool7,
-                SpaceRenderer.bulletPool8, SpaceRenderer.bombGroup, SpaceRenderer.bulletPool10, SpaceRenderer.bossPool,
-                SpaceRenderer.effectGroup};
+        EnemyGroup[] pools = {SpaceRenderer.enemyPool1, SpaceRenderer.enemyPool2, SpaceRenderer.enemyPool3,
+                SpaceRenderer.enemyPool4, SpaceRenderer.enemyPool5, SpaceRenderer.enemyPool6, SpaceRenderer.enemyPool7,
+                SpaceRenderer.enemyPool8, SpaceRenderer.enemyPool9, SpaceRenderer.enemyPool10, SpaceRenderer.enemyPool11,
+                SpaceRenderer.meteorPool};
         int live = 0;
         for (EnemyGroup pool : pools) {
             live += pool.enemyCount;

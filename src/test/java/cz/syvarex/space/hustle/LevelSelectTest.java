@@ -12,19 +12,19 @@ public class LevelSelectTest extends GameHost {
         startToTitle();
         tap(SpaceRenderer.introGroup.get(4));
         framesUntil(() -> game.gameState == GameState.Levels, 200);
-        assertEquals(SpriteId.None, SpaceRenderer.coinSprite.get(2).type);
-        assertEquals(SpriteId.PadLock, SpaceRenderer.coinSprite.get(3).type);
-        assertEquals(SpriteId.None, SpaceRenderer.coinSprite.get(4).type);
+        assertEquals(SpriteId.None, SpaceRenderer.levelSelectGroup.get(2).type);
+        assertEquals(SpriteId.PadLock, SpaceRenderer.levelSelectGroup.get(3).type);
+        assertEquals(SpriteId.None, SpaceRenderer.levelSelectGroup.get(4).type);
 
-        tap(SpaceRenderer.coinSprite.get(3));
+        tap(SpaceRenderer.levelSelectGroup.get(3));
         frames(5);
         assertEquals(GameState.Levels, game.gameState);
 
-        tap(SpaceRenderer.coinSprite.get(4));
+        tap(SpaceRenderer.levelSelectGroup.get(4));
         assertEquals(GameState.GameCalibrate, game.gameState);
-        assertEquals(3, game.phase);
-        assertEquals(0, game.frameCounter);
-        assertEquals(true, SpaceRenderer.bombSprite.get(0).enabled);
+        assertEquals(3, game.currentLevel);
+        assertEquals(0, game.scriptStep);
+        assertEquals(true, SpaceRenderer.shipGroup.get(0).enabled);
     }
 
     @Test

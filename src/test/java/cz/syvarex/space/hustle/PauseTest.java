@@ -15,12 +15,12 @@ public class PauseTest extends GameHost {
         framesUntil(() -> SpaceRenderer.enemyCount > 0, 400);
         controller.pause();
         frames(2);
-        assertTrue(SpaceRenderer.adPending && SpaceRenderer.coinSpawner.get(0).enabled);
-        int step = game.frameCounter;
+        assertTrue(SpaceRenderer.gamePaused && SpaceRenderer.pauseGroup.get(0).enabled);
+        int step = game.scriptStep;
         float x = nearestEnemy().x;
         frames(60);
         assertEquals(x, nearestEnemy().x, 0f);
-        assertEquals(step, game.frameCounter);
+        assertEquals(step, game.scriptStep);
 
         controller.resume();
         tap(-2f, -1f);
@@ -28,11 +28,11 @@ public class PauseTest extends GameHost {
         assertTrue(nearestEnemy().x != x);
 
         controller.pause();
-        tap(SpaceRenderer.coinSpawner.get(1));
+        tap(SpaceRenderer.pauseGroup.get(1));
         assertEquals(GameState.GameCalibrate, game.gameState);
         controller.resume();
         tap(0, 0);
         assertEquals(GameState.Game, game.gameState);
-        assertEquals(false, SpaceRenderer.adPending);
+        assertEquals(false, SpaceRenderer.gamePaused);
     }
 }

@@ -13,13 +13,13 @@ public class PlayTest extends GameHost {
         toLevel(1);
         calibrateFlat();
         framesUntil(() -> SpaceRenderer.enemyCount > 0, 400);
-        framesUntil(() -> SpaceRenderer.hitCount > 0, 600);
+        framesUntil(() -> SpaceRenderer.enemiesKilled > 0, 600);
         assertTrue(SpaceRenderer.score > 0);
         // The HUD shows the score from the next frame on.
-        framesUntil(() -> SpaceRenderer.helpGroup.get(4).frame == SpaceRenderer.score / 10 % 10
-                && SpaceRenderer.helpGroup.get(3).frame == SpaceRenderer.score / 100 % 10, 5);
+        framesUntil(() -> SpaceRenderer.scoreDigitsP1.get(4).frame == SpaceRenderer.score / 10 % 10
+                && SpaceRenderer.scoreDigitsP1.get(3).frame == SpaceRenderer.score / 100 % 10, 5);
 
-        int lives = SpaceRenderer.bonusCount, dollars = SpaceRenderer.raisedHits;
+        int lives = SpaceRenderer.spareLives, dollars = SpaceRenderer.dollarsCollected;
         int[] stock = new int[6];
         for (int weapon = 1; weapon <= 5; weapon++) {
             stock[weapon] = ((MovingSprite) SpaceRenderer.hudPanel.get(2 * weapon - 1)).slot;
@@ -27,10 +27,10 @@ public class PlayTest extends GameHost {
         Sprite bonus = collect(null);
         switch (bonus.type) {
             case bonusPoints:
-                assertEquals(dollars + 1, SpaceRenderer.raisedHits);
+                assertEquals(dollars + 1, SpaceRenderer.dollarsCollected);
                 break;
             case bonusLive:
-                assertEquals(++lives, SpaceRenderer.bonusCount);
+                assertEquals(++lives, SpaceRenderer.spareLives);
                 break;
             default:
                 int weapon = bonus.type.ordinal() - SpriteId.bonusWeapon1.ordinal() + 1;
@@ -39,9 +39,9 @@ public class PlayTest extends GameHost {
         }
 
         crash();
-        Sprite ship = SpaceRenderer.bombSprite.get(0);
+        Sprite ship = SpaceRenderer.shipGroup.get(0);
         framesUntil(() -> ship.type == SpriteId.Player1Invisible, 100);
-        assertEquals(lives - 1, SpaceRenderer.bonusCount);
+        assertEquals(lives - 1, SpaceRenderer.spareLives);
         assertEquals(GameState.Game, game.gameState);
     }
 }

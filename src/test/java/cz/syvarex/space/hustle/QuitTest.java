@@ -16,17 +16,17 @@ public class QuitTest extends GameHost {
         startToTitle();
         toLevel(1);
         calibrateFlat();
-        framesUntil(() -> SpaceRenderer.hitCount > 0, 600);
+        framesUntil(() -> SpaceRenderer.enemiesKilled > 0, 600);
         assertEquals(View.GONE, SpaceHustleActivity.adView.getVisibility());
 
         back();
         assertTrue(dialog().isShowing());
         click(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(dialog().isShowing());
-        int step = game.frameCounter;
+        int step = game.scriptStep;
         frames(400);
         assertEquals(GameState.Game, game.gameState);
-        assertTrue(game.frameCounter > step);
+        assertTrue(game.scriptStep > step);
 
         back();
         click(DialogInterface.BUTTON_POSITIVE);

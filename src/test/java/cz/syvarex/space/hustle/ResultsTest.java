@@ -12,20 +12,20 @@ public class ResultsTest extends GameHost {
         startToTitle();
         toLevel(15);
         calibrateFlat();
-        int lives = SpaceRenderer.bonusCount;
+        int lives = SpaceRenderer.spareLives;
         framesUntil(() -> game.gameState == GameState.GameLevelFinished, 3000);
-        framesUntil(() -> SpaceRenderer.digitLayer.get(24).alpha >= 1f, 3000);
-        assertEquals(lives + 1, SpaceRenderer.bonusCount);
-        assertEquals(0f, SpaceRenderer.digitLayer.get(25).alpha, 0f);
+        framesUntil(() -> SpaceRenderer.resultsGroup.get(24).alpha >= 1f, 3000);
+        assertEquals(lives + 1, SpaceRenderer.spareLives);
+        assertEquals(0f, SpaceRenderer.resultsGroup.get(25).alpha, 0f);
         assertEquals(false, setting("a1", false));
         assertEquals(true, setting("a2", false));
         assertEquals(true, setting("a3", false));
         assertEquals(true, setting("a4", false));
         assertEquals(false, setting("a5", false));
 
-        tap(SpaceRenderer.digitLayer.get(24));
+        tap(SpaceRenderer.resultsGroup.get(24));
         assertEquals(GameState.Levels, game.gameState);
-        assertEquals(SpriteId.Done, SpaceRenderer.coinSprite.get(16).type);
+        assertEquals(SpriteId.Done, SpaceRenderer.levelSelectGroup.get(16).type);
         assertEquals(",1,15,", setting("LevelsUnlocked", ""));
     }
 }

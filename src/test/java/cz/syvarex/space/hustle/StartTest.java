@@ -13,7 +13,7 @@ public class StartTest extends GameHost {
     public void startsToTheTitleMenu() {
         startToTitle();
         assertEquals(GameState.Title, game.gameState);
-        assertTrue(game.level.getTexture("titlebgslogo") != null);
+        assertTrue(game.textures.getTexture("titlebgslogo") != null);
         assertTrue(SpaceHustleActivity.musicOn && SpaceHustleActivity.soundsOn && SpaceHustleActivity.vibrationsOn);
         for (int i = 4; i < 8; i++) {
             assertEquals(-1.3f, SpaceRenderer.introGroup.get(i).y, 0f);

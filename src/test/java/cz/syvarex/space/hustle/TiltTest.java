@@ -16,10 +16,10 @@ public class TiltTest extends GameHost {
         tap(0, 0);
         assertEquals(GameState.Game, game.gameState);
         // The test device is landscape (rotation 90°), so its y axis moves the ship along x.
-        assertEquals(0.5f, SpaceHustleActivity.savedTouchX, 0.01f);
-        assertEquals(1f, SpaceHustleActivity.savedTouchY, 0.01f);
+        assertEquals(0.5f, SpaceHustleActivity.neutralTiltX, 0.01f);
+        assertEquals(1f, SpaceHustleActivity.neutralTiltY, 0.01f);
 
-        Sprite ship = SpaceRenderer.bombSprite.get(0);
+        Sprite ship = SpaceRenderer.shipGroup.get(0);
         float x = ship.x, y = ship.y;
         tilt(3f, 1.5f, 9f);
         frames(30);
@@ -28,7 +28,7 @@ public class TiltTest extends GameHost {
 
         // Away from the edges, one frame moves the ship by its speed times the frame time.
         tilt(6f, 4.5f, 9f);
-        float speedX = SpaceHustleActivity.screenScaleX, speedY = SpaceHustleActivity.screenScaleY;
+        float speedX = SpaceHustleActivity.tiltSpeedX, speedY = SpaceHustleActivity.tiltSpeedY;
         float seconds = game.frameSeconds;
         frame();
         assertEquals(x + speedX * seconds, ship.x, 0.0001f);

@@ -15,17 +15,17 @@ public class UnlockTest extends GameHost {
         for (int level = 1; level <= 15; level++) {
             int from = level;
             gl(() -> {
-                game.phase = (byte) from;
+                game.currentLevel = (byte) from;
                 game.unlockStage();
             });
             unlocked += follows[level];
             assertEquals("after level " + level, unlocked, setting("LevelsUnlocked", ""));
-            assertEquals(level, game.activeSprites.get(level - 1));
+            assertEquals(level, game.completedLevels.get(level - 1));
         }
         gl(game::initLevelSelect);
         for (int level = 1; level <= 15; level++) {
-            assertEquals(SpriteId.Done, SpaceRenderer.coinSprite.get(level + 1).type);
+            assertEquals(SpriteId.Done, SpaceRenderer.levelSelectGroup.get(level + 1).type);
         }
-        assertEquals(SpriteId.PadLock, SpaceRenderer.coinSprite.get(17).type);
+        assertEquals(SpriteId.PadLock, SpaceRenderer.levelSelectGroup.get(17).type);
     }
 }

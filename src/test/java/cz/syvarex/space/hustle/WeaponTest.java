@@ -22,14 +22,14 @@ public class WeaponTest extends GameHost {
         Sprite icon = SpaceRenderer.hudPanel.get(2 * weapon - 2);
         assertTrue(icon.enabled);
         tap(icon);
-        assertEquals(weapon, game.difficulty);
+        assertEquals(weapon, game.currentWeapon);
 
         crash();
         // One pickup gives one shot of stock, which the death takes: the icon goes and the best
         // weapon left is chosen.
         assertEquals(-1, ((MovingSprite) SpaceRenderer.hudPanel.get(2 * weapon - 1)).slot);
         assertEquals(false, icon.enabled);
-        assertTrue(game.difficulty != weapon);
-        assertTrue(((MovingSprite) SpaceRenderer.hudPanel.get(2 * game.difficulty - 1)).slot >= 0);
+        assertTrue(game.currentWeapon != weapon);
+        assertTrue(((MovingSprite) SpaceRenderer.hudPanel.get(2 * game.currentWeapon - 1)).slot >= 0);
     }
 }

@@ -15,198 +15,198 @@ import enemy.patterns.EnemyPatterns;
 public class BulletPatterns {
 
     // Spawns the given wave and sets the delay before the next one.
-    public static void runStage(int wave, SpaceRenderer activity) {
+    public static void runLevel5(int wave, SpaceRenderer activity) {
         PickupType wp5 = PickupType.Weapon5, liv = PickupType.Live, wp4b = PickupType.Weapon4,
                    wp1b = PickupType.Weapon1, pts = PickupType.Points,  no = PickupType.None;
-        // A wave value with no case spawns nothing and leaves maxFrameTime unchanged. The final
-        // case calls finishLevel without setting maxFrameTime.
+        // A wave value with no case spawns nothing and leaves stepDelay unchanged. The final
+        // case calls finishLevel without setting stepDelay.
         switch (wave) {
             case 0:
                 // The two Weapon4 bonuses are mirrored about y 0, at y 0.5 and -0.5.
                 SpaceRenderer.bonusGroup.activate(activity, SpriteId.bonusWeapon4, 2.6f, 0.5f, 0f);
                 SpaceRenderer.bonusGroup.activate(activity, SpriteId.bonusWeapon4, 2.6f, -0.5f, 0f);
                 spawnTwoRows(0f, 0f, 0.55f, 2, new PickupType[]{wp1b, no, no, no, wp4b, pts});
-                activity.maxFrameTime = 5000; break;
-            case 1: spawnTwoRows(0f, 0.8f, 0.55f, 2, new PickupType[]{no, no, no, no, wp4b, liv}); activity.maxFrameTime = 5000; break;
-            case 2: spawnTwoRows(0f, 0.4f, 0.55f, 2, new PickupType[]{no, no, no, no, no, pts}); activity.maxFrameTime = 20000; break;
+                activity.stepDelay = 5000; break;
+            case 1: spawnTwoRows(0f, 0.8f, 0.55f, 2, new PickupType[]{no, no, no, no, wp4b, liv}); activity.stepDelay = 5000; break;
+            case 2: spawnTwoRows(0f, 0.4f, 0.55f, 2, new PickupType[]{no, no, no, no, no, pts}); activity.stepDelay = 20000; break;
             case 3: {
                 PickupType[] ptypes = new PickupType[]{no, wp5, pts, no, no, no};
                 EnemyPattern pat = EnemyPattern.WaveHorizontal;
                 // Six WaveHorizontal enemies. x steps by -0.4 from -2.7, and the second argument
                 // steps by 15, from 15 to 90. Each one takes the pickup at the same index in
                 // ptypes.
-                SpaceRenderer.bulletPool3.spawnEnemy(-2.7f, 15f, 0.6f, 0f, ptypes[0],  (byte)0,  1f, pat, 2, 50);
-                SpaceRenderer.bulletPool3.spawnEnemy(-3.1f, 30f, 0.6f, 0f, ptypes[1],  (byte)28, 1f, pat, 2, 50);
-                SpaceRenderer.bulletPool3.spawnEnemy(-3.5f, 45f, 0.6f, 0f, ptypes[2],  (byte)12, 1f, pat, 2, 50);
-                SpaceRenderer.bulletPool3.spawnEnemy(-3.9f, 60f, 0.6f, 0f, ptypes[3],  (byte)6,  1f, pat, 2, 50);
-                SpaceRenderer.bulletPool3.spawnEnemy(-4.3f, 75f, 0.6f, 0f, ptypes[4],  (byte)18, 1f, pat, 2, 50);
-                SpaceRenderer.bulletPool3.spawnEnemy(-4.7f, 90f, 0.6f, 0f, ptypes[5],  (byte)5,  1f, pat, 2, 50);
-                activity.maxFrameTime = 7000; break;
+                SpaceRenderer.enemyPool3.spawnEnemy(-2.7f, 15f, 0.6f, 0f, ptypes[0],  (byte)0,  1f, pat, 2, 50);
+                SpaceRenderer.enemyPool3.spawnEnemy(-3.1f, 30f, 0.6f, 0f, ptypes[1],  (byte)28, 1f, pat, 2, 50);
+                SpaceRenderer.enemyPool3.spawnEnemy(-3.5f, 45f, 0.6f, 0f, ptypes[2],  (byte)12, 1f, pat, 2, 50);
+                SpaceRenderer.enemyPool3.spawnEnemy(-3.9f, 60f, 0.6f, 0f, ptypes[3],  (byte)6,  1f, pat, 2, 50);
+                SpaceRenderer.enemyPool3.spawnEnemy(-4.3f, 75f, 0.6f, 0f, ptypes[4],  (byte)18, 1f, pat, 2, 50);
+                SpaceRenderer.enemyPool3.spawnEnemy(-4.7f, 90f, 0.6f, 0f, ptypes[5],  (byte)5,  1f, pat, 2, 50);
+                activity.stepDelay = 7000; break;
             }
-            case 4: spawnWormColumn(0.7f, 0f, 2, new PickupType[]{no, no, wp4b, pts, no, no}); activity.maxFrameTime = 7000; break;
-            case 5: spawnWormColumn(0.7f, 0f, 2, new PickupType[]{no, no, pts, pts, no, no}); activity.maxFrameTime = 10000; break;
-            case 6: EnemyPatterns.spawnStairsDown(1.6f, 2, new PickupType[]{no, liv, no, pts, no, pts}); activity.maxFrameTime = 7500; break;
-            case 7: EnemyPatterns.spawnStairsUp(1.6f, 2, new PickupType[]{wp1b, pts, no, pts, no, no}); activity.maxFrameTime = 7500; break;
-            case 8: EnemyPatterns.spawnStairsUp(1.6f, 2, new PickupType[]{pts, pts, no, wp5, no, no}); activity.maxFrameTime = 7500; break;
-            case 9: EnemyPatterns.spawnWaitColumnRandom(0f, -0.83f, 2, new PickupType[]{no, no, wp4b, no, no, no}); activity.maxFrameTime = 6000; break;
-            case 10: spawnRandomFive(2); activity.maxFrameTime = 2000; break;
-            case 11: spawnRandomFive(1); activity.maxFrameTime = 2000; break;
-            case 12: spawnRandomFive(2); activity.maxFrameTime = 3000; break;
-            case 13: spawnRandomFive(1); activity.maxFrameTime = 2000; break;
-            case 14: spawnSpiders(-0.8f, 0f, 8); activity.maxFrameTime = 10000; break;
-            case 15: spawnSpiders2(-0.8f, 0f, 8); activity.maxFrameTime = 10000; break;
+            case 4: spawnWormColumn(0.7f, 0f, 2, new PickupType[]{no, no, wp4b, pts, no, no}); activity.stepDelay = 7000; break;
+            case 5: spawnWormColumn(0.7f, 0f, 2, new PickupType[]{no, no, pts, pts, no, no}); activity.stepDelay = 10000; break;
+            case 6: EnemyPatterns.spawnStairsDown(1.6f, 2, new PickupType[]{no, liv, no, pts, no, pts}); activity.stepDelay = 7500; break;
+            case 7: EnemyPatterns.spawnStairsUp(1.6f, 2, new PickupType[]{wp1b, pts, no, pts, no, no}); activity.stepDelay = 7500; break;
+            case 8: EnemyPatterns.spawnStairsUp(1.6f, 2, new PickupType[]{pts, pts, no, wp5, no, no}); activity.stepDelay = 7500; break;
+            case 9: EnemyPatterns.spawnWaitColumnRandom(0f, -0.83f, 2, new PickupType[]{no, no, wp4b, no, no, no}); activity.stepDelay = 6000; break;
+            case 10: spawnRandomFive(2); activity.stepDelay = 2000; break;
+            case 11: spawnRandomFive(1); activity.stepDelay = 2000; break;
+            case 12: spawnRandomFive(2); activity.stepDelay = 3000; break;
+            case 13: spawnRandomFive(1); activity.stepDelay = 2000; break;
+            case 14: spawnSpiders(-0.8f, 0f, 8); activity.stepDelay = 10000; break;
+            case 15: spawnSpiders2(-0.8f, 0f, 8); activity.stepDelay = 10000; break;
             case 16:
                 spawnTwoRows(0f, 0f, 0.55f, 3, new PickupType[]{pts, pts, pts, pts, pts, pts});
-                activity.maxFrameTime = 15000; break;
-            case 17: spawnSaw(-1.6f, 1); activity.maxFrameTime = 4000; break;
-            case 18: spawnSaw(-2.2f, 1); activity.maxFrameTime = 4000; break;
+                activity.stepDelay = 15000; break;
+            case 17: spawnSaw(-1.6f, 1); activity.stepDelay = 4000; break;
+            case 18: spawnSaw(-2.2f, 1); activity.stepDelay = 4000; break;
             case 19:
                 SpaceRenderer.bonusGroup.activate(activity, SpriteId.bonusWeapon2, 2.6f, 0f, 0f);
                 // withLive is true, so the ring adds a seventh enemy that carries Live, on top of
                 // the Weapon2 bonus.
-                spawnCirclingRing(-0.12f, 16, true); activity.maxFrameTime = 50000; break;
-            case 20: spawnTwoRows(0f, 0.8f, 0.55f, 2, new PickupType[]{pts, wp1b, no, no, no, wp1b}); activity.maxFrameTime = 15000; break;
-            case 21: EnemyPatterns.spawnWaitColumnRandom(0f, -0.83f, 2, new PickupType[]{no, no, no, no, no, no}); activity.maxFrameTime = 6000; break;
-            case 22: EnemyPatterns.spawnWaveDouble(-0.83f, 2, new PickupType[]{no, wp1b, no, wp4b, no, no}); activity.maxFrameTime = 6000; break;
-            case 23: EnemyPatterns.spawnWaitColumnRandom(0f, -0.83f, 2, new PickupType[]{no, no, no, no, no, no}); activity.maxFrameTime = 6000; break;
-            case 24: EnemyPatterns.spawnArrowFormation(-1.6f, 2, new PickupType[]{no, no, wp5, no, no, no}); activity.maxFrameTime = 6000; break;
-            case 25: EnemyPatterns.spawnFireColumn(-1.3f, 2, new PickupType[]{wp1b, pts, no, liv, no, pts, wp1b}); activity.maxFrameTime = 6000; break;
-            case 26: EnemyPatterns.spawnWaitColumnRandom(0f, -0.83f, 2, new PickupType[]{no, no, no, no, no, no}); activity.maxFrameTime = 6000; break;
-            case 27: EnemyPatterns.spawnStairsDown(1.6f, 2, new PickupType[]{no, no, no, pts, no, pts}); activity.maxFrameTime = 7500; break;
-            case 28: EnemyPatterns.spawnStairsUp(1.6f, 2, new PickupType[]{pts, pts, no, pts, no, no}); activity.maxFrameTime = 14000; break;
-            case 29: EnemyPatterns.spawnStaticColumn(-0.83f, 8, new PickupType[]{no, no, no, no, wp1b, wp5}); activity.maxFrameTime = 6000; break;
-            case 30: EnemyPatterns.spawnDiagonalUp(-2.0f, 2); activity.maxFrameTime = 2500; break;
-            case 31: EnemyPatterns.spawnDiagonalDown(-2.0f, 2); activity.maxFrameTime = 2500; break;
-            case 32: EnemyPatterns.spawnDiagonalUp(-2.0f, 2); activity.maxFrameTime = 2500; break;
-            case 33: EnemyPatterns.spawnDiagonalDown(-2.0f, 2); activity.maxFrameTime = 2500; break;
-            case 34: spawnSaw(-2.2f, 1); activity.maxFrameTime = 6000; break;
+                spawnCirclingRing(-0.12f, 16, true); activity.stepDelay = 50000; break;
+            case 20: spawnTwoRows(0f, 0.8f, 0.55f, 2, new PickupType[]{pts, wp1b, no, no, no, wp1b}); activity.stepDelay = 15000; break;
+            case 21: EnemyPatterns.spawnWaitColumnRandom(0f, -0.83f, 2, new PickupType[]{no, no, no, no, no, no}); activity.stepDelay = 6000; break;
+            case 22: EnemyPatterns.spawnWaveDouble(-0.83f, 2, new PickupType[]{no, wp1b, no, wp4b, no, no}); activity.stepDelay = 6000; break;
+            case 23: EnemyPatterns.spawnWaitColumnRandom(0f, -0.83f, 2, new PickupType[]{no, no, no, no, no, no}); activity.stepDelay = 6000; break;
+            case 24: EnemyPatterns.spawnArrowFormation(-1.6f, 2, new PickupType[]{no, no, wp5, no, no, no}); activity.stepDelay = 6000; break;
+            case 25: EnemyPatterns.spawnFireColumn(-1.3f, 2, new PickupType[]{wp1b, pts, no, liv, no, pts, wp1b}); activity.stepDelay = 6000; break;
+            case 26: EnemyPatterns.spawnWaitColumnRandom(0f, -0.83f, 2, new PickupType[]{no, no, no, no, no, no}); activity.stepDelay = 6000; break;
+            case 27: EnemyPatterns.spawnStairsDown(1.6f, 2, new PickupType[]{no, no, no, pts, no, pts}); activity.stepDelay = 7500; break;
+            case 28: EnemyPatterns.spawnStairsUp(1.6f, 2, new PickupType[]{pts, pts, no, pts, no, no}); activity.stepDelay = 14000; break;
+            case 29: EnemyPatterns.spawnStaticColumn(-0.83f, 8, new PickupType[]{no, no, no, no, wp1b, wp5}); activity.stepDelay = 6000; break;
+            case 30: EnemyPatterns.spawnDiagonalUp(-2.0f, 2); activity.stepDelay = 2500; break;
+            case 31: EnemyPatterns.spawnDiagonalDown(-2.0f, 2); activity.stepDelay = 2500; break;
+            case 32: EnemyPatterns.spawnDiagonalUp(-2.0f, 2); activity.stepDelay = 2500; break;
+            case 33: EnemyPatterns.spawnDiagonalDown(-2.0f, 2); activity.stepDelay = 2500; break;
+            case 34: spawnSaw(-2.2f, 1); activity.stepDelay = 6000; break;
             case 35: {
                 EnemyPattern p = EnemyPattern.BallBoss2;
                 // Two BallBoss2 enemies placed symmetrically about y 0 (y -0.4 and 0.4). Their
                 // seventh arguments, 0 and 180, are half a turn apart. Only the second one drops
                 // Weapon2.
-                SpaceRenderer.bulletPool3.spawnEnemy(2.8f, -0.4f, -0.4f, 0f, liv,               (byte)2,  0f,   p, 30, 50);
-                SpaceRenderer.bulletPool3.spawnEnemy(3.2f,  0.4f, -0.4f, 0f, PickupType.Weapon2, (byte)16, 180f, p, 30, 50);
+                SpaceRenderer.enemyPool3.spawnEnemy(2.8f, -0.4f, -0.4f, 0f, liv,               (byte)2,  0f,   p, 30, 50);
+                SpaceRenderer.enemyPool3.spawnEnemy(3.2f,  0.4f, -0.4f, 0f, PickupType.Weapon2, (byte)16, 180f, p, 30, 50);
                 // 990000 is far beyond every other delay in this stage, so the next wave waits
                 // much longer than after any other wave.
-                activity.maxFrameTime = 990000; break;
+                activity.stepDelay = 990000; break;
             }
-            case 36: SpaceRenderer.enemyCount++; activity.maxFrameTime = 4000; break;
+            case 36: SpaceRenderer.enemyCount++; activity.stepDelay = 4000; break;
             case 37: activity.finishLevel(); break;
         }
     }
 
     // Spawns the given wave and sets the delay before the next one.
-    public static void runBossStage(int wave, SpaceRenderer activity) {
+    public static void runLevel8(int wave, SpaceRenderer activity) {
         PickupType pLive = PickupType.Live, pWp4 = PickupType.Weapon4, pWp5 = PickupType.Weapon5,
                    pWp1 = PickupType.Weapon1, pPoints = PickupType.Points, pNone = PickupType.None;
-        // As in runStage, an unmatched wave spawns nothing and leaves maxFrameTime unchanged.
+        // As in runLevel5, an unmatched wave spawns nothing and leaves stepDelay unchanged.
         switch (wave) {
             // The 12-entry arrays in these spawnSixAligned and spawnSixColumn waves are sized for
             // those helpers. Which slots take effect depends on the helper's index list, not on
             // the slot's position in the array.
-            case 0:  spawnSixAligned(-0.55f, 5, new PickupType[]{pWp1, pNone, pNone, pNone, pNone, pPoints, pNone, pNone, pNone, pNone, pNone, pNone}); activity.maxFrameTime = 6500; break;
-            case 1:  spawnSixColumn(-0.55f, 5, new PickupType[]{pNone, pWp5, pNone, pNone, pNone, pPoints, pPoints, pNone, pNone, pNone, pNone, pNone}); activity.maxFrameTime = 6500; break;
-            case 2:  spawnSixAligned(-0.55f, 5, new PickupType[]{pWp4, pNone, pNone, pNone, pNone, pPoints, pPoints, pPoints, pPoints, pWp5, pNone, pNone});  activity.maxFrameTime = 6500; break;
-            case 3:  spawnSixColumn(-0.55f, 5, new PickupType[]{pNone, pWp4, pNone, pNone, pNone, pWp1, pWp1, pNone, pNone, pNone, pNone, pNone});              activity.maxFrameTime = 20000; break;
-            case 4:  EnemyPatterns.spawnSnakeAlternating(-1.3f, 1.6f, 4); activity.maxFrameTime = 6000; break;
-            case 5:  EnemyPatterns.spawnSnakeAlternating(-1.3f, 2.6f, 4); activity.maxFrameTime = 6000; break;
-            case 6:  EnemyPatterns.spawnSnakeAlternating(-1.3f, 6.0f, 4); activity.maxFrameTime = 6000; break;
-            case 7:  EnemyPatterns.spawnSnakeAlternating(-4.0f, 1.0f, 4); activity.maxFrameTime = 6000; break;
-            case 8:  EnemyPatterns.spawnWaveDouble(-0.83f, 2, new PickupType[]{PickupType.Weapon2, pNone, pNone, pNone, pNone, pNone}); activity.maxFrameTime = 6000; break;
-            case 9:  EnemyPatterns.spawnWaveDouble(-0.83f, 2, new PickupType[]{pPoints, pPoints, pPoints, pPoints, pPoints, pPoints}); activity.maxFrameTime = 6500; break;
-            case 10: EnemyPatterns.spawnWaitColumnRandom(0f, -0.83f, 2, new PickupType[]{pNone, pNone, pNone, pNone, pNone, pNone}); activity.maxFrameTime = 6000; break;
-            case 11: EnemyPatterns.spawnSlantDown(-1.6f, 2, new PickupType[]{pNone, pNone, pNone, pNone, pNone, pNone}); activity.maxFrameTime = 5500; break;
-            case 12: EnemyPatterns.spawnWormColumn(-0.8f, 0f, 2, new PickupType[]{pNone, pNone, pWp1, pPoints, pNone, pNone}); activity.maxFrameTime = 3000; break;
-            case 13: EnemyPatterns.spawnWormColumn(-0.8f, 0f, 2, new PickupType[]{pNone, pWp5, pNone, pNone, pNone, pNone});   activity.maxFrameTime = 6500; break;
-            case 14: spawnSaw(-1.5f, 1); activity.maxFrameTime = 4000; break;
-            case 15: spawnSaw(-2.0f, 1); activity.maxFrameTime = 4000; break;
-            case 16: spawnRearColumnWithPickups(0.83f, 8, new PickupType[]{pWp1, pWp4, pPoints, pPoints, pWp4, pWp1}); activity.maxFrameTime = 6000; break;
-            case 17: EnemyPatterns.spawnEllipseSix(-0.4f, 4); activity.maxFrameTime = 4000; break;
-            case 18: EnemyPatterns.spawnEllipseSix(-0.4f, 8); activity.maxFrameTime = 30000; break;
-            case 19: spawnDiagonalRight(-3.0f, -5.0f, 1); activity.maxFrameTime = 10000; break;
-            case 20: spawnDiagonalLeft(3.0f, -4.0f, 1);  activity.maxFrameTime = 10000; break;
-            case 21: EnemyPatterns.spawnRowFromTop(0.0f, -0.6f, 2); activity.maxFrameTime = 2700; break;
-            case 22: EnemyPatterns.spawnRowFromBottom(0.0f, 0.6f, 2); activity.maxFrameTime = 6000; break;
-            case 23: spawnSixAligned(-0.55f, 5, new PickupType[]{pNone, pLive, pNone, pNone, pNone, pPoints, pNone, pWp5, pWp1, pNone, pNone, pNone}); activity.maxFrameTime = 23000; break;
+            case 0:  spawnSixAligned(-0.55f, 5, new PickupType[]{pWp1, pNone, pNone, pNone, pNone, pPoints, pNone, pNone, pNone, pNone, pNone, pNone}); activity.stepDelay = 6500; break;
+            case 1:  spawnSixColumn(-0.55f, 5, new PickupType[]{pNone, pWp5, pNone, pNone, pNone, pPoints, pPoints, pNone, pNone, pNone, pNone, pNone}); activity.stepDelay = 6500; break;
+            case 2:  spawnSixAligned(-0.55f, 5, new PickupType[]{pWp4, pNone, pNone, pNone, pNone, pPoints, pPoints, pPoints, pPoints, pWp5, pNone, pNone});  activity.stepDelay = 6500; break;
+            case 3:  spawnSixColumn(-0.55f, 5, new PickupType[]{pNone, pWp4, pNone, pNone, pNone, pWp1, pWp1, pNone, pNone, pNone, pNone, pNone});              activity.stepDelay = 20000; break;
+            case 4:  EnemyPatterns.spawnSnakeAlternating(-1.3f, 1.6f, 4); activity.stepDelay = 6000; break;
+            case 5:  EnemyPatterns.spawnSnakeAlternating(-1.3f, 2.6f, 4); activity.stepDelay = 6000; break;
+            case 6:  EnemyPatterns.spawnSnakeAlternating(-1.3f, 6.0f, 4); activity.stepDelay = 6000; break;
+            case 7:  EnemyPatterns.spawnSnakeAlternating(-4.0f, 1.0f, 4); activity.stepDelay = 6000; break;
+            case 8:  EnemyPatterns.spawnWaveDouble(-0.83f, 2, new PickupType[]{PickupType.Weapon2, pNone, pNone, pNone, pNone, pNone}); activity.stepDelay = 6000; break;
+            case 9:  EnemyPatterns.spawnWaveDouble(-0.83f, 2, new PickupType[]{pPoints, pPoints, pPoints, pPoints, pPoints, pPoints}); activity.stepDelay = 6500; break;
+            case 10: EnemyPatterns.spawnWaitColumnRandom(0f, -0.83f, 2, new PickupType[]{pNone, pNone, pNone, pNone, pNone, pNone}); activity.stepDelay = 6000; break;
+            case 11: EnemyPatterns.spawnSlantDown(-1.6f, 2, new PickupType[]{pNone, pNone, pNone, pNone, pNone, pNone}); activity.stepDelay = 5500; break;
+            case 12: EnemyPatterns.spawnWormColumn(-0.8f, 0f, 2, new PickupType[]{pNone, pNone, pWp1, pPoints, pNone, pNone}); activity.stepDelay = 3000; break;
+            case 13: EnemyPatterns.spawnWormColumn(-0.8f, 0f, 2, new PickupType[]{pNone, pWp5, pNone, pNone, pNone, pNone});   activity.stepDelay = 6500; break;
+            case 14: spawnSaw(-1.5f, 1); activity.stepDelay = 4000; break;
+            case 15: spawnSaw(-2.0f, 1); activity.stepDelay = 4000; break;
+            case 16: spawnRearColumnWithPickups(0.83f, 8, new PickupType[]{pWp1, pWp4, pPoints, pPoints, pWp4, pWp1}); activity.stepDelay = 6000; break;
+            case 17: EnemyPatterns.spawnEllipseSix(-0.4f, 4); activity.stepDelay = 4000; break;
+            case 18: EnemyPatterns.spawnEllipseSix(-0.4f, 8); activity.stepDelay = 30000; break;
+            case 19: spawnDiagonalRight(-3.0f, -5.0f, 1); activity.stepDelay = 10000; break;
+            case 20: spawnDiagonalLeft(3.0f, -4.0f, 1);  activity.stepDelay = 10000; break;
+            case 21: EnemyPatterns.spawnRowFromTop(0.0f, -0.6f, 2); activity.stepDelay = 2700; break;
+            case 22: EnemyPatterns.spawnRowFromBottom(0.0f, 0.6f, 2); activity.stepDelay = 6000; break;
+            case 23: spawnSixAligned(-0.55f, 5, new PickupType[]{pNone, pLive, pNone, pNone, pNone, pPoints, pNone, pWp5, pWp1, pNone, pNone, pNone}); activity.stepDelay = 23000; break;
             case 24: {
                 EnemyPattern pb = EnemyPattern.BallBoss;
-                // A single BallBoss from bulletPool4 with the Live pickup. As in runStage wave 35,
+                // A single BallBoss from enemyPool4 with the Live pickup. As in runLevel5 wave 35,
                 // the delay is set to 990000.
-                SpaceRenderer.bulletPool4.spawnEnemy(2.8f, 0f, -0.5f, 0f, pLive, (byte)2, 0f, pb, 70, 50);
-                activity.maxFrameTime = 990000; break;
+                SpaceRenderer.enemyPool4.spawnEnemy(2.8f, 0f, -0.5f, 0f, pLive, (byte)2, 0f, pb, 70, 50);
+                activity.stepDelay = 990000; break;
             }
-            case 25: SpaceRenderer.enemyCount++; activity.maxFrameTime = 4000; break;
+            case 25: SpaceRenderer.enemyCount++; activity.stepDelay = 4000; break;
             case 26: activity.finishLevel(); break;
         }
     }
 
     // Spawns the given wave and sets the delay before the next one.
-    public static void runFinalStage(int wave, SpaceRenderer activity) {
+    public static void runLevel9(int wave, SpaceRenderer activity) {
         PickupType fLive = PickupType.Live, fWp5 = PickupType.Weapon5,
                    fPoints = PickupType.Points, fNone = PickupType.None;
-        // As in runStage, an unmatched wave spawns nothing and leaves maxFrameTime unchanged.
+        // As in runLevel5, an unmatched wave spawns nothing and leaves stepDelay unchanged.
         switch (wave) {
-            case 0:  SpaceRenderer.enemyCount++; spawnEffectScatterFive(-4f); activity.maxFrameTime = 1200; break;
+            case 0:  SpaceRenderer.enemyCount++; spawnEffectScatterFive(-4f); activity.stepDelay = 1200; break;
             // Waves that share a layout are listed under one case. Changing the helper or the
             // delay here changes every listed wave at once.
-            case 1: case 5: case 15: case 28: case 51: spawnEffectScatterFour(-4f); activity.maxFrameTime = 1200; break;
-            case 2: case 6: case 10: case 12: case 26: case 52: case 53: spawnEffectLine(-4f); activity.maxFrameTime = 1200; break;
-            case 3: case 7: spawnColumn(-4f, 1); activity.maxFrameTime = 1200; break;
-            case 4: case 11: case 27: case 50: spawnEffectScatterFive(-4f); activity.maxFrameTime = 1200; break;
-            case 8: case 9: spawnEffectZigzag(-4f); activity.maxFrameTime = 1200; break;
+            case 1: case 5: case 15: case 28: case 51: spawnEffectScatterFour(-4f); activity.stepDelay = 1200; break;
+            case 2: case 6: case 10: case 12: case 26: case 52: case 53: spawnEffectLine(-4f); activity.stepDelay = 1200; break;
+            case 3: case 7: spawnColumn(-4f, 1); activity.stepDelay = 1200; break;
+            case 4: case 11: case 27: case 50: spawnEffectScatterFive(-4f); activity.stepDelay = 1200; break;
+            case 8: case 9: spawnEffectZigzag(-4f); activity.stepDelay = 1200; break;
             case 13:
-                SpaceRenderer.effectGroup.spawnEffect(3.6f,  0.8f, -4f,  0f, 7,  1.0f);
-                SpaceRenderer.effectGroup.spawnEffect(4.2f,  0.5f, -4f,  0f, 25, 0.2f);
-                SpaceRenderer.effectGroup.spawnEffect(5.8f, -0.1f, -4f,  0f, 30, 0.1f);
-                activity.maxFrameTime = 1200; break;
+                SpaceRenderer.meteorPool.spawnMeteor(3.6f,  0.8f, -4f,  0f, 7,  1.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.2f,  0.5f, -4f,  0f, 25, 0.2f);
+                SpaceRenderer.meteorPool.spawnMeteor(5.8f, -0.1f, -4f,  0f, 30, 0.1f);
+                activity.stepDelay = 1200; break;
             case 14:
-                SpaceRenderer.effectGroup.spawnEffect(3.6f,  0.0f, -4f,  0f, 7,  1.0f);
-                SpaceRenderer.effectGroup.spawnEffect(4.1f, -0.3f, -4f,  0f, 25, 0.2f);
-                SpaceRenderer.effectGroup.spawnEffect(4.6f, -0.6f, -4f,  0f, 30, 0.1f);
-                activity.maxFrameTime = 1200; break;
-            case 16: case 17: case 33: case 34: spawnEffectWallWide(-4f); activity.maxFrameTime = 1200; break;
-            case 18: case 21: case 35:           spawnEffectWallNarrow(-4f); activity.maxFrameTime = 1200; break;
-            case 19: case 22: case 25:           spawnEffectClusterSixMirrored(-4f); activity.maxFrameTime = 1200; break;
-            case 20: case 23:                    spawnEffectClusterSix(-4f); activity.maxFrameTime = 1200; break;
-            case 24: case 30: case 32:           spawnEffectCross(-4f, 0.0f); activity.maxFrameTime = 1200; break;
+                SpaceRenderer.meteorPool.spawnMeteor(3.6f,  0.0f, -4f,  0f, 7,  1.0f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.1f, -0.3f, -4f,  0f, 25, 0.2f);
+                SpaceRenderer.meteorPool.spawnMeteor(4.6f, -0.6f, -4f,  0f, 30, 0.1f);
+                activity.stepDelay = 1200; break;
+            case 16: case 17: case 33: case 34: spawnEffectWallWide(-4f); activity.stepDelay = 1200; break;
+            case 18: case 21: case 35:           spawnEffectWallNarrow(-4f); activity.stepDelay = 1200; break;
+            case 19: case 22: case 25:           spawnEffectClusterSixMirrored(-4f); activity.stepDelay = 1200; break;
+            case 20: case 23:                    spawnEffectClusterSix(-4f); activity.stepDelay = 1200; break;
+            case 24: case 30: case 32:           spawnEffectCross(-4f, 0.0f); activity.stepDelay = 1200; break;
             // Waves 29 and 31 shift the cross by -0.5 and 0.5, while waves 24, 30 and 32 keep it
             // centred.
-            case 29:                             spawnEffectCross(-4f, -0.5f); activity.maxFrameTime = 1200; break;
-            case 31:                             spawnEffectCross(-4f,  0.5f); activity.maxFrameTime = 1200; break;
+            case 29:                             spawnEffectCross(-4f, -0.5f); activity.stepDelay = 1200; break;
+            case 31:                             spawnEffectCross(-4f,  0.5f); activity.stepDelay = 1200; break;
             case 36:
                 // These effects use z -2, unlike the -4 used by the other effect waves. Five
                 // effects stand in one vertical line at x 3.0, spaced 0.5 apart. The three bonuses
                 // are also spaced evenly: y -0.7, 0 and 0.7.
-                SpaceRenderer.effectGroup.spawnEffect(3.0f,  1.0f, -2f, 0f, 7,  1f);
-                SpaceRenderer.effectGroup.spawnEffect(3.0f,  0.5f, -2f, 0f, 12, 1f);
-                SpaceRenderer.effectGroup.spawnEffect(3.0f,  0.0f, -2f, 0f, 25, 1f);
-                SpaceRenderer.effectGroup.spawnEffect(3.0f, -0.5f, -2f, 0f, 0,  1f);
-                SpaceRenderer.effectGroup.spawnEffect(3.0f, -1.0f, -2f, 0f, 5,  1f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.0f,  1.0f, -2f, 0f, 7,  1f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.0f,  0.5f, -2f, 0f, 12, 1f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.0f,  0.0f, -2f, 0f, 25, 1f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.0f, -0.5f, -2f, 0f, 0,  1f);
+                SpaceRenderer.meteorPool.spawnMeteor(3.0f, -1.0f, -2f, 0f, 5,  1f);
                 SpaceRenderer.bonusGroup.activate(activity, SpriteId.bonusLive,    2.6f, -0.7f, 0f);
                 SpaceRenderer.bonusGroup.activate(activity, SpriteId.bonusWeapon1, 2.6f,  0.0f, 0f);
                 SpaceRenderer.bonusGroup.activate(activity, SpriteId.bonusLive,    2.6f,  0.7f, 0f);
-                activity.maxFrameTime = 5000; break;
+                activity.stepDelay = 5000; break;
             // Waves 37 to 49 and 55 to 56 spawn at z -6, while most other waves here use -4.
-            case 37: spawnColumnWithPickups(-6f, 1, new PickupType[]{PickupType.Weapon1, fPoints, PickupType.Weapon1, fPoints, fNone, fPoints}); activity.maxFrameTime = 1200; break;
-            case 38: spawnColumnWithPickups(-6f, 1, new PickupType[]{fPoints, fNone, fNone, fNone, fNone, fWp5});    activity.maxFrameTime = 1200; break;
-            case 39: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fLive, fNone, fWp5, fNone, fNone});      activity.maxFrameTime = 1200; break;
-            case 40: EnemyPatterns.spawnSixRowFlow(-0.55f, -6f, 1, new PickupType[]{fNone, fNone, fNone, fPoints, fNone, fPoints}); activity.maxFrameTime = 2000; break;
-            case 41: EnemyPatterns.spawnSixRowFlow(0.0f, -6f, 1, new PickupType[]{fNone, fNone, fNone, fPoints, fNone, fPoints});   activity.maxFrameTime = 2000; break;
-            case 42: EnemyPatterns.spawnSixRowFlow(0.55f, -6f, 1, new PickupType[]{fNone, fNone, fNone, fPoints, fWp5, fPoints}); activity.maxFrameTime = 2000; break;
-            case 43: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fLive, fNone, fPoints, fNone, fNone});   activity.maxFrameTime = 1200; break;
+            case 37: spawnColumnWithPickups(-6f, 1, new PickupType[]{PickupType.Weapon1, fPoints, PickupType.Weapon1, fPoints, fNone, fPoints}); activity.stepDelay = 1200; break;
+            case 38: spawnColumnWithPickups(-6f, 1, new PickupType[]{fPoints, fNone, fNone, fNone, fNone, fWp5});    activity.stepDelay = 1200; break;
+            case 39: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fLive, fNone, fWp5, fNone, fNone});      activity.stepDelay = 1200; break;
+            case 40: EnemyPatterns.spawnSixRowFlow(-0.55f, -6f, 1, new PickupType[]{fNone, fNone, fNone, fPoints, fNone, fPoints}); activity.stepDelay = 2000; break;
+            case 41: EnemyPatterns.spawnSixRowFlow(0.0f, -6f, 1, new PickupType[]{fNone, fNone, fNone, fPoints, fNone, fPoints});   activity.stepDelay = 2000; break;
+            case 42: EnemyPatterns.spawnSixRowFlow(0.55f, -6f, 1, new PickupType[]{fNone, fNone, fNone, fPoints, fWp5, fPoints}); activity.stepDelay = 2000; break;
+            case 43: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fLive, fNone, fPoints, fNone, fNone});   activity.stepDelay = 1200; break;
             // Waves 44 to 49 use a 600 delay, half the usual 1200, so these columns follow each
             // other twice as fast.
-            case 44: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fNone, fNone, fNone, fNone, fNone});     activity.maxFrameTime = 600;  break;
-            case 45: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fNone, fNone, fNone, fNone, fNone});     activity.maxFrameTime = 600;  break;
-            case 46: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fLive, fNone, fNone, fNone, fNone});     activity.maxFrameTime = 600;  break;
-            case 47: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fNone, fNone, fNone, fNone, fNone});     activity.maxFrameTime = 600;  break;
-            case 48: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fNone, fNone, fNone, fNone, fNone});     activity.maxFrameTime = 600;  break;
-            case 49: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fNone, fNone, fNone, fNone, fWp5});      activity.maxFrameTime = 600;  break;
-            case 54: spawnColumn(-4f, 1);                                                                            activity.maxFrameTime = 1400; break;
-            case 55: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fNone, fNone, fPoints, PickupType.Weapon2, PickupType.Weapon3}); activity.maxFrameTime = 1600; break;
-            case 56: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fNone, fNone, fNone, fNone, fWp5});      activity.maxFrameTime = 1200; break;
-            case 57: activity.maxFrameTime = 5000; break;
+            case 44: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fNone, fNone, fNone, fNone, fNone});     activity.stepDelay = 600;  break;
+            case 45: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fNone, fNone, fNone, fNone, fNone});     activity.stepDelay = 600;  break;
+            case 46: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fLive, fNone, fNone, fNone, fNone});     activity.stepDelay = 600;  break;
+            case 47: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fNone, fNone, fNone, fNone, fNone});     activity.stepDelay = 600;  break;
+            case 48: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fNone, fNone, fNone, fNone, fNone});     activity.stepDelay = 600;  break;
+            case 49: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fNone, fNone, fNone, fNone, fWp5});      activity.stepDelay = 600;  break;
+            case 54: spawnColumn(-4f, 1);                                                                            activity.stepDelay = 1400; break;
+            case 55: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fNone, fNone, fPoints, PickupType.Weapon2, PickupType.Weapon3}); activity.stepDelay = 1600; break;
+            case 56: spawnColumnWithPickups(-6f, 1, new PickupType[]{fNone, fNone, fNone, fNone, fNone, fWp5});      activity.stepDelay = 1200; break;
+            case 57: activity.stepDelay = 5000; break;
             case 58: activity.finishLevel(); break;
         }
     }
@@ -219,12 +219,12 @@ public class BulletPatterns {
     public static void spawnTwoRows(float dx, float dy, float z, int speed,
                                      PickupType[] pt) {
         EnemyPattern fc = EnemyPattern.FlowConstant;
-        SpaceRenderer.bulletPool1.spawnEnemy(-2.8f + dx, 0.7f - dy, z, 0, pt[0], (byte)2,  0, fc, speed, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-3.6f + dx, 0.7f - dy, z, 0, pt[1], (byte)29, 0, fc, speed, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-4.4f + dx, 0.7f - dy, z, 0, pt[2], (byte)16, 0, fc, speed, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-3.2f + dx, 0.1f - dy, z, 0, pt[3], (byte)6,  0, fc, speed, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-4.0f + dx, 0.1f - dy, z, 0, pt[4], (byte)22, 0, fc, speed, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(-4.8f + dx, 0.1f - dy, z, 0, pt[5], (byte)10, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-2.8f + dx, 0.7f - dy, z, 0, pt[0], (byte)2,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-3.6f + dx, 0.7f - dy, z, 0, pt[1], (byte)29, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-4.4f + dx, 0.7f - dy, z, 0, pt[2], (byte)16, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-3.2f + dx, 0.1f - dy, z, 0, pt[3], (byte)6,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-4.0f + dx, 0.1f - dy, z, 0, pt[4], (byte)22, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-4.8f + dx, 0.1f - dy, z, 0, pt[5], (byte)10, 0, fc, speed, 50);
     }
 
     /**
@@ -235,12 +235,12 @@ public class BulletPatterns {
     public static void spawnWormColumn(float z, float dy, int speed,
                                         PickupType[] pt) {
         EnemyPattern wv = EnemyPattern.WormVertical;
-        SpaceRenderer.bulletPool4.spawnEnemy(-2.95f, 0.9f,         z, dy, pt[0], (byte)30, 0f, wv, speed, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(-3.0f,  0.56999993f,  z, dy, pt[1], (byte)21, 0f, wv, speed, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(-3.05f, 0.23999995f,  z, dy, pt[2], (byte)0,  0f, wv, speed, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(-3.1f,  -0.09000003f, z, dy, pt[3], (byte)8,  0f, wv, speed, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(-3.15f, -0.42000008f, z, dy, pt[4], (byte)27, 0f, wv, speed, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(-3.2f,  -0.7500001f,  z, dy, pt[5], (byte)12, 0f, wv, speed, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(-2.95f, 0.9f,         z, dy, pt[0], (byte)30, 0f, wv, speed, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(-3.0f,  0.56999993f,  z, dy, pt[1], (byte)21, 0f, wv, speed, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(-3.05f, 0.23999995f,  z, dy, pt[2], (byte)0,  0f, wv, speed, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(-3.1f,  -0.09000003f, z, dy, pt[3], (byte)8,  0f, wv, speed, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(-3.15f, -0.42000008f, z, dy, pt[4], (byte)27, 0f, wv, speed, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(-3.2f,  -0.7500001f,  z, dy, pt[5], (byte)12, 0f, wv, speed, 50);
     }
 
     /**
@@ -251,13 +251,13 @@ public class BulletPatterns {
     public static void spawnCircling(float z, int trailLen) {
         EnemyPattern circ = EnemyPattern.Circling;
         PickupType no     = PickupType.None;
-        SpaceRenderer.bulletPool3.spawnEnemy(3.0f, 0f, z, 2.4f, no, (byte)5,  -90f, circ, trailLen, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(3.4f, 0f, z, 2.6f, no, (byte)30, -60f, circ, trailLen, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(3.8f, 0f, z, 2.8f, no, (byte)15, -30f, circ, trailLen, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(4.2f, 0f, z, 3.0f, no, (byte)5,    0f, circ, trailLen, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(4.6f, 0f, z, 3.2f, no, (byte)22,  30f, circ, trailLen, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(5.0f, 0f, z, 3.4f, PickupType.Points,  (byte)10, 60f, circ, trailLen, 50);
-        SpaceRenderer.bulletPool3.spawnEnemy(5.4f, 0f, z, 3.6f, PickupType.Weapon1, (byte)0,  90f, circ, trailLen, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.0f, 0f, z, 2.4f, no, (byte)5,  -90f, circ, trailLen, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.4f, 0f, z, 2.6f, no, (byte)30, -60f, circ, trailLen, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.8f, 0f, z, 2.8f, no, (byte)15, -30f, circ, trailLen, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.2f, 0f, z, 3.0f, no, (byte)5,    0f, circ, trailLen, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.6f, 0f, z, 3.2f, no, (byte)22,  30f, circ, trailLen, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(5.0f, 0f, z, 3.4f, PickupType.Points,  (byte)10, 60f, circ, trailLen, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(5.4f, 0f, z, 3.6f, PickupType.Weapon1, (byte)0,  90f, circ, trailLen, 50);
     }
 
     /**
@@ -268,34 +268,34 @@ public class BulletPatterns {
     public static void spawnCirclingRing(float z, int trailLen, boolean withLive) {
         EnemyPattern c2 = EnemyPattern.Circling2;
         PickupType no = PickupType.None;
-        SpaceRenderer.bulletPool10.spawnEnemy(4f, 0f, z, 2f, no, (byte)5,  -180f, c2, trailLen, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(4f, 0f, z, 2f, no, (byte)30, -120f, c2, trailLen, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(4f, 0f, z, 2f, no, (byte)15,  -60f, c2, trailLen, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(4f, 0f, z, 2f, no, (byte)5,     0f, c2, trailLen, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(4f, 0f, z, 2f, no, (byte)22,   60f, c2, trailLen, 50);
-        SpaceRenderer.bulletPool10.spawnEnemy(4f, 0f, z, 2f, no, (byte)10,  120f, c2, trailLen, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(4f, 0f, z, 2f, no, (byte)5,  -180f, c2, trailLen, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(4f, 0f, z, 2f, no, (byte)30, -120f, c2, trailLen, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(4f, 0f, z, 2f, no, (byte)15,  -60f, c2, trailLen, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(4f, 0f, z, 2f, no, (byte)5,     0f, c2, trailLen, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(4f, 0f, z, 2f, no, (byte)22,   60f, c2, trailLen, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(4f, 0f, z, 2f, no, (byte)10,  120f, c2, trailLen, 50);
         if (withLive) {
-            // The extra enemy comes from bulletPool3 rather than bulletPool10 and gets twice the
-            // trailLen value, e.g. 16 becomes 32 in runStage wave 19.
-            SpaceRenderer.bulletPool3.spawnEnemy(4f, 0f, z, 0f, PickupType.Live, (byte)10, 0f, EnemyPattern.FlowConstantFire, trailLen * 2, 50);
+            // The extra enemy comes from enemyPool3 rather than enemyPool10 and gets twice the
+            // trailLen value, e.g. 16 becomes 32 in runLevel5 wave 19.
+            SpaceRenderer.enemyPool3.spawnEnemy(4f, 0f, z, 0f, PickupType.Live, (byte)10, 0f, EnemyPattern.FlowConstantFire, trailLen * 2, 50);
         }
     }
 
     public static void spawnEffectScatterFive(float z) {
-        SpaceRenderer.effectGroup.spawnEffect(2.8f,  0.82f, z, 0f, 2,  0.3f);
-        SpaceRenderer.effectGroup.spawnEffect(4.6f,  0.7f,  z, 0f, 25, 0.2f);
-        SpaceRenderer.effectGroup.spawnEffect(3.5f, -1.0f,  z, 0f, 4,  0.25f);
-        SpaceRenderer.effectGroup.spawnEffect(5.6f, -0.6f,  z, 0f, 0,  0.23f);
-        SpaceRenderer.effectGroup.spawnEffect(6.4f, -0.8f,  z, 0f, 9,  0.02f);
+        SpaceRenderer.meteorPool.spawnMeteor(2.8f,  0.82f, z, 0f, 2,  0.3f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.6f,  0.7f,  z, 0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.5f, -1.0f,  z, 0f, 4,  0.25f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.6f, -0.6f,  z, 0f, 0,  0.23f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.4f, -0.8f,  z, 0f, 9,  0.02f);
     }
 
     public static void spawnEffectClusterSix(float z) {
-        SpaceRenderer.effectGroup.spawnEffect(3.0f,  0.0f, z, 0f, 7,  1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(4.7f, -0.8f, z, 0f, 7,  1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(5.6f, -0.6f, z, 0f, 25, 0.2f);
-        SpaceRenderer.effectGroup.spawnEffect(3.6f,  0.4f, z, 0f, 30, 0.1f);
-        SpaceRenderer.effectGroup.spawnEffect(4.2f,  0.2f, z, 0f, 30, 0.1f);
-        SpaceRenderer.effectGroup.spawnEffect(5.0f,  0.8f, z, 0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.0f,  0.0f, z, 0f, 7,  1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.7f, -0.8f, z, 0f, 7,  1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.6f, -0.6f, z, 0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.6f,  0.4f, z, 0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.2f,  0.2f, z, 0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.0f,  0.8f, z, 0f, 30, 0.1f);
     }
 
     /**
@@ -303,30 +303,30 @@ public class BulletPatterns {
      * dy moves the whole cross vertically. With dy 0.5 the rows sit at y 0.9, 0.5 and 0.1.
      */
     public static void spawnEffectCross(float z, float dy) {
-        SpaceRenderer.effectGroup.spawnEffect(3.0f,  0.4f + dy, z, 0f, 7,  1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(3.8f,  0.4f + dy, z, 0f, 25, 0.2f);
-        SpaceRenderer.effectGroup.spawnEffect(3.4f,  0.0f + dy, z, 0f, 7,  1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(3.0f, -0.4f + dy, z, 0f, 7,  1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(3.8f, -0.4f + dy, z, 0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.0f,  0.4f + dy, z, 0f, 7,  1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.8f,  0.4f + dy, z, 0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.4f,  0.0f + dy, z, 0f, 7,  1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.0f, -0.4f + dy, z, 0f, 7,  1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.8f, -0.4f + dy, z, 0f, 25, 0.2f);
     }
 
     public static void spawnEffectScatterFour(float z) {
-        SpaceRenderer.effectGroup.spawnEffect(3.6f,  0.7f, z, 0f, 7,  1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(5.8f,  0.5f, z, 0f, 30, 0.1f);
-        SpaceRenderer.effectGroup.spawnEffect(3.2f, -0.5f, z, 0f, 4,  0.25f);
-        SpaceRenderer.effectGroup.spawnEffect(6.4f, -0.7f, z, 0f, 9,  0.02f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.6f,  0.7f, z, 0f, 7,  1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.8f,  0.5f, z, 0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.2f, -0.5f, z, 0f, 4,  0.25f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.4f, -0.7f, z, 0f, 9,  0.02f);
     }
 
     public static void spawnEffectLine(float z) {
-        SpaceRenderer.effectGroup.spawnEffect(3.6f,  0.5f, z, 0f, 7,  1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(5.2f,  0.2f, z, 0f, 25, 0.2f);
-        SpaceRenderer.effectGroup.spawnEffect(6.8f,  0.1f, z, 0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.6f,  0.5f, z, 0f, 7,  1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.2f,  0.2f, z, 0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.8f,  0.1f, z, 0f, 30, 0.1f);
     }
 
     public static void spawnEffectZigzag(float z) {
-        SpaceRenderer.effectGroup.spawnEffect(3.6f,  0.5f, z, 0f, 7,  1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(4.2f, -0.2f, z, 0f, 25, 0.2f);
-        SpaceRenderer.effectGroup.spawnEffect(5.8f,  0.1f, z, 0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.6f,  0.5f, z, 0f, 7,  1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.2f, -0.2f, z, 0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.8f,  0.1f, z, 0f, 30, 0.1f);
     }
 
     /**
@@ -334,91 +334,91 @@ public class BulletPatterns {
      * ±0.5 instead of ±0.6 and ±0.2.
      */
     public static void spawnEffectWallWide(float z) {
-        SpaceRenderer.effectGroup.spawnEffect(3.6f,  0.9f, z, 0f, 7,  1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(3.7f,  0.5f, z, 0f, 7,  1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(3.7f, -0.5f, z, 0f, 25, 0.2f);
-        SpaceRenderer.effectGroup.spawnEffect(3.6f, -0.9f, z, 0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.6f,  0.9f, z, 0f, 7,  1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.7f,  0.5f, z, 0f, 7,  1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.7f, -0.5f, z, 0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.6f, -0.9f, z, 0f, 30, 0.1f);
     }
 
     public static void spawnEffectWallNarrow(float z) {
-        SpaceRenderer.effectGroup.spawnEffect(3.6f,  0.6f, z, 0f, 7,  1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(3.7f,  0.2f, z, 0f, 7,  1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(3.7f, -0.2f, z, 0f, 25, 0.2f);
-        SpaceRenderer.effectGroup.spawnEffect(3.6f, -0.6f, z, 0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.6f,  0.6f, z, 0f, 7,  1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.7f,  0.2f, z, 0f, 7,  1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.7f, -0.2f, z, 0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.6f, -0.6f, z, 0f, 30, 0.1f);
     }
 
     public static void spawnEffectClusterSixMirrored(float z) {
-        SpaceRenderer.effectGroup.spawnEffect(3.0f,  0.8f, z, 0f, 7,  1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(4.7f,  0.2f, z, 0f, 7,  1.0f);
-        SpaceRenderer.effectGroup.spawnEffect(5.6f,  0.4f, z, 0f, 25, 0.2f);
-        SpaceRenderer.effectGroup.spawnEffect(3.6f, -0.6f, z, 0f, 30, 0.1f);
-        SpaceRenderer.effectGroup.spawnEffect(4.2f, -0.8f, z, 0f, 30, 0.1f);
-        SpaceRenderer.effectGroup.spawnEffect(5.0f, -0.5f, z, 0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.0f,  0.8f, z, 0f, 7,  1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.7f,  0.2f, z, 0f, 7,  1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.6f,  0.4f, z, 0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.6f, -0.6f, z, 0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.2f, -0.8f, z, 0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.0f, -0.5f, z, 0f, 30, 0.1f);
     }
 
     /**
      * Reads pt[0] to pt[5] and pt[8] to pt[10], so pt needs at least 11 entries or Java throws
      * ArrayIndexOutOfBoundsException. Entries 6, 7 and 11 are never read here. Nine enemies are
-     * spawned, alternating between bombGroup and bossPool, starting and ending with bombGroup.
+     * spawned, alternating between enemyPool9 and enemyPool11, starting and ending with enemyPool9.
      */
     public static void spawnSixAligned(float z, int speed, PickupType[] pt) {
         EnemyPattern fc = EnemyPattern.FlowConstant;
-        SpaceRenderer.bombGroup.spawnEnemy(2.8f,  0.7f, z, 0, pt[0],  (byte)2,  0, fc, speed, 50);
-        SpaceRenderer.bossPool.spawnEnemy( 3.5f,  0.5f, z, 0, pt[1],  (byte)29, 0, fc, speed, 50);
-        SpaceRenderer.bombGroup.spawnEnemy(4.4f,  0.3f, z, 0, pt[2],  (byte)16, 0, fc, speed, 50);
-        SpaceRenderer.bossPool.spawnEnemy( 5.0f,  0.6f, z, 0, pt[3],  (byte)6,  0, fc, speed, 50);
-        SpaceRenderer.bombGroup.spawnEnemy(2.9f, -0.1f, z, 0, pt[4],  (byte)22, 0, fc, speed, 50);
-        SpaceRenderer.bossPool.spawnEnemy( 3.3f, -0.9f, z, 0, pt[5],  (byte)10, 0, fc, speed, 50);
-        SpaceRenderer.bombGroup.spawnEnemy(3.9f, -0.6f, z, 0, pt[8],  (byte)7,  0, fc, speed, 50);
-        SpaceRenderer.bossPool.spawnEnemy( 4.4f, -1.0f, z, 0, pt[9],  (byte)13, 0, fc, speed, 50);
-        SpaceRenderer.bombGroup.spawnEnemy(3.8f,  0.0f, z, 0, pt[10], (byte)24, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(2.8f,  0.7f, z, 0, pt[0],  (byte)2,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy( 3.5f,  0.5f, z, 0, pt[1],  (byte)29, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.4f,  0.3f, z, 0, pt[2],  (byte)16, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy( 5.0f,  0.6f, z, 0, pt[3],  (byte)6,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(2.9f, -0.1f, z, 0, pt[4],  (byte)22, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy( 3.3f, -0.9f, z, 0, pt[5],  (byte)10, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(3.9f, -0.6f, z, 0, pt[8],  (byte)7,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy( 4.4f, -1.0f, z, 0, pt[9],  (byte)13, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(3.8f,  0.0f, z, 0, pt[10], (byte)24, 0, fc, speed, 50);
     }
 
     /**
      * Reads pt[0] to pt[6], pt[8] and pt[10], so pt needs at least 11 entries. Entries 7, 9 and 11
-     * are never read. Like spawnSixAligned it spawns nine enemies, alternating bombGroup and
-     * bossPool, but on three rows at y 0.7, 0.1 and -0.5 plus one enemy at -1.1.
+     * are never read. Like spawnSixAligned it spawns nine enemies, alternating enemyPool9 and
+     * enemyPool11, but on three rows at y 0.7, 0.1 and -0.5 plus one enemy at -1.1.
      */
     public static void spawnSixColumn(float z, int speed, PickupType[] pt) {
         EnemyPattern fc = EnemyPattern.FlowConstant;
-        SpaceRenderer.bombGroup.spawnEnemy(2.8f, 0.7f, z, 0, pt[0],  (byte)2,  0, fc, speed, 50);
-        SpaceRenderer.bossPool.spawnEnemy( 3.6f, 0.7f, z, 0, pt[1],  (byte)29, 0, fc, speed, 50);
-        SpaceRenderer.bombGroup.spawnEnemy(4.4f, 0.7f, z, 0, pt[2],  (byte)16, 0, fc, speed, 50);
-        SpaceRenderer.bossPool.spawnEnemy( 3.2f, 0.1f, z, 0, pt[3],  (byte)6,  0, fc, speed, 50);
-        SpaceRenderer.bombGroup.spawnEnemy(4.0f, 0.1f, z, 0, pt[4],  (byte)22, 0, fc, speed, 50);
-        SpaceRenderer.bossPool.spawnEnemy( 4.8f, 0.1f, z, 0, pt[5],  (byte)10, 0, fc, speed, 50);
-        SpaceRenderer.bombGroup.spawnEnemy(2.8f,-0.5f, z, 0, pt[6],  (byte)4,  0, fc, speed, 50);
-        SpaceRenderer.bossPool.spawnEnemy( 4.4f,-0.5f, z, 0, pt[8],  (byte)7,  0, fc, speed, 50);
-        SpaceRenderer.bombGroup.spawnEnemy(4.0f,-1.1f, z, 0, pt[10], (byte)24, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(2.8f, 0.7f, z, 0, pt[0],  (byte)2,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy( 3.6f, 0.7f, z, 0, pt[1],  (byte)29, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.4f, 0.7f, z, 0, pt[2],  (byte)16, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy( 3.2f, 0.1f, z, 0, pt[3],  (byte)6,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f, 0.1f, z, 0, pt[4],  (byte)22, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy( 4.8f, 0.1f, z, 0, pt[5],  (byte)10, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(2.8f,-0.5f, z, 0, pt[6],  (byte)4,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy( 4.4f,-0.5f, z, 0, pt[8],  (byte)7,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,-1.1f, z, 0, pt[10], (byte)24, 0, fc, speed, 50);
     }
 
     /**
-     * Same six y values as spawnColumnWithPickups, but drawn from bulletGroup. Only the fifth
+     * Same six y values as spawnColumnWithPickups, but drawn from enemyPool2. Only the fifth
      * enemy drops Points.
      */
     public static void spawnColumn(float z, int speed) {
         EnemyPattern fc = EnemyPattern.FlowConstant;
         PickupType no    = PickupType.None;
-        SpaceRenderer.bulletGroup.spawnEnemy(2.5f,  0.9f,         z, 0, no, (byte)10, 0, fc, speed, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(2.5f,  0.56999993f,  z, 0, no, (byte)2,  0, fc, speed, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(2.5f,  0.23999995f,  z, 0, no, (byte)15, 0, fc, speed, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(2.5f,  -0.09000003f, z, 0, no, (byte)5,  0, fc, speed, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(2.5f,  -0.42000008f, z, 0, PickupType.Points, (byte)25, 0, fc, speed, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(2.5f,  -0.7500001f,  z, 0, no, (byte)19, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(2.5f,  0.9f,         z, 0, no, (byte)10, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(2.5f,  0.56999993f,  z, 0, no, (byte)2,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(2.5f,  0.23999995f,  z, 0, no, (byte)15, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(2.5f,  -0.09000003f, z, 0, no, (byte)5,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(2.5f,  -0.42000008f, z, 0, PickupType.Points, (byte)25, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(2.5f,  -0.7500001f,  z, 0, no, (byte)19, 0, fc, speed, 50);
     }
 
     /**
      * pt supplies one pickup per enemy from top to bottom and needs six entries. Enemies come from
-     * bulletPool1, while spawnColumn uses bulletGroup.
+     * enemyPool1, while spawnColumn uses enemyPool2.
      */
     public static void spawnColumnWithPickups(float z, int speed, PickupType[] pt) {
         EnemyPattern fc = EnemyPattern.FlowConstant;
-        SpaceRenderer.bulletPool1.spawnEnemy(2.5f,  0.9f,         z, 0, pt[0], (byte)10, 0, fc, speed, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(2.5f,  0.56999993f,  z, 0, pt[1], (byte)2,  0, fc, speed, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(2.5f,  0.23999995f,  z, 0, pt[2], (byte)15, 0, fc, speed, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(2.5f,  -0.09000003f, z, 0, pt[3], (byte)5,  0, fc, speed, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(2.5f,  -0.42000008f, z, 0, pt[4], (byte)25, 0, fc, speed, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(2.5f,  -0.7500001f,  z, 0, pt[5], (byte)19, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(2.5f,  0.9f,         z, 0, pt[0], (byte)10, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(2.5f,  0.56999993f,  z, 0, pt[1], (byte)2,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(2.5f,  0.23999995f,  z, 0, pt[2], (byte)15, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(2.5f,  -0.09000003f, z, 0, pt[3], (byte)5,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(2.5f,  -0.42000008f, z, 0, pt[4], (byte)25, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(2.5f,  -0.7500001f,  z, 0, pt[5], (byte)19, 0, fc, speed, 50);
     }
 
     /**
@@ -428,12 +428,12 @@ public class BulletPatterns {
     public static void spawnRearColumn(float z, int speed) {
         EnemyPattern fcna = EnemyPattern.FlowConstantNoAnimate;
         PickupType no = PickupType.None;
-        SpaceRenderer.bulletPool6.spawnEnemy(-2.7f,  0.9f,         z, 0, no, (byte)0, 0, fcna, speed, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(-2.7f,  0.56999993f,  z, 0, no, (byte)0, 0, fcna, speed, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(-2.7f,  0.23999995f,  z, 0, no, (byte)0, 0, fcna, speed, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(-2.7f,  -0.09000003f, z, 0, no, (byte)0, 0, fcna, speed, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(-2.7f,  -0.42000008f, z, 0, no, (byte)0, 0, fcna, speed, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(-2.7f,  -0.7500001f,  z, 0, no, (byte)0, 0, fcna, speed, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(-2.7f,  0.9f,         z, 0, no, (byte)0, 0, fcna, speed, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(-2.7f,  0.56999993f,  z, 0, no, (byte)0, 0, fcna, speed, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(-2.7f,  0.23999995f,  z, 0, no, (byte)0, 0, fcna, speed, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(-2.7f,  -0.09000003f, z, 0, no, (byte)0, 0, fcna, speed, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(-2.7f,  -0.42000008f, z, 0, no, (byte)0, 0, fcna, speed, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(-2.7f,  -0.7500001f,  z, 0, no, (byte)0, 0, fcna, speed, 50);
     }
 
     /**
@@ -442,12 +442,12 @@ public class BulletPatterns {
      */
     public static void spawnRearColumnWithPickups(float z, int speed, PickupType[] pt) {
         EnemyPattern fcna = EnemyPattern.FlowConstantNoAnimate;
-        SpaceRenderer.bulletPool6.spawnEnemy(-2.7f,  0.9f,         z, 0, pt[0], (byte)0, 0, fcna, speed, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(-2.7f,  0.56999993f,  z, 0, pt[1], (byte)0, 0, fcna, speed, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(-2.7f,  0.23999995f,  z, 0, pt[2], (byte)0, 0, fcna, speed, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(-2.7f,  -0.09000003f, z, 0, pt[3], (byte)0, 0, fcna, speed, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(-2.7f,  -0.42000008f, z, 0, pt[4], (byte)0, 0, fcna, speed, 50);
-        SpaceRenderer.bulletPool6.spawnEnemy(-2.7f,  -0.7500001f,  z, 0, pt[5], (byte)0, 0, fcna, speed, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(-2.7f,  0.9f,         z, 0, pt[0], (byte)0, 0, fcna, speed, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(-2.7f,  0.56999993f,  z, 0, pt[1], (byte)0, 0, fcna, speed, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(-2.7f,  0.23999995f,  z, 0, pt[2], (byte)0, 0, fcna, speed, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(-2.7f,  -0.09000003f, z, 0, pt[3], (byte)0, 0, fcna, speed, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(-2.7f,  -0.42000008f, z, 0, pt[4], (byte)0, 0, fcna, speed, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(-2.7f,  -0.7500001f,  z, 0, pt[5], (byte)0, 0, fcna, speed, 50);
     }
 
     /**
@@ -457,12 +457,12 @@ public class BulletPatterns {
     public static void spawnDiagonalRight(float z, float dy, int speed) {
         EnemyPattern fc = EnemyPattern.FlowConstant;
         PickupType no = PickupType.None;
-        SpaceRenderer.bulletPool7.spawnEnemy(0.0f,  2.0f, z, dy, no, (byte)2,  0, fc, speed, 50);
-        SpaceRenderer.bulletPool7.spawnEnemy(0.6f,  2.4f, z, dy, no, (byte)29, 0, fc, speed, 50);
-        SpaceRenderer.bulletPool7.spawnEnemy(1.2f,  2.8f, z, dy, no, (byte)16, 0, fc, speed, 50);
-        SpaceRenderer.bulletPool7.spawnEnemy(1.8f,  3.2f, z, dy, no, (byte)6,  0, fc, speed, 50);
-        SpaceRenderer.bulletPool7.spawnEnemy(2.4f,  3.6f, z, dy, no, (byte)22, 0, fc, speed, 50);
-        SpaceRenderer.bulletPool7.spawnEnemy(3.0f,  4.0f, z, dy, no, (byte)10, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(0.0f,  2.0f, z, dy, no, (byte)2,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(0.6f,  2.4f, z, dy, no, (byte)29, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(1.2f,  2.8f, z, dy, no, (byte)16, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(1.8f,  3.2f, z, dy, no, (byte)6,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(2.4f,  3.6f, z, dy, no, (byte)22, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(3.0f,  4.0f, z, dy, no, (byte)10, 0, fc, speed, 50);
     }
 
     /**
@@ -472,10 +472,10 @@ public class BulletPatterns {
     public static void spawnDiagonalLeft(float z, float dy, int speed) {
         EnemyPattern fc = EnemyPattern.FlowConstant;
         PickupType no = PickupType.None;
-        SpaceRenderer.bulletPool7.spawnEnemy(-3.2f, 2.0f, z, dy, no, (byte)2,  0, fc, speed, 50);
-        SpaceRenderer.bulletPool7.spawnEnemy(-2.6f, 2.4f, z, dy, no, (byte)29, 0, fc, speed, 50);
-        SpaceRenderer.bulletPool7.spawnEnemy(-2.0f, 2.8f, z, dy, no, (byte)16, 0, fc, speed, 50);
-        SpaceRenderer.bulletPool7.spawnEnemy(-1.4f, 3.2f, z, dy, no, (byte)6,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(-3.2f, 2.0f, z, dy, no, (byte)2,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(-2.6f, 2.4f, z, dy, no, (byte)29, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(-2.0f, 2.8f, z, dy, no, (byte)16, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(-1.4f, 3.2f, z, dy, no, (byte)6,  0, fc, speed, 50);
     }
 
     /**
@@ -485,12 +485,12 @@ public class BulletPatterns {
     public static void spawnDepthScatter(float z, int speed) {
         EnemyPattern fc = EnemyPattern.FlowConstant;
         PickupType no = PickupType.None;
-        SpaceRenderer.bulletGroup.spawnEnemy(3.7f, 1.0f, z - 1.2f, 0, no, (byte)5,  0, fc, speed, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(3.4f, 0.2f, z - 1.0f, 0, no, (byte)30, 0, fc, speed, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(2.8f, 0.5f, z - 0.7f, 0, no, (byte)2,  0, fc, speed, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(3.7f,-0.7f, z - 0.5f, 0, no, (byte)28, 0, fc, speed, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(4.4f, 0.6f, z - 1.9f, 0, no, (byte)7,  0, fc, speed, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(4.1f,-0.2f, z - 1.4f, 0, no, (byte)0,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.7f, 1.0f, z - 1.2f, 0, no, (byte)5,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.4f, 0.2f, z - 1.0f, 0, no, (byte)30, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(2.8f, 0.5f, z - 0.7f, 0, no, (byte)2,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.7f,-0.7f, z - 0.5f, 0, no, (byte)28, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(4.4f, 0.6f, z - 1.9f, 0, no, (byte)7,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(4.1f,-0.2f, z - 1.4f, 0, no, (byte)0,  0, fc, speed, 50);
     }
 
     /**
@@ -500,10 +500,10 @@ public class BulletPatterns {
     public static void spawnDepthScatterDrift(float z, int speed) {
         EnemyPattern fc = EnemyPattern.FlowConstant;
         PickupType no = PickupType.None;
-        SpaceRenderer.bulletGroup.spawnEnemy(3.4f,  0.2f, z - 1.6f,  0, no, (byte)30, 0, fc, speed, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(2.8f,  0.5f, z - 2.5f, 0.5f, no, (byte)2,  0, fc, speed, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(4.4f,  0.6f, z - 2.2f,-0.7f, no, (byte)7,  0, fc, speed, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(4.1f, -0.2f, z - 1.8f,  0, no, (byte)0,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.4f,  0.2f, z - 1.6f,  0, no, (byte)30, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(2.8f,  0.5f, z - 2.5f, 0.5f, no, (byte)2,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(4.4f,  0.6f, z - 2.2f,-0.7f, no, (byte)7,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(4.1f, -0.2f, z - 1.8f,  0, no, (byte)0,  0, fc, speed, 50);
     }
 
     /**
@@ -513,12 +513,12 @@ public class BulletPatterns {
     public static void spawnSaw(float z, int speed) {
         EnemyPattern saw = EnemyPattern.Saw;
         PickupType no = PickupType.None;
-        SpaceRenderer.bulletPool1.spawnEnemy(3.0f,  1.0f, z, 0, no, (byte)0, 0, saw, speed, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(3.2f,  0.6f, z, 0, no, (byte)0, 0, saw, speed, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(3.4f,  0.2f, z, 0, no, (byte)0, 0, saw, speed, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(3.6f, -0.2f, z, 0, no, (byte)0, 0, saw, speed, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(3.8f, -0.6f, z, 0, no, (byte)0, 0, saw, speed, 50);
-        SpaceRenderer.bulletPool1.spawnEnemy(4.0f, -1.0f, z, 0, no, (byte)0, 0, saw, speed, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.0f,  1.0f, z, 0, no, (byte)0, 0, saw, speed, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.2f,  0.6f, z, 0, no, (byte)0, 0, saw, speed, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.4f,  0.2f, z, 0, no, (byte)0, 0, saw, speed, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.6f, -0.2f, z, 0, no, (byte)0, 0, saw, speed, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.8f, -0.6f, z, 0, no, (byte)0, 0, saw, speed, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.0f, -1.0f, z, 0, no, (byte)0, 0, saw, speed, 50);
     }
 
     /**
@@ -528,14 +528,14 @@ public class BulletPatterns {
     public static void spawnWormPairs(float z, float dy, int trailLen) {
         EnemyPattern wv = EnemyPattern.WormVertical;
         PickupType no = PickupType.None;
-        SpaceRenderer.bulletPool4.spawnEnemy(2.75f, 1.1f,         z, dy, no, (byte)30, 0f, wv, trailLen, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(2.9f,  1.1f,         z, dy, no, (byte)21, 0f, wv, trailLen, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(2.9f,  0.44f,        z, dy, no, (byte)0,  0f, wv, trailLen, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(2.75f, 0.44f,        z, dy, no, (byte)8,  0f, wv, trailLen, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(2.75f, -0.22000003f, z, dy, no, (byte)0,  0f, wv, trailLen, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(2.9f,  -0.22000003f, z, dy, no, (byte)8,  0f, wv, trailLen, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(2.9f,  -0.88f,       z, dy, no, (byte)0,  0f, wv, trailLen, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(2.75f, -0.88f,       z, dy, no, (byte)8,  0f, wv, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.75f, 1.1f,         z, dy, no, (byte)30, 0f, wv, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.9f,  1.1f,         z, dy, no, (byte)21, 0f, wv, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.9f,  0.44f,        z, dy, no, (byte)0,  0f, wv, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.75f, 0.44f,        z, dy, no, (byte)8,  0f, wv, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.75f, -0.22000003f, z, dy, no, (byte)0,  0f, wv, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.9f,  -0.22000003f, z, dy, no, (byte)8,  0f, wv, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.9f,  -0.88f,       z, dy, no, (byte)0,  0f, wv, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.75f, -0.88f,       z, dy, no, (byte)8,  0f, wv, trailLen, 50);
     }
 
     /**
@@ -545,12 +545,12 @@ public class BulletPatterns {
     public static void spawnSpiders(float z, float dy, int trailLen) {
         EnemyPattern sp = EnemyPattern.Spiders;
         PickupType no = PickupType.None;
-        SpaceRenderer.bulletPool4.spawnEnemy(2.9f,  0.0f, z, dy, no, (byte)21, 0f, sp, trailLen, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(3.2f,  0.6f, z, dy, no, (byte)30, 0f, sp, trailLen, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(3.6f,  0.0f, z, dy, no, (byte)0,  0f, sp, trailLen, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(4.1f, -0.3f, z, dy, no, (byte)21, 0f, sp, trailLen, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(4.3f,  0.4f, z, dy, no, (byte)30, 0f, sp, trailLen, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(4.7f,  0.6f, z, dy, no, (byte)0,  0f, sp, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.9f,  0.0f, z, dy, no, (byte)21, 0f, sp, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(3.2f,  0.6f, z, dy, no, (byte)30, 0f, sp, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(3.6f,  0.0f, z, dy, no, (byte)0,  0f, sp, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(4.1f, -0.3f, z, dy, no, (byte)21, 0f, sp, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(4.3f,  0.4f, z, dy, no, (byte)30, 0f, sp, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(4.7f,  0.6f, z, dy, no, (byte)0,  0f, sp, trailLen, 50);
     }
 
     /**
@@ -559,12 +559,12 @@ public class BulletPatterns {
     public static void spawnSpiders2(float z, float dy, int trailLen) {
         EnemyPattern sp2 = EnemyPattern.Spiders2;
         PickupType no = PickupType.None;
-        SpaceRenderer.bulletPool4.spawnEnemy(2.9f,  0.0f, z, dy, no, (byte)21, 0f, sp2, trailLen, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(3.2f,  0.6f, z, dy, no, (byte)30, 0f, sp2, trailLen, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(3.6f,  0.0f, z, dy, no, (byte)0,  0f, sp2, trailLen, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(4.1f, -0.3f, z, dy, no, (byte)21, 0f, sp2, trailLen, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(4.3f,  0.4f, z, dy, no, (byte)30, 0f, sp2, trailLen, 50);
-        SpaceRenderer.bulletPool4.spawnEnemy(4.7f,  0.6f, z, dy, no, (byte)0,  0f, sp2, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.9f,  0.0f, z, dy, no, (byte)21, 0f, sp2, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(3.2f,  0.6f, z, dy, no, (byte)30, 0f, sp2, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(3.6f,  0.0f, z, dy, no, (byte)0,  0f, sp2, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(4.1f, -0.3f, z, dy, no, (byte)21, 0f, sp2, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(4.3f,  0.4f, z, dy, no, (byte)30, 0f, sp2, trailLen, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(4.7f,  0.6f, z, dy, no, (byte)0,  0f, sp2, trailLen, 50);
     }
 
     /**
@@ -575,10 +575,10 @@ public class BulletPatterns {
     public static void spawnRandomFive(int speed) {
         EnemyPattern fc = EnemyPattern.FlowConstant;
         PickupType no = PickupType.None;
-        SpaceRenderer.bulletGroup.spawnEnemy(GameUtils.randomRange(3.0f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-3.0f, -1.2f), 0, no, (byte)0,  0, fc, speed, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(GameUtils.randomRange(3.0f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-3.0f, -1.2f), 0, no, (byte)9,  0, fc, speed, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(GameUtils.randomRange(3.0f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-3.0f, -1.2f), 0, no, (byte)28, 0, fc, speed, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(GameUtils.randomRange(3.0f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-3.0f, -1.2f), 0, no, (byte)11, 0, fc, speed, 50);
-        SpaceRenderer.bulletGroup.spawnEnemy(GameUtils.randomRange(3.0f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-3.0f, -1.2f), 0, no, (byte)20, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(3.0f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-3.0f, -1.2f), 0, no, (byte)0,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(3.0f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-3.0f, -1.2f), 0, no, (byte)9,  0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(3.0f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-3.0f, -1.2f), 0, no, (byte)28, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(3.0f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-3.0f, -1.2f), 0, no, (byte)11, 0, fc, speed, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(3.0f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-3.0f, -1.2f), 0, no, (byte)20, 0, fc, speed, 50);
     }
 }
