@@ -36,157 +36,156 @@ import kotlin.KotlinVersion;
  */
 public class EnemyPatterns {
 
-    public static void spawnFourShotPattern(float x) {
-        SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.5f,  x, 0, 2, 0.3f);
-        SpaceRenderer.meteorPool.spawnMeteor(3.8f, 0.0f,  x, 0, 7, 1.0f);
-        SpaceRenderer.meteorPool.spawnMeteor(2.8f, -0.5f,  x, 0, 19, 0.0f);
-        SpaceRenderer.meteorPool.spawnMeteor(3.8f, -1.0f,  x - 0.2f, 0, 14, 0.0f);
+    public static void spawnFourMeteors(float velocityX) {
+        SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.5f,  velocityX, 0, 2, 0.3f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.8f, 0.0f,  velocityX, 0, 7, 1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(2.8f, -0.5f,  velocityX, 0, 19, 0.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.8f, -1.0f,  velocityX - 0.2f, 0, 14, 0.0f);
     }
     /**
-     * Six enemies in a column, each with a random sprite and a random shift rr. pickupType needs
+     * Six enemies in a column, each with a random startFrame and a random shift rr. pickupType needs
      * at least six entries, one per row, or the loop throws ArrayIndexOutOfBoundsException.
      */
-    public static void spawnRandomRain(float x, int enemyStage, PickupType[] pickupType) {
+    public static void spawnRandomRain(float velocityX, int lives, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.AirStrike;
         for (int i = 0; i < 6; i++) {
-            // Math.random() lies in [0, 1), so the int cast gives 0 to 29 and the byte cast never
-            // wraps.
-            byte sprite = (byte) (int) (Math.random() * 30.0);
+            // Math.random() lies in [0, 1), so the cast gives 0 to 29 and never wraps.
+            byte startFrame = (byte) (Math.random() * 30.0);
             // rr lies in [-0.5, 3.0), so the first argument ranges over [2.3, 5.8). The third
-            // argument moves the other way by rr / 1.3. For example, rr = 1.3 puts it at x - 1.0.
+            // argument moves the other way by rr / 1.3. For example, rr = 1.3 gives velocityX - 1.0.
             float rr = (float) (Math.random() * 3.5 - 0.5);
             // Rows step down 0.42 at a time: i = 0 gives 1.12 and i = 5 gives -0.98. The last
             // argument here is 100, where most spawns in this file pass 50.
-            SpaceRenderer.enemyPool5.spawnEnemy(2.8f + rr, 1.12f - i * 0.42f,  x - rr / 1.3f, 0, pickupType[i], sprite, 0.0f, pat, enemyStage, 100);
+            SpaceRenderer.enemyPool5.spawnEnemy(2.8f + rr, 1.12f - i * 0.42f,  velocityX - rr / 1.3f, 0, pickupType[i], startFrame, 0.0f, pat, lives, 100);
         }
     }
     /**
      * Six enemies share the second and third arguments and differ only in the first argument and
      * sprite. Pickups are read from indexes 0 to 5, so six entries are needed.
      */
-    public static void spawnSixRowFlow(float z, float off, int enemyStage, PickupType[] pickupType) {
+    public static void spawnSixRowFlow(float y, float velocityX, int lives, PickupType[] pickupType) {
         // The first arguments run 2.8, 3.6, 4.4 and then 3.2, 4.0, 4.8. These are two runs 0.8
         // apart, the second offset by 0.4 so it falls between the first.
-        SpaceRenderer.enemyPool1.spawnEnemy(2.8f, z,  off, 0, pickupType[0], (byte)2,   0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(3.6f, z,  off, 0, pickupType[1], (byte)29,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(4.4f, z,  off, 0, pickupType[2], (byte)16,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(3.2f, z,  off, 0, pickupType[3], (byte)6,   0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(4.0f, z,  off, 0, pickupType[4], (byte)22,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(4.8f, z,  off, 0, pickupType[5], (byte)10,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(2.8f, y,  velocityX, 0, pickupType[0], (byte)2,   0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.6f, y,  velocityX, 0, pickupType[1], (byte)29,  0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.4f, y,  velocityX, 0, pickupType[2], (byte)16,  0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.2f, y,  velocityX, 0, pickupType[3], (byte)6,   0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.0f, y,  velocityX, 0, pickupType[4], (byte)22,  0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.8f, y,  velocityX, 0, pickupType[5], (byte)10,  0, EnemyPattern.FlowConstant, lives, 50);
     }
     /**
      * Mirror of spawnSixRowFlow: every first argument is negated and everything else is identical.
      * A change to one layout has to be copied to the other to keep them mirrored.
      */
-    public static void spawnSixRowFlowLeft(float z, float off, int enemyStage, PickupType[] pickupType) {
-        SpaceRenderer.enemyPool1.spawnEnemy(-2.8f, z,  off, 0, pickupType[0], (byte)2,   0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(-3.6f, z,  off, 0, pickupType[1], (byte)29,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(-4.4f, z,  off, 0, pickupType[2], (byte)16,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(-3.2f, z,  off, 0, pickupType[3], (byte)6,   0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(-4.0f, z,  off, 0, pickupType[4], (byte)22,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(-4.8f, z,  off, 0, pickupType[5], (byte)10,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+    public static void spawnSixRowFlowLeft(float y, float velocityX, int lives, PickupType[] pickupType) {
+        SpaceRenderer.enemyPool1.spawnEnemy(-2.8f, y,  velocityX, 0, pickupType[0], (byte)2,   0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-3.6f, y,  velocityX, 0, pickupType[1], (byte)29,  0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-4.4f, y,  velocityX, 0, pickupType[2], (byte)16,  0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-3.2f, y,  velocityX, 0, pickupType[3], (byte)6,   0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-4.0f, y,  velocityX, 0, pickupType[4], (byte)22,  0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-4.8f, y,  velocityX, 0, pickupType[5], (byte)10,  0, EnemyPattern.FlowConstant, lives, 50);
     }
     /**
-     * z shifts every first argument, and x is subtracted from every second argument, so x lowers
+     * dx shifts every first argument, and dy is subtracted from every second argument, so dy lowers
      * all three by the same amount. The second argument then climbs 0.2 per enemy. Pickups are
      * read from indexes 0 to 2.
      */
-    public static void spawnTriRowFlow(float z, float x, float off, int enemyStage, PickupType[] pickupType) {
-        SpaceRenderer.enemyPool1.spawnEnemy(2.8f + z, 0.0f - x,  off, 0, pickupType[0], (byte)2,   0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(3.6f + z, 0.2f - x,  off, 0, pickupType[1], (byte)29,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(4.4f + z, 0.4f - x,  off, 0, pickupType[2], (byte)16,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+    public static void spawnTriRowFlow(float dx, float dy, float velocityX, int lives, PickupType[] pickupType) {
+        SpaceRenderer.enemyPool1.spawnEnemy(2.8f + dx, 0.0f - dy,  velocityX, 0, pickupType[0], (byte)2,   0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.6f + dx, 0.2f - dy,  velocityX, 0, pickupType[1], (byte)29,  0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.4f + dx, 0.4f - dy,  velocityX, 0, pickupType[2], (byte)16,  0, EnemyPattern.FlowConstant, lives, 50);
     }
-    // Grid of 4 rows by 3 enemies, shifted by z (horizontally) and x (vertically).
-    public static void spawnSixRowDown(float z, float x, float off, int enemyStage, PickupType[] pickupType) {
+    // Grid of 4 rows by 3 enemies, shifted by dx (horizontally) and dy (vertically).
+    public static void spawnTwelveGrid(float dx, float dy, float velocityX, int lives, PickupType[] pickupType) {
         // All twelve pickupType entries are read in row order, so a shorter array throws
-        // ArrayIndexOutOfBoundsException. Rows sit 0.6 apart, from 0.7 - x down to -1.1 - x. The
+        // ArrayIndexOutOfBoundsException. Rows sit 0.6 apart, from 0.7 - dy down to -1.1 - dy. The
         // odd rows start 0.4 further out than the even rows.
-        SpaceRenderer.enemyPool1.spawnEnemy(z + 2.8f, 0.7f - x,  off, 0, pickupType[0], (byte)2,   0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(z + 3.6f, 0.7f - x,  off, 0, pickupType[1], (byte)29,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(z + 4.4f, 0.7f - x,  off, 0, pickupType[2], (byte)16,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(z + 3.2f, 0.1f - x,  off, 0, pickupType[3], (byte)6,   0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(z + 4.0f, 0.1f - x,  off, 0, pickupType[4], (byte)22,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(z + 4.8f, 0.1f - x,  off, 0, pickupType[5], (byte)10,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(z + 2.8f, -0.5f - x,  off, 0, pickupType[6], (byte)4,   0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(z + 3.6f, -0.5f - x,  off, 0, pickupType[7], (byte)24,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(z + 4.4f, -0.5f - x,  off, 0, pickupType[8], (byte)7,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(z + 3.2f, -1.1f - x,  off, 0, pickupType[9], (byte)13,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(z + 4.0f, -1.1f - x,  off, 0, pickupType[10], (byte)24,  0, EnemyPattern.FlowConstant, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(z + 4.8f, -1.1f - x,  off, 0, pickupType[11], (byte)1,  0, EnemyPattern.FlowConstant, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(dx + 2.8f, 0.7f - dy,  velocityX, 0, pickupType[0], (byte)2,   0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(dx + 3.6f, 0.7f - dy,  velocityX, 0, pickupType[1], (byte)29,  0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(dx + 4.4f, 0.7f - dy,  velocityX, 0, pickupType[2], (byte)16,  0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(dx + 3.2f, 0.1f - dy,  velocityX, 0, pickupType[3], (byte)6,   0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(dx + 4.0f, 0.1f - dy,  velocityX, 0, pickupType[4], (byte)22,  0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(dx + 4.8f, 0.1f - dy,  velocityX, 0, pickupType[5], (byte)10,  0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(dx + 2.8f, -0.5f - dy,  velocityX, 0, pickupType[6], (byte)4,   0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(dx + 3.6f, -0.5f - dy,  velocityX, 0, pickupType[7], (byte)24,  0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(dx + 4.4f, -0.5f - dy,  velocityX, 0, pickupType[8], (byte)7,  0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(dx + 3.2f, -1.1f - dy,  velocityX, 0, pickupType[9], (byte)13,  0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(dx + 4.0f, -1.1f - dy,  velocityX, 0, pickupType[10], (byte)24,  0, EnemyPattern.FlowConstant, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(dx + 4.8f, -1.1f - dy,  velocityX, 0, pickupType[11], (byte)1,  0, EnemyPattern.FlowConstant, lives, 50);
     }
 
-    public static void spawnRowFromTop(float z, float x, int enemyStage) {
+    public static void spawnRowFromTop(float velocityX, float velocityY, int lives) {
         EnemyPattern pat = EnemyPattern.FlowConstant;
-        // Five enemies 1.0 apart from -2.0 to 2.0, all at 2.0 in the second argument. z and x pass
+        // Five enemies 1.0 apart from -2.0 to 2.0, all at 2.0 in the second argument. velocityX and velocityY pass
         // straight through as the third and fourth arguments. No pickup array is taken, so every
         // enemy carries PickupType.None.
-        SpaceRenderer.enemyPool7.spawnEnemy(-2.0f, 2.0f,  z, x, PickupType.None, (byte)2,   0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool7.spawnEnemy(-1.0f, 2.0f,  z, x, PickupType.None, (byte)29,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool7.spawnEnemy(0.0f, 2.0f,  z, x, PickupType.None, (byte)16,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool7.spawnEnemy(1.0f, 2.0f,  z, x, PickupType.None, (byte)2,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool7.spawnEnemy(2.0f, 2.0f,  z, x, PickupType.None, (byte)29,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(-2.0f, 2.0f,  velocityX, velocityY, PickupType.None, (byte)2,   0, pat, lives, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(-1.0f, 2.0f,  velocityX, velocityY, PickupType.None, (byte)29,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(0.0f, 2.0f,  velocityX, velocityY, PickupType.None, (byte)16,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(1.0f, 2.0f,  velocityX, velocityY, PickupType.None, (byte)2,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool7.spawnEnemy(2.0f, 2.0f,  velocityX, velocityY, PickupType.None, (byte)29,  0, pat, lives, 50);
     }
-    public static void spawnRowFromBottom(float z, float x, int enemyStage) {
+    public static void spawnRowFromBottom(float velocityX, float velocityY, int lives) {
         EnemyPattern pat = EnemyPattern.FlowConstant;
         // Four enemies 1.0 apart from -1.5 to 1.5 at -2.0. They are offset by half a step from
         // spawnRowFromTop's positions, so the two rows never line up.
-        SpaceRenderer.enemyPool8.spawnEnemy(-1.5f, -2.0f,  z, x, PickupType.None, (byte)2,   0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool8.spawnEnemy(-0.5f, -2.0f,  z, x, PickupType.None, (byte)29,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool8.spawnEnemy(0.5f, -2.0f,  z, x, PickupType.None, (byte)16,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool8.spawnEnemy(1.5f, -2.0f,  z, x, PickupType.None, (byte)2,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool8.spawnEnemy(-1.5f, -2.0f,  velocityX, velocityY, PickupType.None, (byte)2,   0, pat, lives, 50);
+        SpaceRenderer.enemyPool8.spawnEnemy(-0.5f, -2.0f,  velocityX, velocityY, PickupType.None, (byte)29,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool8.spawnEnemy(0.5f, -2.0f,  velocityX, velocityY, PickupType.None, (byte)16,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool8.spawnEnemy(1.5f, -2.0f,  velocityX, velocityY, PickupType.None, (byte)2,  0, pat, lives, 50);
     }
-    public static void spawnDiagonalUpWithPickups(float z, int enemyStage, PickupType[] pickupType) {
+    public static void spawnDiagonalUpWithPickups(float velocityX, int lives, PickupType[] pickupType) {
         // Six enemies on one straight line: each step adds 0.4 to the first argument and 0.3 to
         // the second, from (2.8, -0.7) to (4.8, 0.8). Pickups are read from indexes 0 to 5.
         EnemyPattern pat = EnemyPattern.FlowConstant;
-        SpaceRenderer.enemyPool1.spawnEnemy(2.8f, -0.7f,  z, 0, pickupType[0], (byte)2,   0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(3.2f, -0.4f,  z, 0, pickupType[1], (byte)29,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(3.6f, -0.1f,  z, 0, pickupType[2], (byte)16,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(4.0f, 0.2f,  z, 0, pickupType[3], (byte)6,   0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(4.4f, 0.5f,  z, 0, pickupType[4], (byte)22,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(4.8f, 0.8f,  z, 0, pickupType[5], (byte)10,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(2.8f, -0.7f,  velocityX, 0, pickupType[0], (byte)2,   0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.2f, -0.4f,  velocityX, 0, pickupType[1], (byte)29,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.6f, -0.1f,  velocityX, 0, pickupType[2], (byte)16,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.0f, 0.2f,  velocityX, 0, pickupType[3], (byte)6,   0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.4f, 0.5f,  velocityX, 0, pickupType[4], (byte)22,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.8f, 0.8f,  velocityX, 0, pickupType[5], (byte)10,  0, pat, lives, 50);
     }
 
-    public static void spawnFireColumn(float z, int enemyStage, PickupType[] pickupType) {
+    public static void spawnFireColumn(float velocityX, int lives, PickupType[] pickupType) {
         // Seven enemies, so pickupType needs seven entries. The second argument drops by 0.33 from
         // 1.0 to -0.98, and the long decimals are those steps held as float. The first argument
         // goes out from 2.8 to 4.0 at the middle row and back to 2.8, forming a point.
         EnemyPattern pat = EnemyPattern.FlowConstantFire;
-        SpaceRenderer.enemyPool2.spawnEnemy(2.8f, 1.0f,  z, 0, pickupType[0], (byte)5,   0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool2.spawnEnemy(3.2f, 0.66999996f,  z, 0, pickupType[1], (byte)30,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool2.spawnEnemy(3.6f, 0.33999997f,  z, 0, pickupType[2], (byte)15,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool2.spawnEnemy(4.0f, 0.00999999f,  z, 0, pickupType[3], (byte)2,   0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool2.spawnEnemy(3.6f, -0.32000005f,  z, 0, pickupType[4], (byte)28,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool2.spawnEnemy(3.2f, -0.6500001f,  z, 0, pickupType[5], (byte)7,   0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool2.spawnEnemy(2.8f, -0.98f,  z, 0, pickupType[6], (byte)0,   0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(2.8f, 1.0f,  velocityX, 0, pickupType[0], (byte)5,   0, pat, lives, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.2f, 0.66999996f,  velocityX, 0, pickupType[1], (byte)30,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.6f, 0.33999997f,  velocityX, 0, pickupType[2], (byte)15,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(4.0f, 0.00999999f,  velocityX, 0, pickupType[3], (byte)2,   0, pat, lives, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.6f, -0.32000005f,  velocityX, 0, pickupType[4], (byte)28,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.2f, -0.6500001f,  velocityX, 0, pickupType[5], (byte)7,   0, pat, lives, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(2.8f, -0.98f,  velocityX, 0, pickupType[6], (byte)0,   0, pat, lives, 50);
     }
 
     /**
      * The same step sizes as spawnDiagonalUpWithPickups, but falling: from (2.8, 0.8) to (4.8,
      * -0.7), adding 0.4 and subtracting 0.3 per enemy. No pickups are carried.
      */
-    public static void spawnDiagonalDown(float z, int enemyStage) {
+    public static void spawnDiagonalDown(float velocityX, int lives) {
         EnemyPattern pat = EnemyPattern.FlowConstant;
-        SpaceRenderer.enemyPool1.spawnEnemy(2.8f, 0.8f,  z, 0, PickupType.None, (byte)2,   0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(3.2f, 0.5f,  z, 0, PickupType.None, (byte)29,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(3.6f, 0.2f,  z, 0, PickupType.None, (byte)16,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(4.0f, -0.1f,  z, 0, PickupType.None, (byte)6,   0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(4.4f, -0.4f,  z, 0, PickupType.None, (byte)22,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(4.8f, -0.7f,  z, 0, PickupType.None, (byte)10,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(2.8f, 0.8f,  velocityX, 0, PickupType.None, (byte)2,   0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.2f, 0.5f,  velocityX, 0, PickupType.None, (byte)29,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.6f, 0.2f,  velocityX, 0, PickupType.None, (byte)16,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.0f, -0.1f,  velocityX, 0, PickupType.None, (byte)6,   0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.4f, -0.4f,  velocityX, 0, PickupType.None, (byte)22,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.8f, -0.7f,  velocityX, 0, PickupType.None, (byte)10,  0, pat, lives, 50);
     }
 
     /**
      * Same second arguments as spawnDiagonalUpWithPickups, but each first argument is 0.2 smaller
      * and no pickups are carried.
      */
-    public static void spawnDiagonalUp(float z, int enemyStage) {
+    public static void spawnDiagonalUp(float velocityX, int lives) {
         EnemyPattern pat = EnemyPattern.FlowConstant;
-        SpaceRenderer.enemyPool1.spawnEnemy(2.6f, -0.7f,  z, 0, PickupType.None, (byte)2,   0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(3.0f, -0.4f,  z, 0, PickupType.None, (byte)29,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(3.4f, -0.1f,  z, 0, PickupType.None, (byte)16,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(3.8f, 0.2f,  z, 0, PickupType.None, (byte)6,   0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(4.2f, 0.5f,  z, 0, PickupType.None, (byte)22,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(4.6f, 0.8f,  z, 0, PickupType.None, (byte)10,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(2.6f, -0.7f,  velocityX, 0, PickupType.None, (byte)2,   0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.0f, -0.4f,  velocityX, 0, PickupType.None, (byte)29,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.4f, -0.1f,  velocityX, 0, PickupType.None, (byte)16,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.8f, 0.2f,  velocityX, 0, PickupType.None, (byte)6,   0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.2f, 0.5f,  velocityX, 0, PickupType.None, (byte)22,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.6f, 0.8f,  velocityX, 0, PickupType.None, (byte)10,  0, pat, lives, 50);
     }
 
 
@@ -195,54 +194,54 @@ public class EnemyPatterns {
      * in the seventh argument, which steps by 60 from -180 to 120: six values spread evenly over a
      * 360 span.
      */
-    public static void spawnEllipseSix(float off, int enemyStage) {
+    public static void spawnEllipseSix(float velocityX, int lives) {
         EnemyPattern pat = EnemyPattern.Ellipse;
-        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)5,   -180, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)30,  -120, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)15,  -60, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)5,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)22,  60, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)10,  120, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  velocityX, 2, PickupType.None, (byte)5,   -180, pat, lives, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  velocityX, 2, PickupType.None, (byte)30,  -120, pat, lives, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  velocityX, 2, PickupType.None, (byte)15,  -60, pat, lives, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  velocityX, 2, PickupType.None, (byte)5,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  velocityX, 2, PickupType.None, (byte)22,  60, pat, lives, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  velocityX, 2, PickupType.None, (byte)10,  120, pat, lives, 50);
     }
     /**
      * Same layout as spawnEllipseSix, with each enemy's pickup taken from the array. Indexes 0 to
      * 5 are read and any further entries are ignored.
      */
-    public static void spawnEllipseWithTypes(float off, int enemyStage, PickupType[] pickupType) {
+    public static void spawnEllipseWithTypes(float velocityX, int lives, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.Ellipse;
-        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, pickupType[0], (byte)5,   -180, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, pickupType[1], (byte)30,  -120, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, pickupType[2], (byte)15,  -60, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, pickupType[3], (byte)5,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, pickupType[4], (byte)22,  60, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  off, 2, pickupType[5], (byte)10,  120, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  velocityX, 2, pickupType[0], (byte)5,   -180, pat, lives, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  velocityX, 2, pickupType[1], (byte)30,  -120, pat, lives, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  velocityX, 2, pickupType[2], (byte)15,  -60, pat, lives, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  velocityX, 2, pickupType[3], (byte)5,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  velocityX, 2, pickupType[4], (byte)22,  60, pat, lives, 50);
+        SpaceRenderer.enemyPool9.spawnEnemy(4.0f,  0,  velocityX, 2, pickupType[5], (byte)10,  120, pat, lives, 50);
     }
     /**
      * Unlike the ellipse, the seventh argument steps by 15 from 15 to 90, covering only a quarter
      * of a 360 span.
      */
-    public static void spawnCircleBig(float off, int enemyStage) {
+    public static void spawnCircleBig(float velocityX, int lives) {
         EnemyPattern pat = EnemyPattern.CircleBig;
-        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)5,   15, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)30,  30, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)15,  45, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)5,  60, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)22,  75, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  0,  off, 2, PickupType.None, (byte)10,  90, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  0,  velocityX, 2, PickupType.None, (byte)5,   15, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  0,  velocityX, 2, PickupType.None, (byte)30,  30, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  0,  velocityX, 2, PickupType.None, (byte)15,  45, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  0,  velocityX, 2, PickupType.None, (byte)5,  60, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  0,  velocityX, 2, PickupType.None, (byte)22,  75, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  0,  velocityX, 2, PickupType.None, (byte)10,  90, pat, lives, 50);
     }
 
     /**
      * The same seventh-argument spread as spawnEllipseSix, but starting from 3.0 rather than 4.0
      * and using enemyPool6 with CircleFast.
      */
-    public static void spawnCircleFast(float off, int enemyStage) {
+    public static void spawnCircleFast(float velocityX, int lives) {
         EnemyPattern pat = EnemyPattern.CircleFast;
-        SpaceRenderer.enemyPool6.spawnEnemy(3.0f,  0,  off, 2, PickupType.None, (byte)5,   -180, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool6.spawnEnemy(3.0f,  0,  off, 2, PickupType.None, (byte)30,  -120, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool6.spawnEnemy(3.0f,  0,  off, 2, PickupType.None, (byte)15,  -60, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool6.spawnEnemy(3.0f,  0,  off, 2, PickupType.None, (byte)5,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool6.spawnEnemy(3.0f,  0,  off, 2, PickupType.None, (byte)22,  60, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool6.spawnEnemy(3.0f,  0,  off, 2, PickupType.None, (byte)10,  120, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(3.0f,  0,  velocityX, 2, PickupType.None, (byte)5,   -180, pat, lives, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(3.0f,  0,  velocityX, 2, PickupType.None, (byte)30,  -120, pat, lives, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(3.0f,  0,  velocityX, 2, PickupType.None, (byte)15,  -60, pat, lives, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(3.0f,  0,  velocityX, 2, PickupType.None, (byte)5,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(3.0f,  0,  velocityX, 2, PickupType.None, (byte)22,  60, pat, lives, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(3.0f,  0,  velocityX, 2, PickupType.None, (byte)10,  120, pat, lives, 50);
     }
 
     /**
@@ -250,68 +249,68 @@ public class EnemyPatterns {
      * (-3.0, 1.0) to (-5.5, 2.0). The negative first arguments set these apart from the
      * positive-side formations above.
      */
-    public static void spawnStairsDown(float off, int enemyStage, PickupType[] pickupType) {
+    public static void spawnStairsDown(float velocityX, int lives, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.StairsRightDown;
-        SpaceRenderer.enemyPool1.spawnEnemy(-3.0f,  1.0f,  off, 0, pickupType[0], (byte)2, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(-3.5f,  1.2f,  off, 0, pickupType[1], (byte)8,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(-4.0f,  1.4f,  off, 0, pickupType[2], (byte)22, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(-4.5f,  1.6f,  off, 0, pickupType[3], (byte)13, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(-5.0f,  1.8f,  off, 0, pickupType[4], (byte)9,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(-5.5f,  2.0f,  off, 0, pickupType[5], (byte)26, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-3.0f,  1.0f,  velocityX, 0, pickupType[0], (byte)2, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-3.5f,  1.2f,  velocityX, 0, pickupType[1], (byte)8,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-4.0f,  1.4f,  velocityX, 0, pickupType[2], (byte)22, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-4.5f,  1.6f,  velocityX, 0, pickupType[3], (byte)13, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-5.0f,  1.8f,  velocityX, 0, pickupType[4], (byte)9,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-5.5f,  2.0f,  velocityX, 0, pickupType[5], (byte)26, 0, pat, lives, 50);
     }
     /**
      * Vertical mirror of spawnStairsDown: same first arguments, second arguments negated, and
      * StairsRightUp in place of StairsRightDown. The sprites of the last two enemies also differ.
      */
-    public static void spawnStairsUp(float off, int enemyStage, PickupType[] pickupType) {
+    public static void spawnStairsUp(float velocityX, int lives, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.StairsRightUp;
-        SpaceRenderer.enemyPool1.spawnEnemy(-3.0f,  -1.0f,  off, 0, pickupType[0], (byte)2, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(-3.5f,  -1.2f,  off, 0, pickupType[1], (byte)8,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(-4.0f,  -1.4f,  off, 0, pickupType[2], (byte)22, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(-4.5f,  -1.6f,  off, 0, pickupType[3], (byte)13, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(-5.0f,  -1.8f,  off, 0, pickupType[4], (byte)19, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(-5.5f,  -2.0f,  off, 0, pickupType[5], (byte)28, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-3.0f,  -1.0f,  velocityX, 0, pickupType[0], (byte)2, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-3.5f,  -1.2f,  velocityX, 0, pickupType[1], (byte)8,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-4.0f,  -1.4f,  velocityX, 0, pickupType[2], (byte)22, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-4.5f,  -1.6f,  velocityX, 0, pickupType[3], (byte)13, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-5.0f,  -1.8f,  velocityX, 0, pickupType[4], (byte)19, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(-5.5f,  -2.0f,  velocityX, 0, pickupType[5], (byte)28, 0, pat, lives, 50);
     }
     /**
      * Six enemies in a row at -0.9. The first argument steps by 0.4 while the seventh counts down
-     * by 2 from 10 to 0, so the enemy at 3.0 carries 10 and the one at 5.0 carries 0. z and off
+     * by 2 from 10 to 0, so the enemy at 3.0 carries 10 and the one at 5.0 carries 0. velocityX and velocityY
      * pass through as the third and fourth arguments.
      */
-    public static void spawnSnakeDown(float z, float off, int enemyStage) {
+    public static void spawnSnakeDown(float velocityX, float velocityY, int lives) {
         EnemyPattern pat = EnemyPattern.SnakeSharpD;
-        SpaceRenderer.enemyPool10.spawnEnemy(3.0f, -0.9f,  z, off, PickupType.None, (byte)25,  10, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool10.spawnEnemy(3.4f, -0.9f,  z, off, PickupType.None, (byte)20,  8, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool10.spawnEnemy(3.8f, -0.9f,  z, off, PickupType.None, (byte)15,  6, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool10.spawnEnemy(4.2f, -0.9f,  z, off, PickupType.None, (byte)10,  4, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool10.spawnEnemy(4.6f, -0.9f,  z, off, PickupType.None, (byte)5,   2, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool10.spawnEnemy(5.0f, -0.9f,  z, off, PickupType.None, (byte)0,   0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.0f, -0.9f,  velocityX, velocityY, PickupType.None, (byte)25,  10, pat, lives, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.4f, -0.9f,  velocityX, velocityY, PickupType.None, (byte)20,  8, pat, lives, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.8f, -0.9f,  velocityX, velocityY, PickupType.None, (byte)15,  6, pat, lives, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(4.2f, -0.9f,  velocityX, velocityY, PickupType.None, (byte)10,  4, pat, lives, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(4.6f, -0.9f,  velocityX, velocityY, PickupType.None, (byte)5,   2, pat, lives, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(5.0f, -0.9f,  velocityX, velocityY, PickupType.None, (byte)0,   0, pat, lives, 50);
     }
     /**
      * SnakeSharpU at 0.9 alternates with SnakeSharpD at -0.9. Each enemy's second-argument sign
      * matches the one spawnSnakeUp and spawnSnakeDown use for that pattern, so change the pattern
      * and the sign together.
      */
-    public static void spawnSnakeAlternating(float z, float off, int enemyStage) {
+    public static void spawnSnakeAlternating(float velocityX, float velocityY, int lives) {
         EnemyPattern pat1 = EnemyPattern.SnakeSharpU;
         EnemyPattern pat2 = EnemyPattern.SnakeSharpD;
-        SpaceRenderer.enemyPool11.spawnEnemy(3.0f, 0.9f,   z, off, PickupType.None, (byte)25,  10, pat1, enemyStage, 50);
-        SpaceRenderer.enemyPool11.spawnEnemy(3.4f, -0.9f,  z, off, PickupType.None, (byte)20,  8, pat2, enemyStage, 50);
-        SpaceRenderer.enemyPool11.spawnEnemy(3.8f, 0.9f,   z, off, PickupType.None, (byte)15,  6, pat1, enemyStage, 50);
-        SpaceRenderer.enemyPool11.spawnEnemy(4.2f, -0.9f,  z, off, PickupType.None, (byte)10,  4, pat2, enemyStage, 50);
-        SpaceRenderer.enemyPool11.spawnEnemy(4.6f, 0.9f,   z, off, PickupType.None, (byte)5,   2, pat1, enemyStage, 50);
-        SpaceRenderer.enemyPool11.spawnEnemy(5.0f, -0.9f,  z, off, PickupType.None, (byte)0,   0, pat2, enemyStage, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy(3.0f, 0.9f,   velocityX, velocityY, PickupType.None, (byte)25,  10, pat1, lives, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy(3.4f, -0.9f,  velocityX, velocityY, PickupType.None, (byte)20,  8, pat2, lives, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy(3.8f, 0.9f,   velocityX, velocityY, PickupType.None, (byte)15,  6, pat1, lives, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy(4.2f, -0.9f,  velocityX, velocityY, PickupType.None, (byte)10,  4, pat2, lives, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy(4.6f, 0.9f,   velocityX, velocityY, PickupType.None, (byte)5,   2, pat1, lives, 50);
+        SpaceRenderer.enemyPool11.spawnEnemy(5.0f, -0.9f,  velocityX, velocityY, PickupType.None, (byte)0,   0, pat2, lives, 50);
     }
     /**
      * Same as spawnSnakeDown, except that all six sit at 0.9 and use SnakeSharpU.
      */
-    public static void spawnSnakeUp(float z, float off, int enemyStage) {
+    public static void spawnSnakeUp(float velocityX, float velocityY, int lives) {
         EnemyPattern pat1 = EnemyPattern.SnakeSharpU;
-        SpaceRenderer.enemyPool10.spawnEnemy(3.0f, 0.9f,   z, off, PickupType.None, (byte)25,  10, pat1, enemyStage, 50);
-        SpaceRenderer.enemyPool10.spawnEnemy(3.4f, 0.9f,   z, off, PickupType.None, (byte)20,  8, pat1, enemyStage, 50);
-        SpaceRenderer.enemyPool10.spawnEnemy(3.8f, 0.9f,   z, off, PickupType.None, (byte)15,  6, pat1, enemyStage, 50);
-        SpaceRenderer.enemyPool10.spawnEnemy(4.2f, 0.9f,   z, off, PickupType.None, (byte)10,  4, pat1, enemyStage, 50);
-        SpaceRenderer.enemyPool10.spawnEnemy(4.6f, 0.9f,   z, off, PickupType.None, (byte)5,   2, pat1, enemyStage, 50);
-        SpaceRenderer.enemyPool10.spawnEnemy(5.0f, 0.9f,  z, off, PickupType.None, (byte)0,   0, pat1, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.0f, 0.9f,   velocityX, velocityY, PickupType.None, (byte)25,  10, pat1, lives, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.4f, 0.9f,   velocityX, velocityY, PickupType.None, (byte)20,  8, pat1, lives, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.8f, 0.9f,   velocityX, velocityY, PickupType.None, (byte)15,  6, pat1, lives, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(4.2f, 0.9f,   velocityX, velocityY, PickupType.None, (byte)10,  4, pat1, lives, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(4.6f, 0.9f,   velocityX, velocityY, PickupType.None, (byte)5,   2, pat1, lives, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(5.0f, 0.9f,  velocityX, velocityY, PickupType.None, (byte)0,   0, pat1, lives, 50);
     }
 
     /**
@@ -319,262 +318,261 @@ public class EnemyPatterns {
      * roughly ±2 range that other patterns here use. The seventh argument is 1 for all six, and
      * the first grows 0.4 per enemy.
      */
-    public static void spawnWaveRising(float z, int enemyStage, PickupType[] pickupType) {
+    public static void spawnWaveRising(float velocityX, int lives, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.WaveHorizontal;
-        SpaceRenderer.enemyPool3.spawnEnemy(2.8f,  15, z, 0, pickupType[0], (byte)0,   1, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(3.2f,  30, z, 0, pickupType[1], (byte)28, 1, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(3.6f,  45, z, 0, pickupType[2], (byte)12, 1, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  60, z, 0, pickupType[3], (byte)6,  1, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(4.4f,  75, z, 0, pickupType[4], (byte)18, 1, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(4.8f,  90, z, 0, pickupType[5], (byte)5,  1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(2.8f,  15, velocityX, 0, pickupType[0], (byte)0,   1, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.2f,  30, velocityX, 0, pickupType[1], (byte)28, 1, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.6f,  45, velocityX, 0, pickupType[2], (byte)12, 1, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  60, velocityX, 0, pickupType[3], (byte)6,  1, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.4f,  75, velocityX, 0, pickupType[4], (byte)18, 1, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.8f,  90, velocityX, 0, pickupType[5], (byte)5,  1, pat, lives, 50);
     }
     /**
      * The second argument runs -90, -60, -30, 30, 60, 90 and skips 0. The first argument peaks at
      * 4.6 on the two middle enemies and falls to 3.0 at both ends.
      */
-    public static void spawnWaveArc(float z, int enemyStage, PickupType[] pickupType) {
+    public static void spawnWaveArc(float velocityX, int lives, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.WaveHorizontal;
-        SpaceRenderer.enemyPool10.spawnEnemy(3.0f,  -90, z, 0, pickupType[0], (byte)0,   1, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool10.spawnEnemy(3.8f,  -60, z, 0, pickupType[1], (byte)28, 1, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool10.spawnEnemy(4.6f,  -30, z, 0, pickupType[2], (byte)12, 1, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool10.spawnEnemy(4.6f,  30, z, 0, pickupType[3], (byte)6,  1, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool10.spawnEnemy(3.8f,  60, z, 0, pickupType[4], (byte)18, 1, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool10.spawnEnemy(3.0f,  90, z, 0, pickupType[5], (byte)5,  1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.0f,  -90, velocityX, 0, pickupType[0], (byte)0,   1, pat, lives, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.8f,  -60, velocityX, 0, pickupType[1], (byte)28, 1, pat, lives, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(4.6f,  -30, velocityX, 0, pickupType[2], (byte)12, 1, pat, lives, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(4.6f,  30, velocityX, 0, pickupType[3], (byte)6,  1, pat, lives, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.8f,  60, velocityX, 0, pickupType[4], (byte)18, 1, pat, lives, 50);
+        SpaceRenderer.enemyPool10.spawnEnemy(3.0f,  90, velocityX, 0, pickupType[5], (byte)5,  1, pat, lives, 50);
     }
     /**
      * Eight enemies in two mirrored halves: second arguments 22.5 to 90 in steps of 22.5, then the
      * same values negated. Only pickup indexes 0 to 5 are read, so six entries are enough.
      */
-    public static void spawnWaveDouble(float z, int enemyStage, PickupType[] pickupType) {
+    public static void spawnWaveDouble(float velocityX, int lives, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.WaveHorizontal;
-        SpaceRenderer.enemyPool3.spawnEnemy(2.8f,  22.5f, z, 0, pickupType[0], (byte)2,   1, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(3.2f,  45.0f, z, 0, pickupType[1], (byte)7, 1, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(3.6f,  67.5f, z, 0, pickupType[2], (byte)10, 1, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  90.0f, z, 0, pickupType[3], (byte)28, 1, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(2.8f, -22.5f, z, 0, pickupType[4], (byte)3,  1, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(3.2f, -45.0f, z, 0, pickupType[5], (byte)19, 1, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(3.6f, -67.5f, z, 0, pickupType[2], (byte)16,  1, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(4.0f, -90.0f, z, 0, pickupType[3], (byte)22,  1, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(2.8f,  22.5f, velocityX, 0, pickupType[0], (byte)2,   1, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.2f,  45.0f, velocityX, 0, pickupType[1], (byte)7, 1, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.6f,  67.5f, velocityX, 0, pickupType[2], (byte)10, 1, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f,  90.0f, velocityX, 0, pickupType[3], (byte)28, 1, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(2.8f, -22.5f, velocityX, 0, pickupType[4], (byte)3,  1, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.2f, -45.0f, velocityX, 0, pickupType[5], (byte)19, 1, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.6f, -67.5f, velocityX, 0, pickupType[2], (byte)16,  1, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f, -90.0f, velocityX, 0, pickupType[3], (byte)22,  1, pat, lives, 50);
     }
     /**
      * The first argument creeps forward 0.05 per enemy while the second drops by 0.33 from 0.9 to
      * -0.75. spawnStaticColumn uses the same second-argument sequence.
      */
-    public static void spawnWormColumn(float z, float off, int enemyStage, PickupType[] pickType) {
+    public static void spawnWormColumn(float velocityX, float velocityY, int lives, PickupType[] pickType) {
         EnemyPattern pat = EnemyPattern.WormVertical;
-        SpaceRenderer.enemyPool4.spawnEnemy(2.75f, 0.9f,  z, off, pickType[0], (byte)30,   0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool4.spawnEnemy(2.80f, 0.56999993f,  z, off, pickType[1], (byte)21,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool4.spawnEnemy(2.85f, 0.23999995f,  z, off, pickType[2], (byte)0,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool4.spawnEnemy(2.90f, -0.09000003f,  z, off, pickType[3], (byte)8,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool4.spawnEnemy(2.95f, -0.42000008f,  z, off, pickType[4], (byte)27,  0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool4.spawnEnemy(3.00f, -0.7500001f,  z, off, pickType[5], (byte)12,  0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.75f, 0.9f,  velocityX, velocityY, pickType[0], (byte)30,   0, pat, lives, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.80f, 0.56999993f,  velocityX, velocityY, pickType[1], (byte)21,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.85f, 0.23999995f,  velocityX, velocityY, pickType[2], (byte)0,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.90f, -0.09000003f,  velocityX, velocityY, pickType[3], (byte)8,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.95f, -0.42000008f,  velocityX, velocityY, pickType[4], (byte)27,  0, pat, lives, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(3.00f, -0.7500001f,  velocityX, velocityY, pickType[5], (byte)12,  0, pat, lives, 50);
     }
 
     // Five enemies at random positions and depths.
-    public static void spawnRandomFireGroup(int enemyStage) {
+    public static void spawnRandomFireGroup(int lives) {
         // Every coordinate is random, so enemies can overlap. Later enemies get wider ranges: the
         // third argument reaches down to -5.0 and the fourth up to ±0.6, so the group spreads more
         // toward the end of the list.
         EnemyPattern pat = EnemyPattern.FlowConstantFire2;
-        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-3.0f, -1.2f), GameUtils.randomRange(-0.3f, 0.3f), PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-4.0f, -1.2f), GameUtils.randomRange(-0.4f, 0.4f), PickupType.None, (byte)9, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-4.0f, -1.2f), GameUtils.randomRange(-0.5f, 0.5f), PickupType.None, (byte)28, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-5.0f, -1.2f), GameUtils.randomRange(-0.6f, 0.6f), PickupType.None, (byte)11, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-5.0f, -1.2f), GameUtils.randomRange(-0.6f, 0.6f), PickupType.None, (byte)20, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-3.0f, -1.2f), GameUtils.randomRange(-0.3f, 0.3f), PickupType.None, (byte)0, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-4.0f, -1.2f), GameUtils.randomRange(-0.4f, 0.4f), PickupType.None, (byte)9, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-4.0f, -1.2f), GameUtils.randomRange(-0.5f, 0.5f), PickupType.None, (byte)28, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-5.0f, -1.2f), GameUtils.randomRange(-0.6f, 0.6f), PickupType.None, (byte)11, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(GameUtils.randomRange(2.7f, 5.0f), GameUtils.randomRange(-1.1f, 1.1f), GameUtils.randomRange(-5.0f, -1.2f), GameUtils.randomRange(-0.6f, 0.6f), PickupType.None, (byte)20, 0, pat, lives, 50);
     }
 
     /**
-     * The three top effects step 1.0 in the first argument and lower w by 0.2 each. The fourth
-     * effect differs: it sits at 0.0 in the second argument, uses z halved, and ignores w.
+     * The three top meteors step 1.0 in the first argument and lower velocityY by 0.2 each. The fourth
+     * meteor differs: it sits at 0.0 in the second argument, uses velocityX halved, and ignores velocityY.
      */
-    public static void spawnEffectsFromTop(float z, float w) {
-        SpaceRenderer.meteorPool.spawnMeteor(0.0f, 1.6f, z, w, 2, 0.3f);
-        SpaceRenderer.meteorPool.spawnMeteor(1.0f, 1.6f, z, w - 0.2f, 7, 1.0f);
-        SpaceRenderer.meteorPool.spawnMeteor(2.0f, 1.6f, z, w - 0.4f, 19, 0.0f);
-        SpaceRenderer.meteorPool.spawnMeteor(3.0f, 0.0f, z / 2.0f, 0.0f, 19, 0.0f);
+    public static void spawnMeteorsFromTop(float velocityX, float velocityY) {
+        SpaceRenderer.meteorPool.spawnMeteor(0.0f, 1.6f, velocityX, velocityY, 2, 0.3f);
+        SpaceRenderer.meteorPool.spawnMeteor(1.0f, 1.6f, velocityX, velocityY - 0.2f, 7, 1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(2.0f, 1.6f, velocityX, velocityY - 0.4f, 19, 0.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.0f, 0.0f, velocityX / 2.0f, 0.0f, 19, 0.0f);
     }
 
     /**
-     * The same three effects as spawnEffectsFromTop, mirrored to -1.6, without the fourth one.
+     * The same three meteors as spawnMeteorsFromTop, mirrored to -1.6, without the fourth one.
      */
-    public static void spawnEffectsFromBottom(float z, float w) {
-        SpaceRenderer.meteorPool.spawnMeteor(0.0f, -1.6f, z, w, 2, 0.3f);
-        SpaceRenderer.meteorPool.spawnMeteor(1.0f, -1.6f, z, w - 0.2f, 7, 1.0f);
-        SpaceRenderer.meteorPool.spawnMeteor(2.0f, -1.6f, z, w - 0.4f, 19, 0.0f);
+    public static void spawnMeteorsFromBottom(float velocityX, float velocityY) {
+        SpaceRenderer.meteorPool.spawnMeteor(0.0f, -1.6f, velocityX, velocityY, 2, 0.3f);
+        SpaceRenderer.meteorPool.spawnMeteor(1.0f, -1.6f, velocityX, velocityY - 0.2f, 7, 1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(2.0f, -1.6f, velocityX, velocityY - 0.4f, 19, 0.0f);
     }
 
-    public static void spawnFiveEffects(float z) {
-        SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.82f, z, 0.0f, 2, 0.3f);
-        SpaceRenderer.meteorPool.spawnMeteor(4.6f, 0.7f, z, 0.0f, 25, 0.2f);
-        SpaceRenderer.meteorPool.spawnMeteor(3.5f, -1.0f, z, 0.0f, 4, 0.25f);
-        SpaceRenderer.meteorPool.spawnMeteor(5.6f, -0.6f, z, 0.0f, 0, 0.23f);
-        SpaceRenderer.meteorPool.spawnMeteor(6.4f, -0.8f, z, 0.0f, 9, 0.02f);
+    public static void spawnFiveMeteors(float velocityX) {
+        SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.82f, velocityX, 0.0f, 2, 0.3f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.6f, 0.7f, velocityX, 0.0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.5f, -1.0f, velocityX, 0.0f, 4, 0.25f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.6f, -0.6f, velocityX, 0.0f, 0, 0.23f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.4f, -0.8f, velocityX, 0.0f, 9, 0.02f);
     }
 
     /**
-     * Three effects plus four enemies. The enemy stage is always 8, whatever level calls this. The
+     * Three meteors plus four enemies. The enemies always get 8 lives, whatever level calls this. The
      * enemies' second arguments are 0.9, 0.5, -0.3 and -0.7: two pairs 0.4 apart with a 0.8 gap
      * between them.
      */
-    public static void spawnEffectsWithMines(float z) {
-        SpaceRenderer.meteorPool.spawnMeteor(2.8f, -0.4f, z, 0.0f, 2, 0.3f);
-        SpaceRenderer.meteorPool.spawnMeteor(5.2f, -0.6f, z, 0.0f, 25, 0.2f);
-        SpaceRenderer.meteorPool.spawnMeteor(6.8f, 0.4f, z, 0.0f, 30, 0.1f);
+    public static void spawnMeteorsWithMines(float velocityX) {
+        SpaceRenderer.meteorPool.spawnMeteor(2.8f, -0.4f, velocityX, 0.0f, 2, 0.3f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.2f, -0.6f, velocityX, 0.0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.8f, 0.4f, velocityX, 0.0f, 30, 0.1f);
         EnemyPattern pat = EnemyPattern.FlowConstantNoAnimate;
-        SpaceRenderer.enemyPool6.spawnEnemy(4.0f, 0.9f, z, 0, PickupType.None, (byte)0, 0, pat, 8, 50);
-        SpaceRenderer.enemyPool6.spawnEnemy(4.4f, 0.49999997f, z, 0, PickupType.None, (byte)0, 0, pat, 8, 50);
-        SpaceRenderer.enemyPool6.spawnEnemy(4.0f, -0.30000007f, z, 0, PickupType.None, (byte)0, 0, pat, 8, 50);
-        SpaceRenderer.enemyPool6.spawnEnemy(4.4f, -0.70000005f, z, 0, PickupType.None, (byte)0, 0, pat, 8, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(4.0f, 0.9f, velocityX, 0, PickupType.None, (byte)0, 0, pat, 8, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(4.4f, 0.49999997f, velocityX, 0, PickupType.None, (byte)0, 0, pat, 8, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(4.0f, -0.30000007f, velocityX, 0, PickupType.None, (byte)0, 0, pat, 8, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(4.4f, -0.70000005f, velocityX, 0, PickupType.None, (byte)0, 0, pat, 8, 50);
     }
 
-    public static void spawnSixEffectsLow(float z) {
-        SpaceRenderer.meteorPool.spawnMeteor(2.8f, -0.4f, z, 0.0f, 2, 0.3f);
-        SpaceRenderer.meteorPool.spawnMeteor(3.6f, -0.5f, z, 0.0f, 7, 1.0f);
-        SpaceRenderer.meteorPool.spawnMeteor(4.4f, -0.4f, z, 0.0f, 19, 0.0f);
-        SpaceRenderer.meteorPool.spawnMeteor(5.2f, -0.6f, z, 0.0f, 25, 0.2f);
-        SpaceRenderer.meteorPool.spawnMeteor(6.0f, -0.4f, z, 0.0f, 13, 0.05f);
-        SpaceRenderer.meteorPool.spawnMeteor(6.8f, -0.4f, z, 0.0f, 30, 0.1f);
+    public static void spawnSixMeteorsLow(float velocityX) {
+        SpaceRenderer.meteorPool.spawnMeteor(2.8f, -0.4f, velocityX, 0.0f, 2, 0.3f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.6f, -0.5f, velocityX, 0.0f, 7, 1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.4f, -0.4f, velocityX, 0.0f, 19, 0.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.2f, -0.6f, velocityX, 0.0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.0f, -0.4f, velocityX, 0.0f, 13, 0.05f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.8f, -0.4f, velocityX, 0.0f, 30, 0.1f);
     }
 
-    public static void spawnSixEffectsMid(float z) {
-        SpaceRenderer.meteorPool.spawnMeteor(3.0f, 0.08f, z, 0.0f, 4, 0.25f);
-        SpaceRenderer.meteorPool.spawnMeteor(3.8f, 0.28f, z, 0.0f, 25, 0.02f);
-        SpaceRenderer.meteorPool.spawnMeteor(4.6f, 0.18f, z, 0.0f, 16, 0.4f);
-        SpaceRenderer.meteorPool.spawnMeteor(5.4f, 0.12f, z, 0.0f, 0, 0.23f);
-        SpaceRenderer.meteorPool.spawnMeteor(6.2f, 0.16f, z, 0.0f, 9, 0.02f);
-        SpaceRenderer.meteorPool.spawnMeteor(7.0f, 0.1f, z, 0.0f, 17, 0.09f);
+    public static void spawnSixMeteorsMid(float velocityX) {
+        SpaceRenderer.meteorPool.spawnMeteor(3.0f, 0.08f, velocityX, 0.0f, 4, 0.25f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.8f, 0.28f, velocityX, 0.0f, 25, 0.02f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.6f, 0.18f, velocityX, 0.0f, 16, 0.4f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.4f, 0.12f, velocityX, 0.0f, 0, 0.23f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.2f, 0.16f, velocityX, 0.0f, 9, 0.02f);
+        SpaceRenderer.meteorPool.spawnMeteor(7.0f, 0.1f, velocityX, 0.0f, 17, 0.09f);
     }
 
     /**
-     * Two rows of six. The upper row near 0.7 reuses spawnSixEffectsLow's first, fifth and sixth
-     * arguments. The lower row near -0.45 reuses spawnSixEffectsMid's.
+     * Two rows of six. The upper row near 0.7 reuses spawnSixMeteorsLow's first, fifth and sixth
+     * arguments. The lower row near -0.45 reuses spawnSixMeteorsMid's.
      */
-    public static void spawnTwelveEffects(float z) {
-        SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.7f, z, 0.0f, 2, 0.3f);
-        SpaceRenderer.meteorPool.spawnMeteor(3.6f, 0.8f, z, 0.0f, 7, 1.0f);
-        SpaceRenderer.meteorPool.spawnMeteor(4.4f, 0.68f, z, 0.0f, 19, 0.0f);
-        SpaceRenderer.meteorPool.spawnMeteor(5.2f, 0.78f, z, 0.0f, 25, 0.2f);
-        SpaceRenderer.meteorPool.spawnMeteor(6.0f, 0.75f, z, 0.0f, 13, 0.05f);
-        SpaceRenderer.meteorPool.spawnMeteor(6.8f, 0.67f, z, 0.0f, 30, 0.1f);
-        SpaceRenderer.meteorPool.spawnMeteor(3.0f, -0.38f, z, 0.0f, 4, 0.25f);
-        SpaceRenderer.meteorPool.spawnMeteor(3.8f, -0.58f, z, 0.0f, 25, 0.02f);
-        SpaceRenderer.meteorPool.spawnMeteor(4.6f, -0.48f, z, 0.0f, 16, 0.4f);
-        SpaceRenderer.meteorPool.spawnMeteor(5.4f, -0.42f, z, 0.0f, 0, 0.23f);
-        SpaceRenderer.meteorPool.spawnMeteor(6.2f, -0.46f, z, 0.0f, 9, 0.02f);
-        SpaceRenderer.meteorPool.spawnMeteor(7.0f, -0.4f, z, 0.0f, 17, 0.09f);
+    public static void spawnTwelveMeteors(float velocityX) {
+        SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.7f, velocityX, 0.0f, 2, 0.3f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.6f, 0.8f, velocityX, 0.0f, 7, 1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.4f, 0.68f, velocityX, 0.0f, 19, 0.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.2f, 0.78f, velocityX, 0.0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.0f, 0.75f, velocityX, 0.0f, 13, 0.05f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.8f, 0.67f, velocityX, 0.0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.0f, -0.38f, velocityX, 0.0f, 4, 0.25f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.8f, -0.58f, velocityX, 0.0f, 25, 0.02f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.6f, -0.48f, velocityX, 0.0f, 16, 0.4f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.4f, -0.42f, velocityX, 0.0f, 0, 0.23f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.2f, -0.46f, velocityX, 0.0f, 9, 0.02f);
+        SpaceRenderer.meteorPool.spawnMeteor(7.0f, -0.4f, velocityX, 0.0f, 17, 0.09f);
     }
 
-    public static void spawnThreeEffects(float z) {
-        SpaceRenderer.meteorPool.spawnMeteor(3.0f, -0.31f, z, 0.0f, 4, 0.25f);
-        SpaceRenderer.meteorPool.spawnMeteor(3.8f, -0.25f, z, 0.0f, 25, 0.02f);
-        SpaceRenderer.meteorPool.spawnMeteor(4.6f, -0.35f, z, 0.0f, 9, 0.02f);
+    public static void spawnThreeMeteors(float velocityX) {
+        SpaceRenderer.meteorPool.spawnMeteor(3.0f, -0.31f, velocityX, 0.0f, 4, 0.25f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.8f, -0.25f, velocityX, 0.0f, 25, 0.02f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.6f, -0.35f, velocityX, 0.0f, 9, 0.02f);
     }
 
     /**
-     * The first six reuse spawnSixEffectsLow's first, fifth and sixth arguments near 0.75. The
-     * last three are exactly spawnThreeEffects.
+     * The first six reuse spawnSixMeteorsLow's first, fifth and sixth arguments near 0.75. The
+     * last three are exactly spawnThreeMeteors.
      */
-    public static void spawnNineEffects(float z) {
-        SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.8f, z, 0.0f, 2, 0.3f);
-        SpaceRenderer.meteorPool.spawnMeteor(3.6f, 0.73f, z, 0.0f, 7, 1.0f);
-        SpaceRenderer.meteorPool.spawnMeteor(4.4f, 0.67f, z, 0.0f, 19, 0.0f);
-        SpaceRenderer.meteorPool.spawnMeteor(5.2f, 0.79f, z, 0.0f, 25, 0.2f);
-        SpaceRenderer.meteorPool.spawnMeteor(6.0f, 0.8f, z, 0.0f, 13, 0.05f);
-        SpaceRenderer.meteorPool.spawnMeteor(6.8f, 0.76f, z, 0.0f, 30, 0.1f);
-        SpaceRenderer.meteorPool.spawnMeteor(3.0f, -0.31f, z, 0.0f, 4, 0.25f);
-        SpaceRenderer.meteorPool.spawnMeteor(3.8f, -0.25f, z, 0.0f, 25, 0.02f);
-        SpaceRenderer.meteorPool.spawnMeteor(4.6f, -0.35f, z, 0.0f, 9, 0.02f);
+    public static void spawnNineMeteors(float velocityX) {
+        SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.8f, velocityX, 0.0f, 2, 0.3f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.6f, 0.73f, velocityX, 0.0f, 7, 1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.4f, 0.67f, velocityX, 0.0f, 19, 0.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(5.2f, 0.79f, velocityX, 0.0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.0f, 0.8f, velocityX, 0.0f, 13, 0.05f);
+        SpaceRenderer.meteorPool.spawnMeteor(6.8f, 0.76f, velocityX, 0.0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.0f, -0.31f, velocityX, 0.0f, 4, 0.25f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.8f, -0.25f, velocityX, 0.0f, 25, 0.02f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.6f, -0.35f, velocityX, 0.0f, 9, 0.02f);
     }
 
     /**
-     * Five effects. The last one is placed 0.3 behind z in the third argument, while the rest
-     * share z.
+     * Five meteors. The last one moves at velocityX - 0.3, while the rest share velocityX.
      */
-    public static void spawnFiveShotPattern(float z) {
-        SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.5f, z, 0.0f, 2, 0.3f);
-        SpaceRenderer.meteorPool.spawnMeteor(3.6f, 0.0f, z, 0.0f, 7, 1.0f);
-        SpaceRenderer.meteorPool.spawnMeteor(4.4f, -0.4f, z, 0.0f, 19, 0.0f);
-        SpaceRenderer.meteorPool.spawnMeteor(3.2f, -1.0f, z, 0.0f, 19, 0.0f);
-        SpaceRenderer.meteorPool.spawnMeteor(3.8f, 1.0f, z - 0.3f, 0.0f, 14, 0.0f);
+    public static void spawnFiveMeteorsLastFaster(float velocityX) {
+        SpaceRenderer.meteorPool.spawnMeteor(2.8f, 0.5f, velocityX, 0.0f, 2, 0.3f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.6f, 0.0f, velocityX, 0.0f, 7, 1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.4f, -0.4f, velocityX, 0.0f, 19, 0.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.2f, -1.0f, velocityX, 0.0f, 19, 0.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.8f, 1.0f, velocityX - 0.3f, 0.0f, 14, 0.0f);
     }
 
     /**
-     * Two effects share 3.2 at 0.45 and -0.35. The five with fifth argument 30 trace a curve: out
+     * Two meteors share 3.2 at 0.45 and -0.35. The five with fifth argument 30 trace a curve: out
      * from (4.25, 0.1) to 4.85 and back to 4.65 at both -0.6 and 0.8.
      */
-    public static void spawnEightEffects(float z) {
-        SpaceRenderer.meteorPool.spawnMeteor(3.2f, 0.45f, z, 0.0f, 7, 1.0f);
-        SpaceRenderer.meteorPool.spawnMeteor(3.2f, -0.35f, z, 0.0f, 7, 1.0f);
-        SpaceRenderer.meteorPool.spawnMeteor(3.8f, 0.1f, z, 0.0f, 25, 0.2f);
-        SpaceRenderer.meteorPool.spawnMeteor(4.25f, 0.1f, z, 0.0f, 30, 0.1f);
-        SpaceRenderer.meteorPool.spawnMeteor(4.65f, -0.6f, z, 0.0f, 30, 0.1f);
-        SpaceRenderer.meteorPool.spawnMeteor(4.85f, -0.15f, z, 0.0f, 30, 0.1f);
-        SpaceRenderer.meteorPool.spawnMeteor(4.85f, 0.35f, z, 0.0f, 30, 0.1f);
-        SpaceRenderer.meteorPool.spawnMeteor(4.65f, 0.8f, z, 0.0f, 30, 0.1f);
+    public static void spawnEightMeteors(float velocityX) {
+        SpaceRenderer.meteorPool.spawnMeteor(3.2f, 0.45f, velocityX, 0.0f, 7, 1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.2f, -0.35f, velocityX, 0.0f, 7, 1.0f);
+        SpaceRenderer.meteorPool.spawnMeteor(3.8f, 0.1f, velocityX, 0.0f, 25, 0.2f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.25f, 0.1f, velocityX, 0.0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.65f, -0.6f, velocityX, 0.0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.85f, -0.15f, velocityX, 0.0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.85f, 0.35f, velocityX, 0.0f, 30, 0.1f);
+        SpaceRenderer.meteorPool.spawnMeteor(4.65f, 0.8f, velocityX, 0.0f, 30, 0.1f);
     }
 
     /**
      * Six enemies on one vertical line at 2.8, with the same second arguments as spawnWormColumn.
      * All use sprite 0 and FlowConstantNoAnimate. Pickups are read from indexes 0 to 5.
      */
-    public static void spawnStaticColumn(float z, int enemyStage, PickupType[] pickupType) {
+    public static void spawnStaticColumn(float velocityX, int lives, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.FlowConstantNoAnimate;
-        SpaceRenderer.enemyPool6.spawnEnemy(2.8f, 0.9f, z, 0, pickupType[0], (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool6.spawnEnemy(2.8f, 0.56999993f, z, 0, pickupType[1], (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool6.spawnEnemy(2.8f, 0.23999995f, z, 0, pickupType[2], (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool6.spawnEnemy(2.8f, -0.09000003f, z, 0, pickupType[3], (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool6.spawnEnemy(2.8f, -0.42000008f, z, 0, pickupType[4], (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool6.spawnEnemy(2.8f, -0.7500001f, z, 0, pickupType[5], (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(2.8f, 0.9f, velocityX, 0, pickupType[0], (byte)0, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(2.8f, 0.56999993f, velocityX, 0, pickupType[1], (byte)0, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(2.8f, 0.23999995f, velocityX, 0, pickupType[2], (byte)0, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(2.8f, -0.09000003f, velocityX, 0, pickupType[3], (byte)0, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(2.8f, -0.42000008f, velocityX, 0, pickupType[4], (byte)0, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool6.spawnEnemy(2.8f, -0.7500001f, velocityX, 0, pickupType[5], (byte)0, 0, pat, lives, 50);
     }
 
     /**
      * Six enemies from (3.0, 1.0) to (4.0, -1.0), adding 0.2 and subtracting 0.4 per step, all
      * with sprite 0 and the Saw pattern.
      */
-    public static void spawnSawLine(float z, int enemyStage) {
+    public static void spawnSawLine(float velocityX, int lives) {
         EnemyPattern pat = EnemyPattern.Saw;
-        SpaceRenderer.enemyPool1.spawnEnemy(3.0f, 1.0f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(3.2f, 0.6f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(3.4f, 0.2f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(3.6f, -0.2f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(3.8f, -0.6f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool1.spawnEnemy(4.0f, -1.0f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.0f, 1.0f, velocityX, 0, PickupType.None, (byte)0, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.2f, 0.6f, velocityX, 0, PickupType.None, (byte)0, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.4f, 0.2f, velocityX, 0, PickupType.None, (byte)0, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.6f, -0.2f, velocityX, 0, PickupType.None, (byte)0, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(3.8f, -0.6f, velocityX, 0, PickupType.None, (byte)0, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool1.spawnEnemy(4.0f, -1.0f, velocityX, 0, PickupType.None, (byte)0, 0, pat, lives, 50);
     }
 
     /**
      * Identical positions to spawnSawLine. Only the pool differs: enemyPool3 instead of
      * enemyPool1.
      */
-    public static void spawnSawWaveLine(float z, int enemyStage) {
+    public static void spawnSawWaveLine(float velocityX, int lives) {
         EnemyPattern pat = EnemyPattern.Saw;
-        SpaceRenderer.enemyPool3.spawnEnemy(3.0f, 1.0f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(3.2f, 0.6f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(3.4f, 0.2f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(3.6f, -0.2f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(3.8f, -0.6f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool3.spawnEnemy(4.0f, -1.0f, z, 0, PickupType.None, (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.0f, 1.0f, velocityX, 0, PickupType.None, (byte)0, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.2f, 0.6f, velocityX, 0, PickupType.None, (byte)0, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.4f, 0.2f, velocityX, 0, PickupType.None, (byte)0, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.6f, -0.2f, velocityX, 0, PickupType.None, (byte)0, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(3.8f, -0.6f, velocityX, 0, PickupType.None, (byte)0, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool3.spawnEnemy(4.0f, -1.0f, velocityX, 0, PickupType.None, (byte)0, 0, pat, lives, 50);
     }
 
     /**
      * A column of six at 2.8 + x, with rows 0.42 apart at 1.12, 0.70, 0.28, -0.14, -0.56 and
      * -0.98. pickupType needs six entries.
      */
-    public static void spawnWaitColumn(float x, float z, int enemyStage, PickupType[] pickupType) {
+    public static void spawnWaitColumn(float dx, float velocityX, int lives, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.WaitAndGoLeft;
         for (int i = 0; i < 6; i++) {
-            SpaceRenderer.enemyPool10.spawnEnemy(2.8f + x, 1.12f - i * 0.42f, z, 0, pickupType[i], (byte)0, 0, pat, enemyStage, 50);
+            SpaceRenderer.enemyPool10.spawnEnemy(2.8f + dx, 1.12f - i * 0.42f, velocityX, 0, pickupType[i], (byte)0, 0, pat, lives, 50);
         }
     }
 
     /**
-     * Same rows as spawnWaitColumn, but with a random sprite from 0 to 29 per enemy and
+     * Same rows as spawnWaitColumn, but with a random startFrame from 0 to 29 per enemy and
      * enemyPool5 in place of enemyPool10.
      */
-    public static void spawnWaitColumnRandom(float x, float z, int enemyStage, PickupType[] pickupType) {
+    public static void spawnWaitColumnRandom(float dx, float velocityX, int lives, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.WaitAndGoLeft;
         for (int i = 0; i < 6; i++) {
-            byte sprite = (byte) (int) (Math.random() * 30.0);
-            SpaceRenderer.enemyPool5.spawnEnemy(2.8f + x, 1.12f - i * 0.42f, z, 0, pickupType[i], sprite, 0, pat, enemyStage, 50);
+            byte startFrame = (byte) (Math.random() * 30.0);
+            SpaceRenderer.enemyPool5.spawnEnemy(2.8f + dx, 1.12f - i * 0.42f, velocityX, 0, pickupType[i], startFrame, 0, pat, lives, 50);
         }
     }
 
@@ -582,27 +580,27 @@ public class EnemyPatterns {
      * The first argument grows by 0.5 and the second by 0.2 per enemy, from (2.8, 1.0) to (5.3,
      * 2.0).
      */
-    public static void spawnSlantDown(float z, int enemyStage, PickupType[] pickupType) {
+    public static void spawnSlantDown(float velocityX, int lives, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.SikmoDolu;
-        SpaceRenderer.enemyPool4.spawnEnemy(2.8f, 1.0f, z, 0, pickupType[0], (byte)5, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool4.spawnEnemy(3.3f, 1.2f, z, 0, pickupType[1], (byte)10, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool4.spawnEnemy(3.8f, 1.4f, z, 0, pickupType[2], (byte)20, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool4.spawnEnemy(4.3f, 1.6f, z, 0, pickupType[3], (byte)28, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool4.spawnEnemy(4.8f, 1.8f, z, 0, pickupType[4], (byte)15, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool4.spawnEnemy(5.3f, 2.0f, z, 0, pickupType[5], (byte)25, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.8f, 1.0f, velocityX, 0, pickupType[0], (byte)5, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(3.3f, 1.2f, velocityX, 0, pickupType[1], (byte)10, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(3.8f, 1.4f, velocityX, 0, pickupType[2], (byte)20, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(4.3f, 1.6f, velocityX, 0, pickupType[3], (byte)28, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(4.8f, 1.8f, velocityX, 0, pickupType[4], (byte)15, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(5.3f, 2.0f, velocityX, 0, pickupType[5], (byte)25, 0, pat, lives, 50);
     }
 
     /**
      * Vertical mirror of spawnSlantDown, using SikmoNahoru and a different sprite order.
      */
-    public static void spawnSlantUp(float z, int enemyStage, PickupType[] pickupType) {
+    public static void spawnSlantUp(float velocityX, int lives, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.SikmoNahoru;
-        SpaceRenderer.enemyPool4.spawnEnemy(2.8f, -1.0f, z, 0, pickupType[0], (byte)28, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool4.spawnEnemy(3.3f, -1.2f, z, 0, pickupType[1], (byte)12, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool4.spawnEnemy(3.8f, -1.4f, z, 0, pickupType[2], (byte)25, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool4.spawnEnemy(4.3f, -1.6f, z, 0, pickupType[3], (byte)18, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool4.spawnEnemy(4.8f, -1.8f, z, 0, pickupType[4], (byte)8, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool4.spawnEnemy(5.3f, -2.0f, z, 0, pickupType[5], (byte)3, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(2.8f, -1.0f, velocityX, 0, pickupType[0], (byte)28, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(3.3f, -1.2f, velocityX, 0, pickupType[1], (byte)12, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(3.8f, -1.4f, velocityX, 0, pickupType[2], (byte)25, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(4.3f, -1.6f, velocityX, 0, pickupType[3], (byte)18, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(4.8f, -1.8f, velocityX, 0, pickupType[4], (byte)8, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool4.spawnEnemy(5.3f, -2.0f, velocityX, 0, pickupType[5], (byte)3, 0, pat, lives, 50);
     }
 
     /**
@@ -610,33 +608,33 @@ public class EnemyPatterns {
      * back out to 3.4, while the second drops by 0.33 from 1.0. Pickups are read from indexes 0 to
      * 5 only, so six entries are enough.
      */
-    public static void spawnArrowFormation(float z, int enemyStage, PickupType[] pickupType) {
+    public static void spawnArrowFormation(float velocityX, int lives, PickupType[] pickupType) {
         EnemyPattern pat = EnemyPattern.FlowConstant;
-        SpaceRenderer.enemyPool2.spawnEnemy(3.4f, 1.0f, z, 0, pickupType[0], (byte)5, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool2.spawnEnemy(3.1f, 0.66999996f, z, 0, pickupType[1], (byte)30, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool2.spawnEnemy(2.8f, 0.33999997f, z, 0, pickupType[2], (byte)15, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool2.spawnEnemy(2.5f, 0.00999999f, z, 0, pickupType[3], (byte)2, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool2.spawnEnemy(2.8f, -0.32000005f, z, 0, pickupType[4], (byte)28, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool2.spawnEnemy(3.1f, -0.6500001f, z, 0, pickupType[5], (byte)7, 0, pat, enemyStage, 50);
-        SpaceRenderer.enemyPool2.spawnEnemy(3.4f, -0.98f, z, 0, pickupType[5], (byte)0, 0, pat, enemyStage, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.4f, 1.0f, velocityX, 0, pickupType[0], (byte)5, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.1f, 0.66999996f, velocityX, 0, pickupType[1], (byte)30, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(2.8f, 0.33999997f, velocityX, 0, pickupType[2], (byte)15, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(2.5f, 0.00999999f, velocityX, 0, pickupType[3], (byte)2, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(2.8f, -0.32000005f, velocityX, 0, pickupType[4], (byte)28, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.1f, -0.6500001f, velocityX, 0, pickupType[5], (byte)7, 0, pat, lives, 50);
+        SpaceRenderer.enemyPool2.spawnEnemy(3.4f, -0.98f, velocityX, 0, pickupType[5], (byte)0, 0, pat, lives, 50);
     }
 
 
     /* Levels: each call spawns one step of a level and sets the delay before the next step. */
 
-    public static void runLevel14(int enemyStage, SpaceRenderer render) {
+    public static void runLevel14(int stage, SpaceRenderer render) {
         // Each stage number maps to one step. A stage with no case, such as 67 here, takes the
         // default and returns without touching stepDelay. stepDelay then keeps whatever the
         // previous step set.
-        switch (enemyStage) {
+        switch (stage) {
             case 0:
                 // enemyCount is raised only here in this set; no later stage lowers it.
                 SpaceRenderer.enemyCount++;
-                spawnFourShotPattern(-0.5f);
+                spawnFourMeteors(-0.5f);
                 render.stepDelay = 7000;
                 return;
             case 1:
-                spawnFiveShotPattern(-0.5f);
+                spawnFiveMeteorsLastFaster(-0.5f);
                 render.stepDelay = 9000;
                 return;
             case 2:
@@ -645,21 +643,20 @@ public class EnemyPatterns {
                 SpaceRenderer.meteorPool.spawnMeteor(3.8f, -0.5f,  -0.5f, 0, 19, 0.0f);
                 SpaceRenderer.meteorPool.spawnMeteor(3.8f, -1.0f,  -0.7f, 0, 14, 0.0f);
                 SpaceRenderer.meteorPool.spawnMeteor(3.8f, 1.0f,  -0.8f, 0, 14, 0.0f);
-                // This extra Weapon2 enemy passes a literal enemy stage of 200 instead of a level
-                // value.
+                // This extra Weapon2 enemy has 200 lives.
                 SpaceRenderer.enemyPool1.spawnEnemy(5.5f,  0.6f, -0.2f, 0, PickupType.Weapon2, (byte)0,   0, EnemyPattern.FlowConstant, 200, 50);
                 render.stepDelay = 9000;
                 return;
             case 3:
-                spawnEffectsFromTop(-0.5f, -0.7f);
+                spawnMeteorsFromTop(-0.5f, -0.7f);
                 render.stepDelay = 4000;
                 return;
             case 4:
-                spawnEffectsFromBottom(-0.5f, 0.5f);
+                spawnMeteorsFromBottom(-0.5f, 0.5f);
                 render.stepDelay = 4000;
                 return;
             case 5:
-                spawnEffectsFromTop(-0.4f, -0.5f);
+                spawnMeteorsFromTop(-0.4f, -0.5f);
                 render.stepDelay = 4000;
                 return;
             case 6:
@@ -668,7 +665,7 @@ public class EnemyPatterns {
                 render.stepDelay = 2000;
                 return;
             case 7:
-            // Stages 7, 12 and 27 share this body and spawn the identical pair of effects from
+            // Stages 7, 12 and 27 share this body and spawn the identical pair of meteors from
             // -1.6.
             case 12:
             case 27:
@@ -714,7 +711,7 @@ public class EnemyPatterns {
             case 15:
                 SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  -0.5f, 0.6f, 9, 0.0f);
                 SpaceRenderer.meteorPool.spawnMeteor(0, -1.6f,  0.5f, 0.6f, 12, 0.0f);
-                // The Weapon3 carrier here uses enemy stage 220; the one at stage 31 uses 280.
+                // The Weapon3 carrier here has 220 lives; the one at stage 31 has 280.
                 SpaceRenderer.enemyPool1.spawnEnemy(5.5f,  -0.6f, -0.2f, 0, PickupType.Weapon3, (byte)0,   0, EnemyPattern.FlowConstant, 220, 50);
                 render.stepDelay = 1500;
                 return;
@@ -725,7 +722,7 @@ public class EnemyPatterns {
                 render.stepDelay = 1000;
                 return;
             case 17:
-                spawnFourShotPattern(-0.5f);
+                spawnFourMeteors(-0.5f);
                 render.stepDelay = 2000;
                 return;
             case 18:
@@ -742,7 +739,7 @@ public class EnemyPatterns {
             case 42:
             case 44:
             case 69:
-                spawnFiveShotPattern(-0.5f);
+                spawnFiveMeteorsLastFaster(-0.5f);
                 render.stepDelay = 1000;
                 return;
             case 21:
@@ -763,7 +760,7 @@ public class EnemyPatterns {
                 return;
             case 24:
             case 48:
-                spawnEffectsFromTop(-0.4f, -0.2f);
+                spawnMeteorsFromTop(-0.4f, -0.2f);
                 render.stepDelay = 1000;
                 return;
             case 25:
@@ -775,14 +772,14 @@ public class EnemyPatterns {
             case 32:
             case 50:
             case 56:
-                spawnEffectsFromBottom(-0.3f, 0.2f);
+                spawnMeteorsFromBottom(-0.3f, 0.2f);
                 render.stepDelay = 1000;
                 return;
             case 29:
             case 35:
             case 53:
             case 59:
-                spawnEffectsFromTop(-0.4f, -0.5f);
+                spawnMeteorsFromTop(-0.4f, -0.5f);
                 render.stepDelay = 1000;
                 return;
             case 30:
@@ -880,16 +877,16 @@ public class EnemyPatterns {
                 render.stepDelay = 500;
                 return;
             case 64:
-                spawnEffectsFromBottom(-0.5f, -0.7f);
+                spawnMeteorsFromBottom(-0.5f, -0.7f);
                 // 200 is the shortest delay in this set, so stage 65 follows almost at once.
                 render.stepDelay = 200;
                 return;
             case 65:
-                spawnEffectsFromTop(-0.5f, -0.7f);
+                spawnMeteorsFromTop(-0.5f, -0.7f);
                 render.stepDelay = 1000;
                 return;
             case 66:
-                spawnEffectsFromBottom(-0.5f, 0.5f);
+                spawnMeteorsFromBottom(-0.5f, 0.5f);
                 render.stepDelay = 1000;
                 SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  -0.2f, -0.6f, 1, 0.0f);
                 SpaceRenderer.meteorPool.spawnMeteor(0, 1.6f,  0.2f, -0.6f, 14, 0.0f);
@@ -911,13 +908,13 @@ public class EnemyPatterns {
         }
     }
 
-    public static void runLevel2(int enemyStage, SpaceRenderer render) {
+    public static void runLevel2(int stage, SpaceRenderer render) {
         PickupType none = PickupType.None;
-        switch (enemyStage) {
+        switch (stage) {
             case 0:
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon1, 2.6f, 0.0f, 0.0f);
                 SpaceRenderer.enemyCount++;
-                spawnFiveEffects(-0.95f);
+                spawnFiveMeteors(-0.95f);
                 // Three entries, matching the three indexes spawnTriRowFlow reads.
                 spawnTriRowFlow(2.0f, 0.2f, -1.2f, 8, new PickupType[]{none, PickupType.Points, none});
                 render.stepDelay = 5000;
@@ -956,11 +953,11 @@ public class EnemyPatterns {
                 return;
             case 4:
                 // Stage 4 activates the Weapon3 bonus and then runs stage 5's body too. Both
-                // stages therefore spawn the same effects and enemies with the same 5000 delay.
+                // stages therefore spawn the same meteors and enemies with the same 5000 delay.
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusWeapon3, 2.6f, 0.0f, 0.0f);
                 // falls through
             case 5:
-                spawnEffectsWithMines(-0.95f);
+                spawnMeteorsWithMines(-0.95f);
                 render.stepDelay = 5000;
                 return;
             case 6:
@@ -976,13 +973,13 @@ public class EnemyPatterns {
                 return;
             case 7:
             case 8:
-                spawnSixEffectsMid(-0.95f);
+                spawnSixMeteorsMid(-0.95f);
                 SpaceRenderer.enemyPool10.spawnEnemy(4.8f, 0.8f, -0.95f, 0.0f, none, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
                 SpaceRenderer.enemyPool10.spawnEnemy(5.8f, -0.6f, -0.95f, 0.0f, none, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
                 render.stepDelay = 5000;
                 return;
             case 9:
-                spawnSixEffectsMid(-0.95f);
+                spawnSixMeteorsMid(-0.95f);
                 SpaceRenderer.enemyPool9.spawnEnemy(2.8f, 0.85f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 5, 50);
                 SpaceRenderer.enemyPool9.spawnEnemy(3.2f, 0.75f, -0.95f, 0.0f, PickupType.Points, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 5, 50);
                 SpaceRenderer.enemyPool9.spawnEnemy(3.6f, 0.85f, -0.95f, 0.0f, PickupType.Points, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 5, 50);
@@ -992,25 +989,25 @@ public class EnemyPatterns {
                 render.stepDelay = 5000;
                 return;
             case 10:
-                spawnThreeEffects(-0.95f);
+                spawnThreeMeteors(-0.95f);
                 SpaceRenderer.enemyPool10.spawnEnemy(6.0f, -0.7f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
                 SpaceRenderer.enemyPool10.spawnEnemy(6.0f, 0.0f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
                 SpaceRenderer.enemyPool10.spawnEnemy(6.0f, 0.7f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
                 render.stepDelay = 5000;
                 return;
             case 11:
-                spawnThreeEffects(-0.95f);
+                spawnThreeMeteors(-0.95f);
                 SpaceRenderer.enemyPool3.spawnEnemy(5.1f, -0.32f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 3, 50);
                 SpaceRenderer.enemyPool3.spawnEnemy(5.5f, -0.32f, -0.95f, 0.0f, PickupType.Points, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 3, 50);
                 render.stepDelay = 5000;
                 return;
             case 12:
-                spawnThreeEffects(-0.95f);
+                spawnThreeMeteors(-0.95f);
                 render.stepDelay = 6000;
                 spawnTriRowFlow(3.0f, -0.2f, -1.2f, 8, new PickupType[]{PickupType.Weapon1, PickupType.Points, PickupType.Weapon5});
                 return;
             case 13:
-                // Stages 13 and 14 repeat the same ellipse with enemy stage 5.
+                // Stages 13 and 14 repeat the same ellipse with 5 lives.
                 spawnEllipseSix(-0.4f, 5);
                 render.stepDelay = 9000;
                 return;
@@ -1041,19 +1038,18 @@ public class EnemyPatterns {
                 render.stepDelay = 1000;
                 return;
             case 19:
-                spawnFiveEffects(-0.95f);
+                spawnFiveMeteors(-0.95f);
                 render.stepDelay = 5000;
                 SpaceRenderer.enemyPool10.spawnEnemy(2.8f, -0.2f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
                 SpaceRenderer.enemyPool10.spawnEnemy(3.4f, 0.0f, -0.95f, 0.0f, none, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
                 SpaceRenderer.enemyPool10.spawnEnemy(4.0f, 0.2f, -0.95f, 0.0f, PickupType.Points, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 10, 50);
                 return;
             case 20:
-                spawnFiveEffects(-0.95f);
+                spawnFiveMeteors(-0.95f);
                 render.stepDelay = 5000;
-                PickupType[] pt = new PickupType[]{PickupType.Weapon1, PickupType.Weapon1, PickupType.Weapon5};
-                SpaceRenderer.enemyPool1.spawnEnemy(2.8f, 0.3f, -1.2f, 0.0f, pt[0], (byte) 2, 0.0f, EnemyPattern.FlowConstant, 5, 50);
-                SpaceRenderer.enemyPool1.spawnEnemy(3.6f, 0.3f, -1.2f, 0.0f, pt[1], (byte) 29, 0.0f, EnemyPattern.FlowConstant, 5, 50);
-                SpaceRenderer.enemyPool1.spawnEnemy(4.4f, 0.3f, -1.2f, 0.0f, pt[2], (byte) 16, 0.0f, EnemyPattern.FlowConstant, 5, 50);
+                SpaceRenderer.enemyPool1.spawnEnemy(2.8f, 0.3f, -1.2f, 0.0f, PickupType.Weapon1, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 5, 50);
+                SpaceRenderer.enemyPool1.spawnEnemy(3.6f, 0.3f, -1.2f, 0.0f, PickupType.Weapon1, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 5, 50);
+                SpaceRenderer.enemyPool1.spawnEnemy(4.4f, 0.3f, -1.2f, 0.0f, PickupType.Weapon5, (byte) 16, 0.0f, EnemyPattern.FlowConstant, 5, 50);
                 return;
             case 21:
                 SpaceRenderer.meteorPool.spawnMeteor(2.9f, 0.0f, -0.55f, 0.0f, 9, 0.02f);
@@ -1071,19 +1067,18 @@ public class EnemyPatterns {
                 // the count is back to the value stage 0 left.
                 SpaceRenderer.enemyCount--;
                 // Six enemies share one position and differ only in the seventh argument, 60 apart
-                // from -180 to 120, as in spawnEllipseSix. Each has enemy stage 28 and 10 as the
-                // last argument.
+                // from -180 to 120, as in spawnEllipseSix. Each has 28 lives and score value 10.
                 SpaceRenderer.enemyPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 5, -180, EnemyPattern.Circling2Boss, 28, 10);
                 SpaceRenderer.enemyPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, PickupType.Points, (byte) 30, -120, EnemyPattern.Circling2Boss, 28, 10);
                 SpaceRenderer.enemyPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 15, -60, EnemyPattern.Circling2Boss, 28, 10);
                 SpaceRenderer.enemyPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 5, 0, EnemyPattern.Circling2Boss, 28, 10);
                 SpaceRenderer.enemyPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, PickupType.Weapon1, (byte) 22, 60, EnemyPattern.Circling2Boss, 28, 10);
                 SpaceRenderer.enemyPool4.spawnEnemy(4.0f, 0.0f, -0.8f, 2.0f, none, (byte) 10, 120, EnemyPattern.Circling2Boss, 28, 10);
-                // The seventh spawn uses enemyPool3, a seventh argument of -999, enemy stage 52
-                // and 200 as the last argument, unlike the six around it.
+                // The seventh spawn uses enemyPool3, a seventh argument of -999, 52 lives
+                // and score value 200, unlike the six around it.
                 SpaceRenderer.enemyPool3.spawnEnemy(4.0f, 0.0f, -0.8f, 0.0f, PickupType.Live, (byte) 10, -999, EnemyPattern.Circling2Boss, 52, 200);
-                // 900000 is far above any other delay in the file, so this step holds the level
-                // here much longer than any other.
+                // 900000 (also used in runLevel7) holds the level at this step until the enemies
+                // are cleared, which moves the script on early.
                 render.stepDelay = 900000;
                 return;
             case 23:
@@ -1099,9 +1094,9 @@ public class EnemyPatterns {
         }
     }
 
-    public static void runLevel6(int enemyStage, SpaceRenderer render) {
+    public static void runLevel6(int stage, SpaceRenderer render) {
         PickupType pt;
-        switch (enemyStage) {
+        switch (stage) {
             // Stages 0 to 7 alternate rows from the top and bottom every 2700, with the third
             // argument moving between 0.0, -0.2 and 0.2. Stage 7 waits 6000 before the diagonals
             // start.
@@ -1138,8 +1133,7 @@ public class EnemyPatterns {
                 render.stepDelay = 6000;
                 return;
             case 8:
-                pt = PickupType.Weapon1;
-                spawnDiagonalUpWithPickups(-2.0f, 2, new PickupType[]{pt, PickupType.Points, PickupType.None, PickupType.None, PickupType.Points, PickupType.None});
+                spawnDiagonalUpWithPickups(-2.0f, 2, new PickupType[]{PickupType.Weapon1, PickupType.Points, PickupType.None, PickupType.None, PickupType.Points, PickupType.None});
                 render.stepDelay = 2500;
                 return;
             case 9:
@@ -1224,8 +1218,7 @@ public class EnemyPatterns {
                 render.stepDelay = 6000;
                 return;
             case 26:
-                PickupType pt2 = PickupType.Points;
-                spawnEllipseWithTypes(-0.4f, 5, new PickupType[]{pt2, PickupType.None, PickupType.None, PickupType.Points, PickupType.None, pt2});
+                spawnEllipseWithTypes(-0.4f, 5, new PickupType[]{PickupType.Points, PickupType.None, PickupType.None, PickupType.Points, PickupType.None, PickupType.Points});
                 render.stepDelay = 4000;
                 return;
             case 27:
@@ -1246,8 +1239,7 @@ public class EnemyPatterns {
                 render.stepDelay = 5000;
                 return;
             case 31:
-                pt = PickupType.Weapon5;
-                spawnDiagonalUpWithPickups(-2.0f, 2, new PickupType[]{PickupType.Points, PickupType.Points, pt, PickupType.None, PickupType.Points, PickupType.None});
+                spawnDiagonalUpWithPickups(-2.0f, 2, new PickupType[]{PickupType.Points, PickupType.Points, PickupType.Weapon5, PickupType.None, PickupType.Points, PickupType.None});
                 render.stepDelay = 2500;
                 return;
             case 32:
@@ -1268,9 +1260,9 @@ public class EnemyPatterns {
                 return;
         }
     }
-    public static void runLevel7(int enemyStage, SpaceRenderer render) {
+    public static void runLevel7(int stage, SpaceRenderer render) {
         PickupType none = PickupType.None;
-        switch (enemyStage) {
+        switch (stage) {
             case 0:
                 SpaceRenderer.enemyCount++;
                 SpaceRenderer.bonusGroup.activate(render, SpriteId.bonusLive, 2.8f, 0.0f, 0.2f);
@@ -1331,7 +1323,7 @@ public class EnemyPatterns {
                 return;
             case 4:
             case 5:
-                spawnSixEffectsLow(-0.95f);
+                spawnSixMeteorsLow(-0.95f);
                 render.stepDelay = 5000;
                 return;
             case 6:
@@ -1350,12 +1342,12 @@ public class EnemyPatterns {
             case 8:
             case 10:
             case 11:
-                spawnTwelveEffects(-0.95f);
+                spawnTwelveMeteors(-0.95f);
                 render.stepDelay = 5000;
                 return;
             case 9:
-                spawnTwelveEffects(-0.95f);
-                // enemyPool3 and enemyPool4 alternate for the same kind of enemy. Apart from
+                spawnTwelveMeteors(-0.95f);
+                // enemyPool3 and enemyPool4 alternate, so two enemy types mix. Apart from
                 // position, the pool is the only difference between the first two spawns.
                 SpaceRenderer.enemyPool3.spawnEnemy(2.6f, 0.3f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 2, 50);
                 SpaceRenderer.enemyPool4.spawnEnemy(3.0f, 0.3f, -0.95f, 0.0f, PickupType.Points, (byte) 29, 0.0f, EnemyPattern.FlowConstant, 2, 50);
@@ -1366,11 +1358,11 @@ public class EnemyPatterns {
                 render.stepDelay = 5000;
                 return;
             case 12:
-                spawnNineEffects(-0.95f);
+                spawnNineMeteors(-0.95f);
                 render.stepDelay = 5000;
                 return;
             case 13:
-                spawnNineEffects(-0.95f);
+                spawnNineMeteors(-0.95f);
                 // Six enemies at exactly the same position (5.1, -0.32); only their pickups
                 // differ.
                 SpaceRenderer.enemyPool3.spawnEnemy(5.1f, -0.32f, -0.95f, 0.0f, PickupType.Weapon1, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 3, 50);
@@ -1382,7 +1374,7 @@ public class EnemyPatterns {
                 render.stepDelay = 5000;
                 return;
             case 14:
-                spawnNineEffects(-0.95f);
+                spawnNineMeteors(-0.95f);
                 render.stepDelay = 6000;
                 return;
             case 15:
@@ -1392,7 +1384,7 @@ public class EnemyPatterns {
                 SpaceRenderer.meteorPool.spawnMeteor(5.0f, -0.15f, -0.95f, 0.0f, 0, 0.23f);
                 SpaceRenderer.meteorPool.spawnMeteor(5.5f, -0.3f, -0.95f, 0.0f, 17, 0.09f);
                 SpaceRenderer.meteorPool.spawnMeteor(6.8f, 0.8f, -0.95f, 0.0f, 4, 0.25f);
-                // A single enemy with enemy stage 40 and 100 as the last argument, where the usual
+                // A single enemy with 40 lives and score value 100, where the usual
                 // value is 50.
                 SpaceRenderer.enemyPool4.spawnEnemy(5.5f, 0.79f, -0.95f, 0.0f, PickupType.Weapon3, (byte) 0, 0.0f, EnemyPattern.FlowConstant, 40, 100);
                 render.stepDelay = 7500;
@@ -1434,10 +1426,10 @@ public class EnemyPatterns {
         }
     }
 
-    public static void runLevel10(int enemyStage, SpaceRenderer render) {
+    public static void runLevel10(int stage, SpaceRenderer render) {
         PickupType none = PickupType.None;
         EnemyPattern pat = EnemyPattern.FlowConstant;
-        switch (enemyStage) {
+        switch (stage) {
             // This level puts out one enemy per step around the edges. Five come from the top with
             // second argument 2.0, then three from the left with first argument -2.5. Five more
             // come from the bottom with second argument -2.0, and three from the right with first
@@ -1721,13 +1713,12 @@ public class EnemyPatterns {
             case 63:
             case 79:
                 SpaceRenderer.enemyPool11.spawnEnemy(2.5f, 0.9f, -4.0f, 0.0f, none, (byte) 2, 0.0f, pat, 1, 50);
-                // 750 / 5.0f is 150.0, so this step waits 150 + 3000 = 3150. Stages 63 and 79
-                // close the two 150-step laps with this longer pause. For stage 79 it is the wait
-                // before the effects at stage 80.
-                render.stepDelay = (int) (750 / 5.0f) + 3000;
+                // Stages 63 and 79 close the two 150-step laps with this longer pause. For stage 79 it is the wait
+                // before the meteors at stage 80.
+                render.stepDelay = 3150;
                 return;
             case 80:
-                spawnEightEffects(-0.95f);
+                spawnEightMeteors(-0.95f);
                 render.stepDelay = 5000;
                 return;
             case 81:
@@ -1857,8 +1848,8 @@ public class EnemyPatterns {
         }
     }
 
-    public static void runLevel12(int enemyStage, SpaceRenderer render) {
-        switch (enemyStage) {
+    public static void runLevel12(int stage, SpaceRenderer render) {
+        switch (stage) {
             // Stage 0 places five bonuses before the first random group: two lives at ±0.6, two
             // Weapon1 at ±0.2 and a Weapon5 at 0.8.
             case 0:
@@ -1873,7 +1864,7 @@ public class EnemyPatterns {
             case 1:
             case 3:
             case 5:
-                // The number passed to spawnRandomFireGroup is its enemy stage. It stays at 1 or 2
+                // The number passed to spawnRandomFireGroup is each enemy's lives. It stays at 1 or 2
                 // early on, reaches 3 in stages 28 to 36, then drops back.
                 spawnRandomFireGroup(1);
                 render.stepDelay = 2000;
@@ -2063,13 +2054,13 @@ public class EnemyPatterns {
         }
     }
 
-    public static void runLevel13(int enemyStage, SpaceRenderer render) {
+    public static void runLevel13(int stage, SpaceRenderer render) {
         PickupType none = PickupType.None;
         PickupType points = PickupType.Points;
-        switch (enemyStage) {
+        switch (stage) {
             case 0:
-                // Twelve entries; spawnSixRowDown reads every one of them.
-                spawnSixRowDown(0.0f, -0.25f, -0.55f, 1, new PickupType[]{none, points, none, none, none, points, PickupType.Weapon1, none, none, none, PickupType.Weapon1, points});
+                // Twelve entries; spawnTwelveGrid reads every one of them.
+                spawnTwelveGrid(0.0f, -0.25f, -0.55f, 1, new PickupType[]{none, points, none, none, none, points, PickupType.Weapon1, none, none, none, PickupType.Weapon1, points});
                 render.stepDelay = 18000;
                 return;
             case 1:
@@ -2114,11 +2105,11 @@ public class EnemyPatterns {
                 render.stepDelay = 55000;
                 return;
             case 11:
-                BulletPatterns.spawnDepthScatter(-1.6f, 2);
+                BulletPatterns.spawnSpeedScatter(-1.6f, 2);
                 render.stepDelay = 3000;
                 return;
             case 12:
-                BulletPatterns.spawnDepthScatterDrift(-1.6f, 3);
+                BulletPatterns.spawnSpeedScatterDrift(-1.6f, 3);
                 render.stepDelay = 2000;
                 return;
             case 13:
@@ -2151,11 +2142,11 @@ public class EnemyPatterns {
                 render.stepDelay = 5000;
                 return;
             case 21:
-                BulletPatterns.spawnSixAligned(-0.55f, 5, new PickupType[]{none, none, none, points, none, points, PickupType.Weapon1, points, none, PickupType.Weapon4, none, none});
+                BulletPatterns.spawnNineScattered(-0.55f, 5, new PickupType[]{none, none, none, points, none, points, PickupType.Weapon1, points, none, PickupType.Weapon4, none, none});
                 render.stepDelay = 6500;
                 return;
             case 22:
-                BulletPatterns.spawnSixColumn(-0.55f, 5, new PickupType[]{none, points, PickupType.Weapon4, none, none, points, PickupType.Weapon5, none, PickupType.Weapon1, none, none, none});
+                BulletPatterns.spawnNineGrid(-0.55f, 5, new PickupType[]{none, points, PickupType.Weapon4, none, none, points, PickupType.Weapon5, none, PickupType.Weapon1, none, none, none});
                 render.stepDelay = 15000;
                 return;
             case 23:
@@ -2191,13 +2182,13 @@ public class EnemyPatterns {
         }
     }
 
-    public static void runLevel11(int enemyStage, SpaceRenderer render) {
+    public static void runLevel11(int stage, SpaceRenderer render) {
         PickupType none = PickupType.None;
         PickupType points = PickupType.Points;
         EnemyPattern pat = EnemyPattern.WaveHorizontal;
         // Stages 0 to 22 spawn one WaveHorizontal enemy every 700 with second argument 15 and a
         // varying seventh argument. Stages 23 to 31 switch to 42 with 300 between spawns.
-        switch (enemyStage) {
+        switch (stage) {
             case 0:
             case 3:
             case 8:
@@ -2318,7 +2309,7 @@ public class EnemyPatterns {
                 render.stepDelay = 200;
                 // The last stage of each run of six keeps the same spawns but waits 5000 instead
                 // of 200, a pause before the next run.
-                if (enemyStage == 37) {
+                if (stage == 37) {
                     render.stepDelay = 5000;
                 }
                 return;
@@ -2331,7 +2322,7 @@ public class EnemyPatterns {
                 SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 30.0f, -0.95f, 0.0f, points, (byte) 0, GameUtils.randomRange(1.0f, 2.0f), pat, 3, 50);
                 SpaceRenderer.enemyPool3.spawnEnemy(2.7f, 60.0f, -0.95f, 0.0f, none, (byte) 0, GameUtils.randomRange(1.0f, 3.0f), pat, 3, 50);
                 render.stepDelay = 200;
-                if (enemyStage == 43) {
+                if (stage == 43) {
                     render.stepDelay = 5000;
                 }
                 return;
@@ -2442,7 +2433,7 @@ public class EnemyPatterns {
                 render.stepDelay = 300;
                 // Stages 74 to 79 spawn two random enemies 300 apart, and the last of them waits
                 // 5000.
-                if (enemyStage == 79) {
+                if (stage == 79) {
                     render.stepDelay = 5000;
                 }
                 return;
@@ -2511,7 +2502,7 @@ public class EnemyPatterns {
             // slot, and index 0 holds GL_TRUE or GL_FALSE after the call.
             int[] compileStatus = new int[1];
             GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compileStatus, 0);
-            if (compileStatus[0] == 0) {
+            if (compileStatus[0] == GLES20.GL_FALSE) {
                 Log.e("ShaderHelper",
                         new StringBuilder("Error compiling shader: ").append(GLES20.glGetShaderInfoLog(shader))
                         .toString());
@@ -2615,12 +2606,12 @@ public class EnemyPatterns {
         // The zero-to-zero ValueAnimator changes no value. It only carries totalDuration, so the
         // set reports a length that covers its longest child, start delay included. Example:
         // children of 300 with a 200 delay and 400 with no delay give 500.
-        Animator fix = ValueAnimator.ofInt(0, 0);
-        fix.setDuration(totalDuration);
+        Animator filler = ValueAnimator.ofInt(0, 0);
+        filler.setDuration(totalDuration);
         // The caller's list is changed in place, so it must be mutable. A fixed-size or
         // unmodifiable list throws UnsupportedOperationException here. Afterwards the caller's
         // list keeps the filler animator at index 0.
-        animators.add(0, fix);
+        animators.add(0, filler);
         animatorSet.playTogether(animators);
     }
 

@@ -3,13 +3,14 @@ package cz.syvarex.space.hustle;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.view.Surface;
 
 final class AccelerometerListener implements SensorEventListener {
    @Override
    public void onSensorChanged(SensorEvent event) {
       int rotation = SpaceHustleActivity.displayRotation;
       // mirror the tilt axis when the device faces downwards
-      if (rotation != 1 && rotation != 3) {
+      if (rotation != Surface.ROTATION_90 && rotation != Surface.ROTATION_270) {
          float[] values = event.values;
          if (values[2] < 0.0F) {
             // Positive v becomes 20 - v, e.g. 5 gives 15; otherwise -20 - v, e.g. -5 gives -15.
@@ -23,9 +24,8 @@ final class AccelerometerListener implements SensorEventListener {
          }
       }
 
-      ActivityHost host = AccelerometerManager.listener;
+      SpaceHustleActivity activity = (SpaceHustleActivity) AccelerometerManager.host;
       float[] values = event.values.clone();
-      SpaceHustleActivity activity = (SpaceHustleActivity)host;
       float[] smoothed = activity.accelerometerValues;
       // On the first event there is no history, so a copy of the incoming values becomes the
       // stored state; the framework reuses the event's array for later readings.
@@ -43,8 +43,8 @@ final class AccelerometerListener implements SensorEventListener {
       int currentRotation = SpaceHustleActivity.displayRotation;
       float tiltY;
       float tiltX;
-      if (currentRotation != 1 && currentRotation != 3) {
-         // Dividing by 3 scales the tilt, e.g. 9 gives 3; outside rotations 1 and 3 the X tilt is
+      if (currentRotation != Surface.ROTATION_90 && currentRotation != Surface.ROTATION_270) {
+         // Dividing by 3 scales the tilt, e.g. 9 gives 3; outside ROTATION_90 and ROTATION_270 the X tilt is
          // negated.
          tiltY = values[1] / 3.0F;
          tiltX = values[0] / 3.0F * -1.0F;

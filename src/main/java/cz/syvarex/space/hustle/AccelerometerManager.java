@@ -18,7 +18,7 @@ public class AccelerometerManager {
 
     //indicates whether or not Accelerometer Sensor is supported
     private static Boolean supported;
-    static ActivityHost listener;
+    static ActivityHost host;
 
     /**
      * Returns true if the accelerometer listener is registered
@@ -38,7 +38,7 @@ public class AccelerometerManager {
                 sensorManager = (SensorManager) SpaceHustleActivity.getAppContext().getSystemService(Context.SENSOR_SERVICE);
                 List<Sensor> sensors = sensorManager.getSensorList(
                         Sensor.TYPE_ACCELEROMETER);
-                supported = new Boolean(sensors.size() > 0);
+                supported = sensors.size() > 0;
             } else {
                 supported = Boolean.FALSE;
             }
@@ -57,7 +57,7 @@ public class AccelerometerManager {
             // refused the listener.
             registered = sensorManager.registerListener(sensorListener,
                     sensor, SensorManager.SENSOR_DELAY_GAME);
-            listener = activity;
+            host = activity;
         }
 
     }

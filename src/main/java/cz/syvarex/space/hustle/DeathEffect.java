@@ -1,7 +1,7 @@
 package cz.syvarex.space.hustle;
 
 /**
- * Chooses the frame table in Sprite2.draw: Explosion1 uses explosionFrameTexCoords, Enemy uses
+ * Chooses the frame table in AnimatedSprite.draw: Explosion1 uses explosionFrameTexCoords, Enemy uses
  * enemyFrameTexCoords and Meteor uses meteorFrameTexCoords.
  */
 public enum DeathEffect

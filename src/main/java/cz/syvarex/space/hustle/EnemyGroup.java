@@ -5,10 +5,10 @@ import android.os.SystemClock;
 import java.util.Vector;
 
 /**
- * Pool of Sprite2 entries reused through the active flag. Spawning never grows the pool.
+ * Pool of AnimatedSprite entries reused through the active flag. Spawning never grows the pool.
  */
-public class EnemyGroup extends Sprite2 {
-    public Vector<Sprite2> enemies = new Vector<>();
+public class EnemyGroup extends AnimatedSprite {
+    public Vector<AnimatedSprite> enemies = new Vector<>();
     public int enemyCount = 0;
 
     /**
@@ -17,9 +17,8 @@ public class EnemyGroup extends Sprite2 {
      */
     public void spawnMeteor(float x, float y, float dx, float dy, int frameIndex, float spread) {
         int s = this.enemies.size();
-        EnemyPattern pattern = EnemyPattern.FlowConstant;
         for (int i = 0; i < s; i++) {
-            Sprite2 e = (Sprite2) this.enemies.get(i);
+            AnimatedSprite e = this.enemies.get(i);
             if (e.active) {
                 continue;
             } else {
@@ -33,8 +32,8 @@ public class EnemyGroup extends Sprite2 {
                 e.rotation = spread;
                 e.lives = 999;
 
-                e.pattern = pattern;
-                e.speedY = 0;
+                e.pattern = EnemyPattern.FlowConstant;
+                e.pathAngle = 0;
 
                 break;
             }
@@ -45,7 +44,7 @@ public class EnemyGroup extends Sprite2 {
     public void draw(SpaceRenderer game) {
         int s = this.enemies.size();
         for (int i = 0; i < s; i++) {
-            ((Sprite2) this.enemies.get(i)).draw(game);
+            this.enemies.get(i).draw(game);
         }
     }
 
@@ -57,7 +56,7 @@ public class EnemyGroup extends Sprite2 {
         int s = enemies.size();
         int i;
         for (i = 0; i < s; i++) {
-            Sprite2 e = (Sprite2) enemies.get(i);
+            AnimatedSprite e = enemies.get(i);
             if (!e.active) {
                 e.active = true;
                 enemyCount++;
@@ -84,49 +83,49 @@ public class EnemyGroup extends Sprite2 {
                 e.pattern = pattern;
                 e.lives = lives;
                 e.scoreValue = scoreValue;
-                e.visible = true;
-                // Lifetime is effectively unlimited unless a pattern below sets one.
-                e.lifeTime = 99999999;
-                e.spawnTime = SystemClock.uptimeMillis();
+                e.animated = true;
+                // The fire interval is effectively unlimited unless a pattern below sets one.
+                e.fireInterval = 99999999;
+                e.fireTimerStart = SystemClock.uptimeMillis();
 
-                // Scale is reset from the entry's alpha and fade fields.
-                e.scaleX = e.alpha;
-                e.scaleY = e.fade;
+                // Scale is reset from the entry's spawnScaleX and spawnScaleY fields.
+                e.scaleX = e.spawnScaleX;
+                e.scaleY = e.spawnScaleY;
 
                 e.animStep = 0.0f;
-                e.timerC = 0;
-                e.timerA = 0;
+                e.arrivalTime = 0;
+                e.stoppedTime = 0;
 
                 e.spread = 0.0f;
                 // per-pattern setup
                 switch (pattern) {
                     // Ordinals 0, 13 and anything above 29 get no extra setup.
                     case FlowConstantNoAnimate:
-                        e.visible = false;
+                        e.animated = false;
                         e.frameIndex = 15.0f;
                         break;
 
                     case FlowConstantFire:
-                        e.lifeTime = 3000;
+                        e.fireInterval = 3000;
                         break;
 
                     case FlowConstantFire2:
-                        e.lifeTime = (long) GameUtils.randomRange(200, 2000);
+                        e.fireInterval = (long) GameUtils.randomRange(200, 2000);
                         break;
 
                     case WaitAndGoLeft:
-                        e.timerB = 3000;
+                        e.waitTime = 3000;
                         break;
 
                     case AirStrike:
-                        e.lifeTime = (int) (Math.random() * 3500.0 + 50.0);
+                        e.fireInterval = (int) (Math.random() * 3500.0 + 50.0);
                         // Vertical speed scales with the start height, so y = 7 gives velocityY
                         // -2.
                         e.velocityY = e.y / -3.5f;
                         break;
 
                     case WormVertical:
-                        e.lifeTime = (long) GameUtils.randomRange(2000, 5000);
+                        e.fireInterval = (long) GameUtils.randomRange(2000, 5000);
                         // offsetX is the gap to 3, then x snaps to the side. For example, x = -1
                         // gives offsetX 2 and x -2.8.
                         e.offsetX = 3.0f - Math.abs(e.x);
@@ -145,11 +144,11 @@ public class EnemyGroup extends Sprite2 {
                         break;
 
                     case WaveHorizontal:
-                        // The passed y becomes speedY and the entry starts at y 0. A negative y
+                        // The passed y becomes pathAngle and the entry starts at y 0. A negative y
                         // flips it horizontally.
-                        e.speedY = y;
+                        e.pathAngle = y;
                         e.y = 0.0f;
-                        e.baseScale = spread;
+                        e.amplitudeDivisor = spread;
                         e.rotation = 0.0f;
                         if (y < 0.0f) {
                             e.flipX = true;
@@ -159,15 +158,15 @@ public class EnemyGroup extends Sprite2 {
                     case Circling:
                     case Circling2:
                     case Circling2Boss:
-                        // spread goes to speedY and dy to baseScale, and vertical velocity is
-                        // zeroed. Only Circling2Boss also gets a 3000 ms lifetime.
-                        e.speedY = spread;
+                        // spread goes to pathAngle and dy to amplitudeDivisor, and vertical velocity is
+                        // zeroed. Only Circling2Boss also gets a 3000 ms fire interval.
+                        e.pathAngle = spread;
                         e.rotation = 0.0f;
-                        e.baseScale = dy;
+                        e.amplitudeDivisor = dy;
                         e.velocityY = 0.0f;
 
                         if (pattern == EnemyPattern.Circling2Boss) {
-                            e.lifeTime = 3000;
+                            e.fireInterval = 3000;
                         }
                         break;
 
@@ -176,10 +175,10 @@ public class EnemyGroup extends Sprite2 {
                     case SnakeSharpU:
                     case SnakeBoss:
                         // rotation still holds spread here. Only values 0, 4, 8 or 12 get a random
-                        // lifetime; the rest keep the long default.
+                        // fire interval; the rest keep the long default.
                         if (e.rotation == 0.0f || e.rotation == 4.0f
                                 || e.rotation == 8.0f || e.rotation == 12.0f) {
-                            e.lifeTime = (long) GameUtils.randomRange(1000, 4000);
+                            e.fireInterval = (long) GameUtils.randomRange(1000, 4000);
                         }
                         e.flipX = true;
                         e.flipY = true;
@@ -190,80 +189,78 @@ public class EnemyGroup extends Sprite2 {
                         break;
 
                     case Spiders:
-                        e.lifeTime = (long) GameUtils.randomRange(1500, 4000);
+                        e.fireInterval = (long) GameUtils.randomRange(1500, 4000);
                         break;
 
                     case Spiders2:
-                        e.lifeTime = (long) GameUtils.randomRange(1500, 4000);
+                        e.fireInterval = (long) GameUtils.randomRange(1500, 4000);
                         e.offsetX = GameUtils.randomRange(0.0f, 0.2f);
                         // About half of these spawns are flipped vertically.
-                        e.flipY = GameUtils.randomRange(0.0f, 1.0f) > 0.5 ? true
-                                : false;
+                        e.flipY = GameUtils.randomRange(0.0f, 1.0f) > 0.5;
                         break;
 
                     case Snow:
                         e.offsetX = GameUtils.randomRange(0.0f, 0.4f);
-                        e.flipY = GameUtils.randomRange(0.0f, 1.0f) > 0.5 ? true
-                                : false;
-                        e.lifeTime = (long) GameUtils.randomRange(2000, 5000);
+                        e.flipY = GameUtils.randomRange(0.0f, 1.0f) > 0.5;
+                        e.fireInterval = (long) GameUtils.randomRange(2000, 5000);
                         break;
 
                     case Whip:
-                        e.speedY = spread;
+                        e.pathAngle = spread;
                         e.rotation = 0.0f;
-                        e.baseScale = dy;
+                        e.amplitudeDivisor = dy;
                         e.velocityY = 0.0f;
 
-                        // Starts hidden on frame 15, like FlowConstantNoAnimate and CircleFast.
-                        e.visible = false;
+                        // Starts on frame 15 and does not animate, like FlowConstantNoAnimate and CircleFast.
+                        e.animated = false;
                         e.frameIndex = 15.0f;
 
-                        e.lifeTime = (long) GameUtils.randomRange(2000, 4000);
+                        e.fireInterval = (long) GameUtils.randomRange(2000, 4000);
                         break;
 
                     case CircleFast:
-                        e.speedY = spread;
+                        e.pathAngle = spread;
                         e.rotation = 0.0f;
-                        e.baseScale = dy;
+                        e.amplitudeDivisor = dy;
                         e.velocityY = 0.0f;
 
-                        e.lifeTime = 3000;
-                        e.visible = false;
+                        e.fireInterval = 3000;
+                        e.animated = false;
                         e.frameIndex = 15.0f;
                         break;
 
                     case CircleBig:
-                        e.speedY = spread;
+                        e.pathAngle = spread;
                         e.rotation = 0.0f;
-                        e.baseScale = dy;
+                        e.amplitudeDivisor = dy;
                         e.velocityY = 0.0f;
 
-                        e.lifeTime = (long) GameUtils.randomRange(3000, 5000);
+                        e.fireInterval = (long) GameUtils.randomRange(3000, 5000);
                         break;
 
                     case Ellipse:
-                        e.speedY = spread;
+                        e.pathAngle = spread;
                         e.rotation = 0.0f;
-                        e.baseScale = dy;
+                        e.amplitudeDivisor = dy;
                         e.velocityY = 0.0f;
 
-                        e.lifeTime = (long) GameUtils.randomRange(2000, 4000);
+                        e.fireInterval = (long) GameUtils.randomRange(2000, 4000);
                         break;
 
                     case BallBoss:
-                        e.lifeTime = 1500;
+                        e.fireInterval = 1500;
                         e.scaleX = 0.3f;
                         e.scaleY = 0.3f;
-                        e.speedY = spread;
+                        e.pathAngle = spread;
                         e.rotation = 0.0f;
                         break;
 
                     case BallBoss2:
-                        // Lifetime grows with spread, so spread 50 gives 1000 ms.
-                        e.lifeTime = (long) (spread * 2 + 900);
+                        // The fire interval grows with spread, so spread 50 gives 1000 ms.
+                        e.fireInterval = (long) (spread * 2 + 900);
                         e.scaleX = 0.3f;
                         e.scaleY = 0.3f;
-                        e.speedY = spread;
+                        e.pathAngle = spread;
                         e.rotation = 0.0f;
                         break;
 
@@ -282,12 +279,12 @@ public class EnemyGroup extends Sprite2 {
         return i;
     }
 
-    public boolean add(Sprite2 enemy) {
+    public boolean add(AnimatedSprite enemy) {
         return this.enemies.add(enemy);
     }
 
-    public Sprite2 get(int index) {
-        return (Sprite2) this.enemies.get(index);
+    public AnimatedSprite get(int index) {
+        return this.enemies.get(index);
     }
 
     public int size() {

@@ -1,7 +1,7 @@
 package cz.syvarex.space.hustle;
 
 /**
- * Movement patterns a sprite can use through Sprite2.pattern.
+ * Movement patterns a sprite can use through AnimatedSprite.pattern.
  */
 public enum EnemyPattern
 {

@@ -1,7 +1,7 @@
 package cz.syvarex.space.hustle;
 
 /**
- * Kinds of enemy a Sprite2 can carry in enemyType.
+ * Kinds of enemy an AnimatedSprite can carry in enemyType.
  */
 public enum EnemyType
 {

@@ -3,7 +3,7 @@ package cz.syvarex.space.hustle;
 /**
  * The texture is picked from deathEffect, and for Enemy also from enemyType.
  */
-public class IndicatorSprite extends Sprite2 {
+public class IndicatorSprite extends AnimatedSprite {
     public IndicatorSprite(SpaceRenderer game, DeathEffect deathEffect, EnemyType enemyType,
                            float x, float y, float accelX, float accelY, float velocityX, int life,
                            EnemyPattern pattern) {
@@ -15,11 +15,11 @@ public class IndicatorSprite extends Sprite2 {
         this.accelX = accelY;
         this.accelY = accelX;
         this.pattern = pattern;
-        // Sizes come from the accel arguments halved: accelX 0.3 gives scaleX and alpha 0.15.
+        // Sizes come from the accel arguments halved: accelX 0.3 gives scaleX and spawnScaleX 0.15.
         this.scaleX = accelX / 2.0f;
         this.scaleY = accelY / 2.0f;
-        this.alpha = accelX / 2.0f;
-        this.fade = accelY / 2.0f;
+        this.spawnScaleX = accelX / 2.0f;
+        this.spawnScaleY = accelY / 2.0f;
         this.deathEffect = deathEffect;
         this.enemyType = enemyType;
 

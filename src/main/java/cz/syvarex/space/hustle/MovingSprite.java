@@ -7,8 +7,8 @@ public class MovingSprite extends Sprite {
     public MovingSprite(SpaceRenderer game, SpriteId spriteId, float aX, float aY, float aW, float aH) {
         this.x = aX;
         this.y = aY;
-        this.offsetY = aW;
-        this.offsetX = aH;
+        this.width = aW;
+        this.height = aH;
 
         this.scaleX = aW / 2.0f;
         this.scaleY = aH / 2.0f;
@@ -17,44 +17,44 @@ public class MovingSprite extends Sprite {
         updateTexture(game);
     }
     /**
-     * Same as the first constructor, but sets the origin first.
+     * Same as the first constructor, but sets the velocity first.
      */
-    public MovingSprite(SpaceRenderer game, SpriteId spriteId, float aX, float aY, float aW, float aH, float aXOrigin, float aYOrigin) {
-        this.originX = aXOrigin;
-        this.originY = aYOrigin;
+    public MovingSprite(SpaceRenderer game, SpriteId spriteId, float aX, float aY, float aW, float aH, float aXVelocity, float aYVelocity) {
+        this.velocityX = aXVelocity;
+        this.velocityY = aYVelocity;
         this.x = aX;
         this.y = aY;
-        this.offsetY = aW;
-        this.offsetX = aH;
+        this.width = aW;
+        this.height = aH;
 
         this.scaleX = aW / 2.0f;
         this.scaleY = aH / 2.0f;
         this.type = spriteId;
         updateTexture(game);
     }
-    public void moveHorizontal(double aX) {
+    public void moveHorizontal(double dt) {
         // The delta is multiplied by tiltSpeedX. x is pinned to leftBound or rightBound when a
         // check crosses it.
-        double sumX = (SpaceHustleActivity.tiltSpeedX * aX);
-        if ((x + sumX) > SpaceRenderer.leftBound)
-            x += sumX;
+        double stepX = (SpaceHustleActivity.tiltSpeedX * dt);
+        if ((x + stepX) > SpaceRenderer.leftBound)
+            x += stepX;
         else
             x = SpaceRenderer.leftBound;
 
         if (x < SpaceRenderer.rightBound)
-            x = (float) Math.max(x, SpaceRenderer.leftBound);
+            x = Math.max(x, SpaceRenderer.leftBound);
         else
             x = SpaceRenderer.rightBound;
     }
-    public void moveVertical(double aY) {
+    public void moveVertical(double dt) {
         // The delta is scaled by tiltSpeedY. Each check pins y to -1.2 or 1.2 when crossed.
-        double sumY = (SpaceHustleActivity.tiltSpeedY * aY);
-        if ((y + sumY) > -1.2)
-            y += sumY;
+        double stepY = (SpaceHustleActivity.tiltSpeedY * dt);
+        if ((y + stepY) > -1.2)
+            y += stepY;
         else
             y = -1.2f;
         if (y < 1.2)
-            y = (float) Math.max(y, -1.2f);
+            y = Math.max(y, -1.2f);
         else
             y = 1.2f;
     }

@@ -1,7 +1,7 @@
 package cz.syvarex.space.hustle;
 
 /**
- * Pickup a sprite drops. Sprite2.pickup defaults to None.
+ * Pickup a sprite drops. AnimatedSprite.pickup defaults to None.
  */
 public enum PickupType
 {

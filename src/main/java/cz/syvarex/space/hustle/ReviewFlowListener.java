@@ -10,7 +10,7 @@ import com.google.android.play.core.tasks.Task;
 
 /**
  * Callback given a finished task. When the task is successful, its ReviewInfo is passed to
- * launchReviewFlow together with the wrapper's context, which must be an Activity.
+ * launchReviewFlow together with the game's context, which must be an Activity.
  */
 public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
    public final SpaceRenderer game;
@@ -18,13 +18,10 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
 
    @Override
    public final void onComplete(Task<ReviewInfo> task) {
-      SpaceRenderer wrapper = this.game;
-      ReviewManager manager = this.reviewManager;
-
       try {
          if (task.isSuccessful()) {
             ReviewInfo info = task.getResult();
-            manager.launchReviewFlow((Activity) wrapper.context, info).addOnCompleteListener(NoOpReviewListener.INSTANCE);
+            reviewManager.launchReviewFlow((Activity) game.context, info).addOnCompleteListener(NoOpReviewListener.INSTANCE);
          } else {
             Log.d("", "");
          }

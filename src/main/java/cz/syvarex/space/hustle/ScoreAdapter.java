@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,10 +20,9 @@ public class ScoreAdapter extends RecyclerView.Adapter {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ScoreViewHolder vh = (ScoreViewHolder)holder;
-      TextView positionView = vh.positionText;
       // Row 0 is yellow, row 1 white, every other row orange.
       String color = position != 0?(position != 1?"#dd7a00":"#FFFFFF"):"#FFFF00";
-      positionView.setTextColor(Color.parseColor(color));
+      vh.positionText.setTextColor(Color.parseColor(color));
       vh.nameText.setTextColor(Color.parseColor(color));
       vh.scoreText.setTextColor(Color.parseColor(color));
       vh.dateText.setTextColor(Color.parseColor(color));
@@ -56,7 +54,7 @@ public class ScoreAdapter extends RecyclerView.Adapter {
       if (name.equals(this.fragment.playerName.trim())) {
          vh.highlightView.setBackgroundColor(Color.parseColor("#33FF0000"));
       } else {
-         vh.highlightView.setBackgroundColor(0);
+         vh.highlightView.setBackgroundColor(Color.TRANSPARENT);
       }
 
       vh.positionText.setText(position + 1 + ".");
@@ -84,8 +82,7 @@ public class ScoreAdapter extends RecyclerView.Adapter {
 
    @Override
    public int getItemCount() {
-      List list = this.scores;
-      return list == null?0:list.size();
+      return this.scores == null?0:this.scores.size();
    }
 
    ScoreAdapter(ScoresFragment fragment, List scores) {

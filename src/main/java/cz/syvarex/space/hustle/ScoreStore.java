@@ -87,7 +87,7 @@ public class ScoreStore {
                 return Integer.parseInt(value);
             } else if (dataType.toLowerCase().trim().equals("date")) {
                 if (value.equals("")) {
-                    return (Date) null;
+                    return null;
                 }
                 // Dates are stored as epoch milliseconds, so "1000" becomes one second after 1970
                 // UTC.

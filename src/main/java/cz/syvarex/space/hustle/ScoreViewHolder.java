@@ -17,10 +17,10 @@ class ScoreViewHolder extends RecyclerView.ViewHolder {
 
    ScoreViewHolder(ScoreAdapter adapter, View view) {
       super(view);
-      this.nameText = (TextView)view.findViewById(R.id.textName);
-      this.positionText = (TextView)view.findViewById(R.id.textPosition);
-      this.scoreText = (TextView)view.findViewById(R.id.textScore);
-      this.dateText = (TextView)view.findViewById(R.id.textDate);
+      this.nameText = view.findViewById(R.id.textName);
+      this.positionText = view.findViewById(R.id.textPosition);
+      this.scoreText = view.findViewById(R.id.textScore);
+      this.dateText = view.findViewById(R.id.textDate);
       // The highlight view is a plain View; only its background colour is changed.
       this.highlightView = view.findViewById(R.id.highlight);
    }

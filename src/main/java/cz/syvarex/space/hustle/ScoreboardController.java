@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ParseException;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -178,10 +179,10 @@ public class ScoreboardController {
       this.context = context;
       // The context must be a SpaceHustleActivity; anything else throws ClassCastException.
       SpaceHustleActivity activity = (SpaceHustleActivity)context;
-      this.loader = (SpinKitView) activity.findViewById(R.id.loader);
-      this.pager = (ViewPager) activity.findViewById(R.id.pager);
+      this.loader = activity.findViewById(R.id.loader);
+      this.pager = activity.findViewById(R.id.pager);
       this.pagerAdapter = new ScorePagerAdapter(this, activity.getSupportFragmentManager());
-      this.tabLayout = (TabLayout) activity.findViewById(R.id.tab_layout);
+      this.tabLayout = activity.findViewById(R.id.tab_layout);
       this.tabLayout.setupWithViewPager(this.pager);
       this.tabLayout.addOnTabSelectedListener(this.tabListener);
    }
@@ -199,8 +200,8 @@ public class ScoreboardController {
       String monthText = monthPosition > 0 ? "Your best position:\n\n" + monthPosition : "you are not\nin this score board\nyet :-)";
       String allTimeText = allTimePosition > 0 ? "Your best position:\n\n" + allTimePosition : "you are not\nin this score board\nyet :-)";
       // Grouped by the default locale, e.g. 1234567 becomes 1,234,567 in English.
-      String worldPlayed = String.format(Locale.getDefault(), "%,d", Integer.valueOf(this.worldPlayedCount));
-      String localPlayed = String.format(Locale.getDefault(), "%,d", Integer.valueOf(SpaceHustleActivity.getPlayedGamesCount()));
+      String worldPlayed = String.format(Locale.getDefault(), "%,d", this.worldPlayedCount);
+      String localPlayed = String.format(Locale.getDefault(), "%,d", SpaceHustleActivity.getPlayedGamesCount());
 
       ((ScorePagerAdapter)this.pagerAdapter).clearFragments();
       ((ScorePagerAdapter)this.pagerAdapter).addFragment(ScoresFragment.createScoresFragment(todayText, "You can swipe\nto right", this.todayScores, player), "TODAYS");
@@ -216,17 +217,16 @@ public class ScoreboardController {
    }
 
    void hidePager() {
-      // 8 is View.GONE, so the pager takes no layout space.
-      this.pager.setVisibility(8);
+      // The pager takes no layout space while hidden.
+      this.pager.setVisibility(View.GONE);
    }
 
    void showLoader() {
-      // 0 is View.VISIBLE.
-      this.loader.setVisibility(0);
+      this.loader.setVisibility(View.VISIBLE);
    }
 
    boolean isPagerVisible() {
-      return this.pager.getVisibility() == 0;
+      return this.pager.getVisibility() == View.VISIBLE;
    }
 
    // returns the 1-based position of the player, or -1 when not listed

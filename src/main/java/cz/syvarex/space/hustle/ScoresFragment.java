@@ -1,5 +1,6 @@
 package cz.syvarex.space.hustle;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -31,7 +32,7 @@ public class ScoresFragment extends Fragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View rootView = inflater.inflate(R.layout.fragment_scores, container, false);
-      recyclerView = (RecyclerView)rootView.findViewById(R.id.my_recycler_view);
+      recyclerView = rootView.findViewById(R.id.my_recycler_view);
       recyclerView.setHasFixedSize(true);
       LinearLayoutManager manager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false);
       layoutManager = manager;
@@ -39,19 +40,18 @@ public class ScoresFragment extends Fragment {
       ScoreAdapter scoreAdapter = new ScoreAdapter(this, this.scores);
       adapter = scoreAdapter;
       recyclerView.setAdapter(scoreAdapter);
-      TextView tvLeft = (TextView) rootView.findViewById(R.id.textLeft);
-      // An empty leftText hides the view; 8 is View.GONE.
+      TextView tvLeft = rootView.findViewById(R.id.textLeft);
+      // An empty leftText hides the view.
       if (this.leftText.length() > 0) {
          // For "Your best position:" followed by two newlines and 7, the colon is at index 18, so
          // both spans start at 21, the digit.
          SpannableString spannableString = new SpannableString(this.leftText);
          // enlarge and highlight the text after ":\n\n"
          spannableString.setSpan(new RelativeSizeSpan(5.0F), this.leftText.indexOf(":") + 3, this.leftText.length(), 0);
-         // 0xffffff00 is opaque yellow.
-         spannableString.setSpan(new ForegroundColorSpan(0xffffff00), this.leftText.indexOf(":") + 3, this.leftText.length(), 0);
+         spannableString.setSpan(new ForegroundColorSpan(Color.YELLOW), this.leftText.indexOf(":") + 3, this.leftText.length(), 0);
          tvLeft.setText(spannableString);
       } else {
-         tvLeft.setVisibility(8);
+         tvLeft.setVisibility(View.GONE);
       }
 
       ((TextView)rootView.findViewById(R.id.textRight)).setText(this.rightText);

@@ -317,7 +317,7 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
      */
     void switchToStockedWeapon() {
         for (int weapon = 5; weapon > 1; weapon--) {
-            if (weapon != game.currentWeapon && ((MovingSprite) SpaceRenderer.hudPanel.get(2 * weapon - 1)).slot >= 0) {
+            if (weapon != game.currentWeapon && SpaceRenderer.hudPanel.get(2 * weapon - 1).weaponLevel >= 0) {
                 game.currentWeapon = (byte) weapon;
                 return;
             }
@@ -450,7 +450,7 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
     }
 
     private static boolean hit(Sprite sprite, float x, float y) {
-        return sprite.enabled && Math.abs(x - sprite.x) < sprite.offsetY / 2 && Math.abs(y - sprite.y) < sprite.offsetX / 2;
+        return sprite.enabled && Math.abs(x - sprite.x) < sprite.width / 2 && Math.abs(y - sprite.y) < sprite.height / 2;
     }
 
     private void touchTitle(float x, float y) {

@@ -19,21 +19,12 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Renderer that also holds the game state. Most counters and sprite groups are static, so every
- * instance shares them.
- *
  * This is the GLSurfaceView renderer that also drives the game: the level script, movement and
  * collisions. The groups and counters are static, so every renderer instance and any other class
  * see the same pools.
  *
- * Renderer that builds and keeps the title, intro, achievement and bullet sprite groups. The
- * groups are static, so all instances share them.
- *
- * Renders every screen from one callback, chosen by gameState. Sprite groups are static, so other
- * classes reach them without holding the renderer.
- *
- * The renderer for the game's GL surface. The sprite groups are static so they outlive a single
- * renderer's surface, and each init method builds its group once and resets it on later calls.
+ * Renders every screen from one callback, chosen by gameState. Each init method builds its group
+ * once and resets it on later calls.
  *
  * Builds every quad and atlas texture-coordinate buffer once, in the constructor, so drawing only
  * picks prebuilt buffers. The constructor fills Java buffers and makes no GL calls of its own. The
@@ -153,7 +144,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
     /**
      * Runs once per frame for each pool. Only active enemies whose deathEffect is Enemy are
      * handled. Each one may be released at the edge, is moved by its pattern, may fire, and then
-     * has its bullets updated. All rates scale with dt, except the fixed 0.01 steps of
+     * is tested against the player's shots. All rates scale with dt, except the fixed 0.01 steps of
      * WormVertical, Spiders, Spiders2 and Snow.
      */
     private void updateEnemies(float dt, EnemyGroup pool) {
@@ -163,8 +154,8 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
         // The size is read once, so the loop bound is fixed for this frame.
         int poolSize = pool.size();
         for (int i = 0; i < poolSize; i++) {
-            Sprite2 enemy = (Sprite2) pool.enemies.get(i);
-            if (!enemy.active || enemy.deathEffect != enemyEffect) {
+            AnimatedSprite enemy = pool.enemies.get(i);
+            if (!enemy.active || enemy.deathEffect != DeathEffect.Enemy) {
                 continue;
             }
             // enemies that left the playfield are released
@@ -202,21 +193,21 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     }
                     // This happens once, on the first frame inside 2.85. The fire interval is
                     // drawn here, from 1000 up to but not including 5000 ms.
-                    if (enemy.timerC == 0L) {
-                        enemy.timerC = SystemClock.uptimeMillis();
-                        enemy.spawnTime = SystemClock.uptimeMillis();
-                        enemy.lifeTime = (int) (Math.random() * 4000.0d + 1000.0d);
+                    if (enemy.arrivalTime == 0L) {
+                        enemy.arrivalTime = SystemClock.uptimeMillis();
+                        enemy.fireTimerStart = SystemClock.uptimeMillis();
+                        enemy.fireInterval = (int) (Math.random() * 4000.0d + 1000.0d);
                     }
                     if (enemy.x < 2.1d) {
-                        // timerA becomes nonzero once x falls below 2.1, and nothing here clears
+                        // stoppedTime becomes nonzero once x falls below 2.1, and nothing here clears
                         // it. From then on the plain move below stops.
-                        enemy.timerA = SystemClock.uptimeMillis();
+                        enemy.stoppedTime = SystemClock.uptimeMillis();
                     }
-                    if (enemy.timerA == 0L) {
+                    if (enemy.stoppedTime == 0L) {
                         enemy.moveX(enemy.velocityX * dt);
                     }
-                    // After timerB ms from arrival, the enemy leaves at four times its speed.
-                    if (enemy.timerC + enemy.timerB < SystemClock.uptimeMillis()) {
+                    // After waitTime ms from arrival, the enemy leaves at four times its speed.
+                    if (enemy.arrivalTime + enemy.waitTime < SystemClock.uptimeMillis()) {
                         enemy.moveX(enemy.velocityX * dt * 4.0f);
                     }
                     break;
@@ -243,17 +234,17 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     enemy.moveX(enemy.velocityX * dt);
                     if (enemy.flipY) {
                         // y is set from the angle before it advances, so it lags one step. The
-                        // angle sweeps past ±90 before turning, so y stays within ±1/baseScale;
-                        // with baseScale 2 that is ±0.5.
-                        enemy.y = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) / enemy.baseScale);
-                        enemy.speedY = dt * 147.0f + enemy.speedY;
-                        if (enemy.speedY > 90.0f) {
+                        // angle sweeps past ±90 before turning, so y stays within ±1/amplitudeDivisor;
+                        // with amplitudeDivisor 2 that is ±0.5.
+                        enemy.y = (float) (Math.sin((float) Math.toRadians(enemy.pathAngle)) / enemy.amplitudeDivisor);
+                        enemy.pathAngle = dt * 147.0f + enemy.pathAngle;
+                        if (enemy.pathAngle > 90.0f) {
                             enemy.flipY = false;
                         }
                     } else {
-                        enemy.y = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) / enemy.baseScale);
-                        enemy.speedY = enemy.speedY - dt * 147.0f;
-                        if (enemy.speedY < -90.0f) {
+                        enemy.y = (float) (Math.sin((float) Math.toRadians(enemy.pathAngle)) / enemy.amplitudeDivisor);
+                        enemy.pathAngle = enemy.pathAngle - dt * 147.0f;
+                        if (enemy.pathAngle < -90.0f) {
                             enemy.flipY = true;
                         }
                     }
@@ -277,73 +268,73 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     // This is a staged path keyed on x. It flies in to 1.8, wobbles vertically
                     // down to 1.0, drops at three times velocityY until y reaches -0.6, wobbles
                     // again until x reaches 0, then flies straight out.
-                    if (((double) enemy.x) > 1.8d) {
+                    if (enemy.x > 1.8d) {
                         enemy.moveX(enemy.velocityX * dt);
-                    } else if (((double) enemy.x) > 1.0d) {
+                    } else if (enemy.x > 1.0d) {
                         enemy.moveX(enemy.velocityX * dt);
                         if (enemy.flipY) {
                             // The wobble amplitude is 1/3. Once flipY is false the angle only
                             // grows, so the sine keeps cycling without a turn check.
-                            enemy.offsetY = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) / 3.0d);
-                            enemy.speedY = enemy.speedY - dt * 350.0f;
-                            if (enemy.speedY < -90.0f) {
+                            enemy.offsetY = (float) (Math.sin((float) Math.toRadians(enemy.pathAngle)) / 3.0d);
+                            enemy.pathAngle = enemy.pathAngle - dt * 350.0f;
+                            if (enemy.pathAngle < -90.0f) {
                                 enemy.flipY = false;
                             }
                         } else {
-                            enemy.offsetY = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) / 3.0d);
-                            enemy.speedY = dt * 350.0f + enemy.speedY;
+                            enemy.offsetY = (float) (Math.sin((float) Math.toRadians(enemy.pathAngle)) / 3.0d);
+                            enemy.pathAngle = dt * 350.0f + enemy.pathAngle;
                         }
-                    } else if (((double) enemy.x) > 0.7d && enemy.y > -0.6d) {
+                    } else if (enemy.x > 0.7d && enemy.y > -0.6d) {
                         enemy.moveY(enemy.velocityY * dt * 3.0f);
                     } else if (enemy.y > -0.9d && enemy.x > 0.0f) {
                         enemy.moveX(enemy.velocityX * dt);
                         if (enemy.flipY) {
-                            enemy.offsetY = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) / 3.0d);
-                            enemy.speedY = enemy.speedY - dt * 350.0f;
-                            if (enemy.speedY < -90.0f) {
+                            enemy.offsetY = (float) (Math.sin((float) Math.toRadians(enemy.pathAngle)) / 3.0d);
+                            enemy.pathAngle = enemy.pathAngle - dt * 350.0f;
+                            if (enemy.pathAngle < -90.0f) {
                                 enemy.flipY = false;
                             }
                         } else {
-                            enemy.offsetY = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) / 3.0d);
-                            enemy.speedY = dt * 350.0f + enemy.speedY;
+                            enemy.offsetY = (float) (Math.sin((float) Math.toRadians(enemy.pathAngle)) / 3.0d);
+                            enemy.pathAngle = dt * 350.0f + enemy.pathAngle;
                         }
                     } else if (enemy.x > -5.0f) {
                         enemy.moveX(enemy.velocityX * dt);
                     }
                     break;
-                // baseScale must differ from 1, because baseScale - 1 is the divisor for offsetX.
-                // With baseScale 3 the orbit is an ellipse, ±1/3 in y and ±1/2 in x.
+                // amplitudeDivisor must differ from 1, because amplitudeDivisor - 1 is the divisor for offsetX.
+                // With amplitudeDivisor 3 the orbit is an ellipse, ±1/3 in y and ±1/2 in x.
                 case Circling:
                     enemy.moveX(enemy.velocityX * dt);
-                    enemy.y = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) / enemy.baseScale);
-                    enemy.offsetX = (float) (Math.cos((float) Math.toRadians(enemy.speedY)) / (enemy.baseScale - 1.0f));
-                    enemy.speedY = dt * 147.0f + enemy.speedY;
+                    enemy.y = (float) (Math.sin((float) Math.toRadians(enemy.pathAngle)) / enemy.amplitudeDivisor);
+                    enemy.offsetX = (float) (Math.cos((float) Math.toRadians(enemy.pathAngle)) / (enemy.amplitudeDivisor - 1.0f));
+                    enemy.pathAngle = dt * 147.0f + enemy.pathAngle;
                     break;
                 // This is a unit circle, advancing 50 degrees per unit of dt.
                 case Circling2:
                 case Whip:
                     enemy.moveX(enemy.velocityX * dt);
-                    enemy.y = (float) Math.sin((float) Math.toRadians(enemy.speedY));
-                    enemy.offsetX = (float) Math.cos((float) Math.toRadians(enemy.speedY));
-                    enemy.speedY = dt * 50.0f + enemy.speedY;
+                    enemy.y = (float) Math.sin((float) Math.toRadians(enemy.pathAngle));
+                    enemy.offsetX = (float) Math.cos((float) Math.toRadians(enemy.pathAngle));
+                    enemy.pathAngle = dt * 50.0f + enemy.pathAngle;
                     break;
                 case Circling2Boss:
-                    if (((double) enemy.x) > 1.7d) {
+                    if (enemy.x > 1.7d) {
                         enemy.moveX(enemy.velocityX * dt);
                     }
-                    // Sprite2.screenWidth, worldScale and screenHeight are static. They are shared
-                    // by every pattern-16 enemy and advanced once per such enemy each frame.
-                    enemy.offsetY = (float) (Math.cos((float) Math.toRadians(Sprite2.screenWidth)) / 2.0d);
-                    // A speedY of -999 freezes the orbit. The offsetY line above still runs.
-                    if (enemy.speedY != -999.0f) {
+                    // AnimatedSprite.bossSwayAngle, bossPulseAngle and bossOrbitDivisor are static. They are shared
+                    // by every Circling2Boss enemy and advanced once per such enemy each frame.
+                    enemy.offsetY = (float) (Math.cos((float) Math.toRadians(AnimatedSprite.bossSwayAngle)) / 2.0d);
+                    // A pathAngle of -999 freezes the orbit. The offsetY line above still runs.
+                    if (enemy.pathAngle != -999.0f) {
                         // The divisor ranges from 1.5 to 5.5, so the orbit radius pulses between
                         // about 0.18 and 0.67.
-                        Sprite2.screenHeight = (float) (Math.cos((float) Math.toRadians(Sprite2.worldScale)) * 2.0d + 3.5d);
-                        enemy.y = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) / Sprite2.screenHeight);
-                        enemy.offsetX = (float) (Math.cos((float) Math.toRadians(enemy.speedY)) / Sprite2.screenHeight);
-                        enemy.speedY = dt * 50.0f + enemy.speedY;
-                        Sprite2.screenWidth = dt * 5.0f + Sprite2.screenWidth;
-                        Sprite2.worldScale = 13.0f * dt + Sprite2.worldScale;
+                        AnimatedSprite.bossOrbitDivisor = (float) (Math.cos((float) Math.toRadians(AnimatedSprite.bossPulseAngle)) * 2.0d + 3.5d);
+                        enemy.y = (float) (Math.sin((float) Math.toRadians(enemy.pathAngle)) / AnimatedSprite.bossOrbitDivisor);
+                        enemy.offsetX = (float) (Math.cos((float) Math.toRadians(enemy.pathAngle)) / AnimatedSprite.bossOrbitDivisor);
+                        enemy.pathAngle = dt * 50.0f + enemy.pathAngle;
+                        AnimatedSprite.bossSwayAngle = dt * 5.0f + AnimatedSprite.bossSwayAngle;
+                        AnimatedSprite.bossPulseAngle = 13.0f * dt + AnimatedSprite.bossPulseAngle;
                     }
                     break;
                 case Saw:
@@ -384,23 +375,23 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 case CircleFast:
                     enemy.moveX(enemy.velocityX * dt);
                     // The radius is 1/4, at 150 degrees per unit of dt.
-                    enemy.y = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) / 4.0d);
-                    enemy.offsetX = (float) (Math.cos((float) Math.toRadians(enemy.speedY)) / 4.0d);
-                    enemy.speedY = dt * 150.0f + enemy.speedY;
+                    enemy.y = (float) (Math.sin((float) Math.toRadians(enemy.pathAngle)) / 4.0d);
+                    enemy.offsetX = (float) (Math.cos((float) Math.toRadians(enemy.pathAngle)) / 4.0d);
+                    enemy.pathAngle = dt * 150.0f + enemy.pathAngle;
                     break;
                 case CircleBig:
                     enemy.moveX(enemy.velocityX * dt);
                     // The radius is 2, at 200 degrees per unit of dt.
-                    enemy.y = (float) (Math.sin((float) Math.toRadians(enemy.speedY)) * 2.0d);
-                    enemy.offsetX = (float) (Math.cos((float) Math.toRadians(enemy.speedY)) * 2.0d);
-                    enemy.speedY = 200.0f * dt + enemy.speedY;
+                    enemy.y = (float) (Math.sin((float) Math.toRadians(enemy.pathAngle)) * 2.0d);
+                    enemy.offsetX = (float) (Math.cos((float) Math.toRadians(enemy.pathAngle)) * 2.0d);
+                    enemy.pathAngle = 200.0f * dt + enemy.pathAngle;
                     break;
                 case Ellipse:
                     enemy.moveX(enemy.velocityX * dt);
                     // The vertical swing is ±1 and the horizontal swing is ±0.2.
-                    enemy.y = (float) Math.sin((float) Math.toRadians(enemy.speedY));
-                    enemy.offsetX = (float) (Math.cos((float) Math.toRadians(enemy.speedY)) / 5.0d);
-                    enemy.speedY = dt * 150.0f + enemy.speedY;
+                    enemy.y = (float) Math.sin((float) Math.toRadians(enemy.pathAngle));
+                    enemy.offsetX = (float) (Math.cos((float) Math.toRadians(enemy.pathAngle)) / 5.0d);
+                    enemy.pathAngle = dt * 150.0f + enemy.pathAngle;
                     break;
                 case SnakeSharpD:
                     // The enemy alternates a vertical leg along velocityY (up to 0.8) with a
@@ -470,28 +461,27 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 case BallBoss2:
                     // The enemy flies in to 1.75, then holds x while y sweeps ±1 and offsetX
                     // sweeps ±0.2.
-                    if (((double) enemy.x) > 1.75d) {
+                    if (enemy.x > 1.75d) {
                         enemy.moveX(enemy.velocityX * dt);
                     }
-                    enemy.y = (float) Math.sin((float) Math.toRadians(enemy.speedY));
-                    enemy.offsetX = (float) (Math.cos((float) Math.toRadians(enemy.speedY)) / 5.0d);
-                    enemy.speedY = dt * 150.0f + enemy.speedY;
+                    enemy.y = (float) Math.sin((float) Math.toRadians(enemy.pathAngle));
+                    enemy.offsetX = (float) (Math.cos((float) Math.toRadians(enemy.pathAngle)) / 5.0d);
+                    enemy.pathAngle = dt * 150.0f + enemy.pathAngle;
                     break;
                 default:
                     break;
             }
 
-            // Until x is below 2.8 the spawn clock keeps resetting. The first shot comes lifeTime
+            // Until x is below 2.8 the spawn clock keeps resetting. The first shot comes fireInterval
             // ms after the enemy crosses 2.8.
             if (enemy.x < 2.8d) {
-                if (SystemClock.uptimeMillis() - enemy.spawnTime > enemy.lifeTime) {
-                    EnemyPattern pattern = enemy.pattern;
-                    // For these two patterns spawnTime is not reset. lifeTime becomes 9999 and is
-                    // measured from the last time spawnTime was set.
-                    if (pattern != EnemyPattern.AirStrike && pattern != EnemyPattern.FlowConstantFire2) {
-                        enemy.spawnTime = SystemClock.uptimeMillis();
+                if (SystemClock.uptimeMillis() - enemy.fireTimerStart > enemy.fireInterval) {
+                    // For these two patterns fireTimerStart is not reset. fireInterval becomes 9999 and is
+                    // measured from the last time fireTimerStart was set.
+                    if (enemy.pattern != EnemyPattern.AirStrike && enemy.pattern != EnemyPattern.FlowConstantFire2) {
+                        enemy.fireTimerStart = SystemClock.uptimeMillis();
                     } else {
-                        enemy.lifeTime = 9999L;
+                        enemy.fireInterval = 9999L;
                     }
                     switch (enemy.pattern) {
                         case Circling2Boss:
@@ -511,9 +501,9 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                         case BallBoss:
                             // This is a three-way spread at x speed -8, with y speeds -0.75, 0 and
                             // 0.7.
-                            enemyPool1.spawnEnemy(enemy.x + enemy.offsetX, enemy.y, -8.0f, -0.75f, noPickup, (byte) 2, 0.0f, flowConstant, 99, 0);
-                            enemyPool1.spawnEnemy(enemy.x + enemy.offsetX, enemy.y, -8.0f, 0.0f, noPickup, (byte) 2, 0.0f, flowConstant, 99, 0);
-                            enemyPool1.spawnEnemy(enemy.x + enemy.offsetX, enemy.y, -8.0f, 0.7f, noPickup, (byte) 2, 0.0f, flowConstant, 99, 0);
+                            enemyPool1.spawnEnemy(enemy.x + enemy.offsetX, enemy.y, -8.0f, -0.75f, PickupType.None, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 99, 0);
+                            enemyPool1.spawnEnemy(enemy.x + enemy.offsetX, enemy.y, -8.0f, 0.0f, PickupType.None, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 99, 0);
+                            enemyPool1.spawnEnemy(enemy.x + enemy.offsetX, enemy.y, -8.0f, 0.7f, PickupType.None, (byte) 2, 0.0f, EnemyPattern.FlowConstant, 99, 0);
                             // One is subtracted per spawnEnemy call above.
                             enemiesSpawned -= 3;
                             break;
@@ -526,7 +516,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                             float velX = GameUtils.randomRange(-4.0f, -2.0f);
                             int size = grp.enemies.size();
                             for (int idx = 0; idx < size; idx++) {
-                                Sprite2 slot = (Sprite2) grp.enemies.get(idx);
+                                AnimatedSprite slot = grp.enemies.get(idx);
                                 if (slot.active) {
                                     continue;
                                 }
@@ -536,7 +526,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                                 grp.enemyCount++;
                                 // The enemy counters rise only for slots whose deathEffect is
                                 // Enemy.
-                                if (slot.deathEffect == enemyEffect) {
+                                if (slot.deathEffect == DeathEffect.Enemy) {
                                     enemiesSpawned++;
                                     enemyCount++;
                                 }
@@ -548,22 +538,22 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                                 slot.flipX = false;
                                 slot.velocityX = velX;
                                 slot.velocityY = 0.0f;
-                                slot.pickup = noPickup;
+                                slot.pickup = PickupType.None;
                                 slot.frameIndex = 2;
                                 slot.rotation = 0.0f;
-                                slot.pattern = flowConstant;
+                                slot.pattern = EnemyPattern.FlowConstant;
                                 slot.lives = 99;
                                 slot.scoreValue = 0;
-                                slot.visible = true;
+                                slot.animated = true;
                                 // 99999999 ms is about 27.8 hours, so in play this shot never
                                 // fires by its own timer.
-                                slot.lifeTime = 99999999L;
-                                slot.spawnTime = SystemClock.uptimeMillis();
+                                slot.fireInterval = 99999999L;
+                                slot.fireTimerStart = SystemClock.uptimeMillis();
                                 slot.scaleX = 0.15f;
                                 slot.scaleY = 0.15f;
                                 slot.animStep = 0.0f;
-                                slot.timerC = 0L;
-                                slot.timerA = 0L;
+                                slot.arrivalTime = 0L;
+                                slot.stoppedTime = 0L;
                                 slot.spread = 0.0f;
                                 break;
                             }
@@ -577,7 +567,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     }
                 }
             } else {
-                enemy.spawnTime = SystemClock.uptimeMillis();
+                enemy.fireTimerStart = SystemClock.uptimeMillis();
             }
             // This runs for every enemy that reached this point, whether or not it fired this
             // frame.
@@ -652,30 +642,30 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
         // two sprites.
         if (gamePaused){
                 //blikat menic alpha
-                Sprite pauseLabel = (Sprite) pauseGroup.sprites.get(0);
-                Sprite recalibrateButton = (Sprite) pauseGroup.sprites.get(1);
-                // pauseLabel pulses between the 0.1 and 0.6 alpha bounds, and flipX holds the
-                // direction. Rising, alpha gains cos(delay in degrees)/20 per call, which is 0.05
-                // at delay 0. Falling, it loses cos(delay)/110, about 0.009. dt only moves the
+                Sprite pauseLabel = pauseGroup.sprites.get(0);
+                Sprite recalibrateButton = pauseGroup.sprites.get(1);
+                // pauseLabel pulses between the 0.1 and 0.6 alpha bounds, and alphaRising holds the
+                // direction. Rising, alpha gains cos(phase in degrees)/20 per call, which is 0.05
+                // at phase 0. Falling, it loses cos(phase)/110, about 0.009. dt only moves the
                 // angle on, by 58 or 5.8 degrees per unit; it does not scale the alpha step.
-                if (pauseLabel.flipX){
-                    pauseLabel.alpha += (float) (Math.cos((float) Math.toRadians(pauseLabel.delay))/20f);
-                    pauseLabel.delay += 58*dt;
+                if (pauseLabel.alphaRising){
+                    pauseLabel.alpha += (float) (Math.cos((float) Math.toRadians(pauseLabel.phase))/20f);
+                    pauseLabel.phase += 58*dt;
                 }else{
-                    pauseLabel.alpha -= (float) (Math.cos((float) Math.toRadians(pauseLabel.delay))/110f);
-                    pauseLabel.delay += 5.8*dt;
+                    pauseLabel.alpha -= (float) (Math.cos((float) Math.toRadians(pauseLabel.phase))/110f);
+                    pauseLabel.phase += 5.8*dt;
                 }
-                // Crossing a bound flips the direction and resets delay to 0, so the cosine
+                // Crossing a bound flips the direction and resets phase to 0, so the cosine
                 // restarts at 1, its largest step.
                 if (pauseLabel.alpha >0.6)
                 {
-                    pauseLabel.flipX = false;
-                    pauseLabel.delay = 0;
+                    pauseLabel.alphaRising = false;
+                    pauseLabel.phase = 0;
                 }
                 if (pauseLabel.alpha < 0.1)
                 {
-                    pauseLabel.flipX = true;
-                    pauseLabel.delay = 0;
+                    pauseLabel.alphaRising = true;
+                    pauseLabel.phase = 0;
                 }
 
                 // There is about a 2% chance per frame to dim recalibrateButton to 0.6 for flickerMillis ms, taken
@@ -704,30 +694,28 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 // The time is taken before spawning, so the new step's timeout counts from this
                 // trigger.
                 lastStageTime = SystemClock.uptimeMillis();
-                int ex = 0;
                 // currentLevel selects the level script. Levels 1, 3, 4 and 15 are scripted here by step
                 // index. The others pass scriptStep and this renderer to the pattern classes. An
                 // unknown level spawns nothing but still advances scriptStep.
                 switch (currentLevel) {
                     case 1:
-                        ex = scriptStep;
-                        switch (ex) {
+                        switch (scriptStep) {
                             case 0:
-                                EnemyPatterns.spawnSixRowDown(0f, -0.25f, -0.55f, 1,
+                                EnemyPatterns.spawnTwelveGrid(0f, -0.25f, -0.55f, 1,
                                         new PickupType[]{PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.Points,
                                                 PickupType.Weapon1,
                                                 PickupType.None, PickupType.None, PickupType.None, PickupType.Weapon1, PickupType.None});
                                 stepDelay = 4300;
                                 break;
                             case 1:
-                                EnemyPatterns.spawnSixRowDown(0f, -0.25f, -0.55f, 1,
+                                EnemyPatterns.spawnTwelveGrid(0f, -0.25f, -0.55f, 1,
                                         new PickupType[]{PickupType.None, PickupType.Points, PickupType.None, PickupType.None, PickupType.None, PickupType.Weapon4,
                                                 PickupType.None,
                                                 PickupType.None, PickupType.None, PickupType.None, PickupType.Weapon4, PickupType.None});
                                 stepDelay = 4300;
                                 break;
                             case 2:
-                                EnemyPatterns.spawnSixRowDown(0f, -0.25f, -0.55f, 1,
+                                EnemyPatterns.spawnTwelveGrid(0f, -0.25f, -0.55f, 1,
                                         new PickupType[]{PickupType.None, PickupType.Points, PickupType.None, PickupType.Points, PickupType.None, PickupType.None, PickupType.Points, PickupType.None, PickupType.None, PickupType.None, PickupType.None, PickupType.None});
                                 stepDelay = 13500;
                                 break;
@@ -882,11 +870,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                         EnemyPatterns.runLevel2(scriptStep, this);
                         break;
                     case 3:
-                        ex = scriptStep;
                         // The cases are listed out of order. Only scriptStep decides which one
                         // runs, so steps still go in order from 0 to 33. Steps 2 and 4 share a
                         // wave, as do 3 and 5.
-                        switch (ex) {
+                        switch (scriptStep) {
                             case 24:
                                 EnemyPatterns.spawnWaitColumnRandom(0, -0.83f, 2, new PickupType[]{PickupType.None, PickupType.None, PickupType.Weapon2, PickupType.Weapon3, PickupType.None, PickupType.None});
                                 stepDelay = 6000;
@@ -1003,11 +990,11 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                                 break;
 
                             case 10:
-                                BulletPatterns.spawnDepthScatterDrift(-1.6f, 3);
+                                BulletPatterns.spawnSpeedScatterDrift(-1.6f, 3);
                                 stepDelay = 2000;
                                 break;
                             case 9:
-                                BulletPatterns.spawnDepthScatter(-1.6f, 2);
+                                BulletPatterns.spawnSpeedScatter(-1.6f, 2);
                                 stepDelay = 3000;
                                 break;
                             case 13:
@@ -1020,16 +1007,15 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                                 stepDelay = 4000;
                                 break;
                             case 11:
-                                BulletPatterns.spawnDepthScatter(-1.6f, 3);
+                                BulletPatterns.spawnSpeedScatter(-1.6f, 3);
                                 stepDelay = 3000;
                                 break;
                         }
                         break;
                     case 4:
-                        ex = scriptStep;
                         // As in level 3, case order means nothing here; steps run 0 to 31 by
                         // scriptStep.
-                        switch (ex) {
+                        switch (scriptStep) {
                             case 1:
                             case 3:
                             case 4:
@@ -1062,7 +1048,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                                 stepDelay = 10000;
                                 break;
                             case 9:
-                                EnemyPatterns.spawnSixRowDown(0f, -0.25f, -0.55f, 2,
+                                EnemyPatterns.spawnTwelveGrid(0f, -0.25f, -0.55f, 2,
                                         new PickupType[]{PickupType.Points, PickupType.None, PickupType.Points, PickupType.None, PickupType.Points, PickupType.Points,
                                                 PickupType.Weapon1,
                                                 PickupType.Points, PickupType.None, PickupType.None, PickupType.Weapon1, PickupType.None});
@@ -1223,9 +1209,9 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             //pozadi
             int length = backgroundLayer.size();
             for (int i = 0; i < length; i++) {
-                background = (Sprite) backgroundLayer.sprites.get(i);
-                background.x += background.originX * dt;
-                // Tiles wrap from -5.99 back to 6.0, a cycle of about 12 units. originX serves as
+                background = backgroundLayer.sprites.get(i);
+                background.x += background.velocityX * dt;
+                // Tiles wrap from -5.99 back to 6.0, a cycle of about 12 units. velocityX serves as
                 // the tile's horizontal speed, scaled by dt.
                 if (background.x <= -5.99){
                     background.x = 6.0f;
@@ -1273,12 +1259,12 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             if (meteorPool.enemyCount > 0) {
                 updateMeteors(dt);
             }
-            // Whenever any bullet3Layer sprite is active, loop is cleared on every sprite in the
+            // Whenever any bullet3Layer sprite is active, canHit is cleared on every sprite in the
             // layer, active or not.
             if (bullet3Layer.activeCount > 0) {
                 length = bullet3Layer.sprites.size();
                 for (int i = 0; i < length; i++) {
-                    ((Sprite) bullet3Layer.sprites.get(i)).loop = false;
+                    bullet3Layer.sprites.get(i).canHit = false;
                 }
             }
             if (enemyBullets.activeCount > 0) {
@@ -1307,10 +1293,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     SpaceHustleActivity mainActivity = (SpaceHustleActivity) context;
                     mainActivity.playPlayerEndLevelSound();
                 }
-                player.moveX(player.elapsed * (double) dt);
-                player.elapsed += (double) (dt * 7.0f);
-                player.scaleX = (float) (((double) player.scaleX) - (((double) dt) * 0.1875d));
-                player.scaleY = (float) (((double) player.scaleY) - (((double) dt) * 0.1875d));
+                player.moveX(player.exitSpeed * dt);
+                player.exitSpeed += (double) (dt * 7.0f);
+                player.scaleX -= dt * 0.1875d;
+                player.scaleY -= dt * 0.1875d;
             } else {
                 gameState = GameState.GameLevelFinished;
             }
@@ -1353,7 +1339,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             }
             // Respawn invincibility lasts 2000 ms from respawnTime, or 4000 ms when achieved[1] is
             // set. It never ends while gameState is GameOver. Meanwhile alpha bounces between 0
-            // and 1 at 18.75 per unit of dt, and flipX holds the blink direction. Alpha can go one
+            // and 1 at 18.75 per unit of dt, and alphaRising holds the blink direction. Alpha can go one
             // step past either bound before the direction flips.
             if (player.type == SpriteId.Player1Invisible) {
                 invisibleDuration = 2000;
@@ -1362,15 +1348,15 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     player.type = SpriteId.Player1;
                     player.alpha = 1f;
                 } else {
-                    if (!player.flipX) {
+                    if (!player.alphaRising) {
                         player.alpha -= 18.75 * dt;
                         if (player.alpha < 0.0f) {
-                            player.flipX = true;
+                            player.alphaRising = true;
                         }
                     } else {
                         player.alpha += 18.75 * dt;
                         if (player.alpha > 1.0f) {
-                            player.flipX = false;
+                            player.alphaRising = false;
                         }
                     }
                 }
@@ -1407,14 +1393,14 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
      * Reuses the first disabled sprite in enemyBullets instead of allocating one. If every
      * pooled sprite is enabled, nothing is spawned and the request is silently dropped.
      */
-    private void spawnEnemyBullet(float x, float y, SpriteId spriteId, float originX, float originY)
+    private void spawnEnemyBullet(float x, float y, SpriteId spriteId, float velocityX, float velocityY)
     {
         SpriteGroup group = enemyBullets;
         int groupSize = group.sprites.size();
 
         for (int spriteIndex = 0; spriteIndex < groupSize; spriteIndex++)
         {
-            Sprite sprite = (Sprite) group.sprites.get(spriteIndex);
+            Sprite sprite = group.sprites.get(spriteIndex);
 
             // A reused sprite still carries the previous occupant's state, so every per-spawn
             // field below must be reset here.
@@ -1435,11 +1421,11 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 sprite.scaleY = 0.06f;
                 // Runs after type is assigned, so the texture is chosen for the new sprite type.
                 sprite.updateTexture(this);
-                sprite.hidden = false;
+                sprite.collected = false;
                 sprite.alpha = 1;
-                sprite.delay = GameUtils.randomRange(0, 360);
-                sprite.originX = originX;
-                sprite.originY = originY;
+                sprite.phase = GameUtils.randomRange(0, 360);
+                sprite.velocityX = velocityX;
+                sprite.velocityY = velocityY;
                 break;
             }
         }
@@ -1567,7 +1553,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
         titleGroup = new SpriteGroup();
         Sprite sprite = new MovingSprite(this, SpriteId.BgTitle, 0, 0, 6, 6, 0, 0);
         sprite.rotation = 2.2f;
-        sprite.depth = 0.375f;
+        sprite.spinSpeed = 0.375f;
         sprite.enabled = false;
         sprite.draw(this);
         titleGroup.sprites.add(sprite);
@@ -1598,17 +1584,17 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 
         sprite = new MovingSprite(this, SpriteId.TitleGalaxy, 0, 0.95f, galaxySize, galaxySize, 0, 0);
         sprite.z = -2.2f;
-        sprite.depth = 1.875f;
+        sprite.spinSpeed = 1.875f;
         sprite.enabled = false;
         sprite.draw(this);
         titleGroup.sprites.add(sprite);
 
         // The second galaxy layer is always 5 larger than the first, for example 8 and 13. It sits
-        // at the same z but with a greater depth.
+        // at the same z but with a greater spinSpeed.
         galaxySize += 5;
         sprite = new MovingSprite(this, SpriteId.TitleGalaxy2, 0, 0.95f, galaxySize, galaxySize, 0, 0);
         sprite.z = -2.2f;
-        sprite.depth = 3.125f;
+        sprite.spinSpeed = 3.125f;
         sprite.enabled = false;
         sprite.draw(this);
         titleGroup.sprites.add(sprite);
@@ -1867,13 +1853,12 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 				GLES20.glEnable(GLES20.GL_BLEND);
 				GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-				float restOfSecond = frameSeconds;
 				Sprite title = calibrateGroup.get(0);
 				MovingSprite pl = (MovingSprite)calibrateGroup.get(1);
 				// Fades in at 1.5 alpha per second, about 0.67 s to full.
-				if (title.alpha < 1) title.alpha+=((double)1.5f*restOfSecond);
-				pl.moveHorizontal(restOfSecond);
-				pl.moveVertical(restOfSecond);
+				if (title.alpha < 1) title.alpha+=((double)1.5f*frameSeconds);
+				pl.moveHorizontal(frameSeconds);
+				pl.moveVertical(frameSeconds);
 				if (pl.scaleX < 0.25) {
 					pl.scaleX += 0.005f;
 					pl.scaleY += 0.005f;
@@ -1895,15 +1880,14 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 				GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 				GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 				buttonLayer.draw(this);
-				float restOfSecond = frameSeconds;
 				Sprite optionsFrame = buttonLayer.get(0);
 				// Once the frame is fully shown, optionsFrameShown latches and the fade stops for good.
 				if (!optionsFrameShown && optionsFrame.alpha < 1) {
-					optionsFrame.alpha+=((double)3.125f*restOfSecond);
+					optionsFrame.alpha+=((double)3.125f*frameSeconds);
 				}else{
 					optionsFrameShown = true;
 				}
-				optionsFrame.rotation += (double)1.25f*restOfSecond;
+				optionsFrame.rotation += (double)1.25f*frameSeconds;
 				
 				Sprite optMusic = buttonLayer.get(1);
 				Sprite optSounds = buttonLayer.get(2);
@@ -1919,34 +1903,34 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 						flickerReady = true;
 					}
 				}
-				// delay runs from 0 to 380 at 80 per second and is read as degrees. The cosine
+				// phase runs from 0 to 380 at 80 per second and is read as degrees. The cosine
 				// scale goes 1.1 at 0, 0 at 90 and -1.1 at 180, so the item shrinks, flips and
 				// returns. At 280 (3.5 s) the next item starts, giving the order vibrations, then
 				// sounds, then music.
-				if ((float)optVibrations.delay < 380) {
-					optVibrations.scaleX = (float) (1.1f * Math.cos((float) Math.toRadians((float) optVibrations.delay)));
-					optVibrations.scaleY = (float) (1.1f * Math.cos((float) Math.toRadians((float) optVibrations.delay)) / 4);
-					optVibrations.delay += restOfSecond * 80f;
-					if (optVibrations.delay >= 280) {
+				if (optVibrations.phase < 380) {
+					optVibrations.scaleX = (float) (1.1f * Math.cos((float) Math.toRadians(optVibrations.phase)));
+					optVibrations.scaleY = (float) (1.1f * Math.cos((float) Math.toRadians(optVibrations.phase)) / 4);
+					optVibrations.phase += frameSeconds * 80f;
+					if (optVibrations.phase >= 280) {
 						soundsFlipStarted = true;
 					}
 				}
 				if (soundsFlipStarted) {
-					if ((float)optSounds.delay < 380) {
-						optSounds.scaleX = (float) (1.1f * Math.cos((float) Math.toRadians((float) optSounds.delay)));
-						optSounds.scaleY = (float) (1.1f * Math.cos((float) Math.toRadians((float) optSounds.delay)) / 4);
-						optSounds.delay += restOfSecond * 80f;
-						if (optSounds.delay >= 280) {
+					if (optSounds.phase < 380) {
+						optSounds.scaleX = (float) (1.1f * Math.cos((float) Math.toRadians(optSounds.phase)));
+						optSounds.scaleY = (float) (1.1f * Math.cos((float) Math.toRadians(optSounds.phase)) / 4);
+						optSounds.phase += frameSeconds * 80f;
+						if (optSounds.phase >= 280) {
 							musicFlipStarted = true;
 						}
 					}
 				}
 				
 				if (musicFlipStarted) {
-					if ((float)optMusic.delay < 380) {
-						optMusic.scaleX = (float) (1.1f * Math.cos((float) Math.toRadians((float) optMusic.delay)));
-						optMusic.scaleY = (float) (1.1f * Math.cos((float) Math.toRadians((float) optMusic.delay)) / 4);
-						optMusic.delay += restOfSecond * 80f;
+					if (optMusic.phase < 380) {
+						optMusic.scaleX = (float) (1.1f * Math.cos((float) Math.toRadians(optMusic.phase)));
+						optMusic.scaleY = (float) (1.1f * Math.cos((float) Math.toRadians(optMusic.phase)) / 4);
+						optMusic.phase += frameSeconds * 80f;
 					}
 				}
 				
@@ -1973,31 +1957,30 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 				// Set only while frameTime is still 0.
 				if (SpaceHustleActivity.frameTime == 0) SpaceHustleActivity.frameTime = avgFrame;
 				drawLayers(true);
-				float restOfSecond = frameSeconds;
 				Sprite gameOver1 = gameOverGroup.get(0);
 				Sprite gameOver2 = gameOverGroup.get(1);
-				// delay reaches 90 degrees in about 1.55 s at 58 per second. The cosine makes the
+				// phase reaches 90 degrees in about 1.55 s at 58 per second. The cosine makes the
 				// shrink fastest at the start and zero at 90.
-				if (gameOver1.delay < 90) {
-					float angle = (float) (Math.cos((float) Math.toRadians(gameOver1.delay)) / 20.0);
-					gameOver1.scaleX -= (angle*restOfSecond)*150;
-					gameOver1.scaleY -= (angle*restOfSecond)*30;
-					gameOver1.delay += (58*restOfSecond);
+				if (gameOver1.phase < 90) {
+					float angle = (float) (Math.cos((float) Math.toRadians(gameOver1.phase)) / 20.0);
+					gameOver1.scaleX -= (angle*frameSeconds)*150;
+					gameOver1.scaleY -= (angle*frameSeconds)*30;
+					gameOver1.phase += (58*frameSeconds);
 					if (gameOver1.alpha < 1f) gameOver1.alpha+=angle/3;
 				}
 				
 				// gameOver2 starts once gameOver1 has passed 20 degrees, which staggers the two.
-				if (gameOver1.delay > 20) {
-					if (gameOver2.delay < 90) {
-						float angle = (float) (Math.cos((float) Math.toRadians(gameOver2.delay)) / 20.0);
-						gameOver2.scaleX -= (angle*restOfSecond)*150;
-						gameOver2.scaleY -= (angle*restOfSecond)*30;
-						gameOver2.delay += (58*restOfSecond);
+				if (gameOver1.phase > 20) {
+					if (gameOver2.phase < 90) {
+						float angle = (float) (Math.cos((float) Math.toRadians(gameOver2.phase)) / 20.0);
+						gameOver2.scaleX -= (angle*frameSeconds)*150;
+						gameOver2.scaleY -= (angle*frameSeconds)*30;
+						gameOver2.phase += (58*frameSeconds);
 						if (gameOver2.alpha < 1f) gameOver2.alpha+=angle/3;
 					}
 				}
 
-				if (gameOver2.delay >= 90) {
+				if (gameOver2.phase >= 90) {
 					gameOverSeen = true;
 				}
 				// gamesCounted limits the gamesPlayed increment to once per game over.
@@ -2045,7 +2028,6 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 				updateFade(true, frameSeconds);
 				resultsGroup.draw(this);
 				animateLevelSelect(frameSeconds, false);
-				float restOfSecond = frameSeconds;
 				// Each achievement is stored only the first time its array flag is set.
 				if (deathCount == menuIndex && !achieved[1]) {
 					achieved[1] = true;
@@ -2071,7 +2053,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 							scoreRowsShown = true;
 							break;
 						}
-						resultsGroup.get(j).alpha += ((double)1.25f*restOfSecond);
+						resultsGroup.get(j).alpha += ((double)1.25f*frameSeconds);
 					}
 				}
 				if (scoreRowsShown && !dollarRowsShown) {
@@ -2083,7 +2065,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 							resultsStepTime = SystemClock.uptimeMillis() + 1000;
 							break;
 						}
-						resultsGroup.get(j).alpha += ((double)1.25f*restOfSecond);
+						resultsGroup.get(j).alpha += ((double)1.25f*frameSeconds);
 					}
 				}
 				
@@ -2159,7 +2141,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 							resultsStepTime = SystemClock.uptimeMillis() + 1000;
 							break;
 						}
-						resultsGroup.get(j).alpha += ((double)1.25f*restOfSecond);
+						resultsGroup.get(j).alpha += ((double)1.25f*frameSeconds);
 					}
 				}
 				
@@ -2199,7 +2181,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 				// Row 24 appears when the second pulse passes 2.5, or when all hits are counted
 				// but not every enemy was hit.
 				if (bonusBanner.scaleX >= 2.5 || (enemiesKilled == killsShown && killRowsShown && enemiesKilled != enemiesSpawned)) {
-					if (resultsGroup.get(24).alpha < 1.0f) resultsGroup.get(24).alpha += ((double)1.25f*restOfSecond);
+					if (resultsGroup.get(24).alpha < 1.0f) resultsGroup.get(24).alpha += ((double)1.25f*frameSeconds);
 				}
 				
 				break;
@@ -2375,7 +2357,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 			    GLES20.glEnableVertexAttribArray(textureCoordinateHandle);
 			    GLES20.glEnableVertexAttribArray(positionHandle);
         
-        	// Reloading textures
+        	// The loading-screen sprite
         	if(loadingGroup == null) {        	
 	        	loadingGroup = new SpriteGroup();	
 				MovingSprite loadingSprite = new MovingSprite(this, SpriteId.Loading, 0f,0f,6f,3f,0,0);
@@ -2486,11 +2468,11 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	        resultsGroup.sprites.add(textTap);
 	        
 	        Sprite textDoubleBonus = new MovingSprite(this, SpriteId.TextDoubleBonus, 0f, -.8f, 3.51f, .332f);
-	        textDoubleBonus.flipX = true;
+	        textDoubleBonus.alphaRising = true;
 	        resultsGroup.sprites.add(textDoubleBonus);
 	        
 	        Sprite textExtraLive = new MovingSprite(this, SpriteId.TextExtraLive, 0f, -.8f, 3.51f, .332f);
-	        textExtraLive.flipX = true;
+	        textExtraLive.alphaRising = true;
 	        resultsGroup.sprites.add(textExtraLive);
 	        
 	        //  reset alpha and buffer all
@@ -2630,14 +2612,14 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	        
 	        // a random start phase for each level marker
 	        int count = levelSelectGroup.size();
-	        // Each delay is in the range 0 to just under 360.
+	        // Each phase is in the range 0 to just under 360.
 	        for(int i=2; i<count; i++) {
 	        	Sprite marker = levelSelectGroup.get(i);
-	        	marker.delay = (float) Math.random() * 360f;    
+	        	marker.phase = (float) Math.random() * 360f;    
 	        	
 	        	// Padlocks start at index 2, after the two backgrounds, so index i stands for
 	        	// level i - 1. Index 2 is level 1 and index 22 is level 21.
-	        	int idx = (int)(i-1);
+	        	int idx = i-1;
 	    		// idx is boxed to Integer for indexOf, so only Integer entries in unlockedLevels
 	    		// can match. Long or String ids never would.
 	    		if(unlockedLevels.indexOf(idx)!=-1) 
@@ -2650,17 +2632,17 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	        // with the list as it stands.
 	        for(int i=2; i<count; i++) {
 	        	Sprite marker = levelSelectGroup.get(i);
-	        	marker.type = unlockedLevels.indexOf((int)(i-1))!=-1 ? SpriteId.None : SpriteId.PadLock;
+	        	marker.type = unlockedLevels.indexOf(i-1)!=-1 ? SpriteId.None : SpriteId.PadLock;
 	        	marker.updateTexture(this);
 	        	
 	        	//  levels done
-	        	int idx = (int)(i-1);
+	        	int idx = i-1;
 	        	// A level found in completedLevels is shown as Done, overriding the None or PadLock
 	        	// type set just above.
 	        	if(completedLevels.indexOf(idx)!=-1) {			        		
 	        		marker.type = SpriteId.Done;
 					marker.updateTexture(this);  
-					marker.delay = GameUtils.randomRange(0,60*3);
+					marker.phase = GameUtils.randomRange(0,60*3);
 				}	    		    		 
 	        }
 		}	        
@@ -2669,7 +2651,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	public void initScoreScreen() {
 		
 		//  played games count
-		ScoreStore db = new ScoreStore((SpaceHustleActivity) context);
+		ScoreStore db = new ScoreStore(context);
 		
 		String played;
         
@@ -3456,14 +3438,14 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 		for (int i = 0, count = bonusGroup.sprites.size(); i < count; i++) {
 			Sprite bonus = bonusGroup.sprites.get(i);
 			if (!bonus.enabled) continue;
-			bonus.rotation += bonus.depth;
+			bonus.rotation += bonus.spinSpeed;
 			bonus.moveX( -0.55 * timeDelta);
 			
-			// Vertical bob is applied per frame and is not scaled by timeDelta. delay advances 147
+			// Vertical bob is applied per frame and is not scaled by timeDelta. phase advances 147
 			// degrees per second and wraps to 0 past 360.
-			bonus.y -= Math.cos((float) Math.toRadians((float)bonus.delay)) / 200f;
-			bonus.delay +=  147 * timeDelta ;
-			if (bonus.delay > 360) bonus.delay = 0;
+			bonus.y -= Math.cos((float) Math.toRadians(bonus.phase)) / 200f;
+			bonus.phase +=  147 * timeDelta ;
+			if (bonus.phase > 360) bonus.phase = 0;
 			if (bonus.state == SpriteId.BonusDying) {
 				bonus.scaleX  -= 0.31*timeDelta;
 				bonus.scaleY  -= 0.31*timeDelta;
@@ -3473,8 +3455,8 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 			}
 			
 			// Bonus lifetime: it starts flashing after 4 s and starts dying after 8 s. A collected
-			// (hidden) bonus skips the flashing step.
-			if (!bonus.hidden && bonus.createdTime + 4000 < SystemClock.uptimeMillis()) {
+			// (collected) bonus skips the flashing step.
+			if (!bonus.collected && bonus.createdTime + 4000 < SystemClock.uptimeMillis()) {
 				if (bonus.state != SpriteId.Flashing)
 				bonus.state = SpriteId.Flashing;
 			}
@@ -3494,84 +3476,79 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 				// lie between 0.5 below and 0.25 above bonus.y.
 				if (player.y + 0.25 > bonus.y- 0.25 && player.y < bonus.y+ 0.25 && player.x > bonus.x-0.25 && player.x < bonus.x + 0.25) {
 
-					MovingSprite balls = (MovingSprite) hudPanel.get(1);
-					MovingSprite tri = (MovingSprite) hudPanel.get(3);
-					MovingSprite las = (MovingSprite) hudPanel.get(5);
-					MovingSprite t2b = (MovingSprite) hudPanel.get(7);
-					MovingSprite omx = (MovingSprite) hudPanel.get(9);
+					Sprite balls = hudPanel.get(1);
+					Sprite tri = hudPanel.get(3);
+					Sprite las = hudPanel.get(5);
+					Sprite t2b = hudPanel.get(7);
+					Sprite omx = hudPanel.get(9);
 					
-					// hidden marks a bonus as collected, so each one can be picked up once only
+					// collected marks a picked-up bonus, so each one can be picked up once only
 					// while it fades out below.
-					if (!bonus.hidden) {
+					if (!bonus.collected) {
 						switch(bonus.type) {
 							case bonusPoints:
 								((SpaceHustleActivity) context).playPickBonusSound();
 								dollarsCollected += 1;
-								bonus.hidden = true;
+								bonus.collected = true;
 								bonus.state = SpriteId.None;
 								break;
 							case bonusWeapon4:
 								((SpaceHustleActivity) context).playPickTwoBackSound();
 								hudPanel.get(6).enabled = true;
-								int slot = t2b.slot;
 								// Each weapon's slot count is capped at 5. At the cap the pickup
 								// is still used up, but no extra shot is fired.
-								if (slot < 5) {
-									t2b.slot += 1;
+								if (t2b.weaponLevel < 5) {
+									t2b.weaponLevel += 1;
 									fireWeapon(4,-3f, player);
 								}
-								bonus.hidden = true;
+								bonus.collected = true;
 								bonus.state = SpriteId.None;
 								break;
 							case bonusWeapon1:
 								((SpaceHustleActivity) context).playPickBallsSound();
-								slot = balls.slot;
-								if (slot < 5) {
-									balls.slot += 1;
+								if (balls.weaponLevel < 5) {
+									balls.weaponLevel += 1;
 									fireWeapon(1,3f, player);
 								}
-								bonus.hidden = true;
+								bonus.collected = true;
 								bonus.state = SpriteId.None;
 								break;
 							case bonusWeapon5:
 								((SpaceHustleActivity) context).playPickOmnixSound();
 								hudPanel.get(8).enabled = true;
-								slot = omx.slot;
-								if (slot < 5) {
-									omx.slot += 1;
+								if (omx.weaponLevel < 5) {
+									omx.weaponLevel += 1;
 									fireWeapon(5, 3f, player);
 								}
-								bonus.hidden = true;
+								bonus.collected = true;
 								bonus.state = SpriteId.None;
 								break;
 							case bonusWeapon2:
 								((SpaceHustleActivity) context).playPickTriadSound();
 								hudPanel.get(2).enabled = true;
 								
-								slot = tri.slot;
-								if (slot < 5) {
-									tri.slot += 1;
+								if (tri.weaponLevel < 5) {
+									tri.weaponLevel += 1;
 									fireWeapon(2, 3f, player);
 								}
-								bonus.hidden = true;
+								bonus.collected = true;
 								bonus.state = SpriteId.None;
 								break;
 							case bonusWeapon3:
 								((SpaceHustleActivity) context).playPickLaserSound();
 								hudPanel.get(4).enabled = true;
-								slot = las.slot;
-								if (slot < 5) {
-									las.slot += 1;
+								if (las.weaponLevel < 5) {
+									las.weaponLevel += 1;
 									fireWeapon(3, 3f, player);
 								}
-								bonus.hidden = true;
+								bonus.collected = true;
 								bonus.state = SpriteId.None;
 								break;
 							case bonusLive:
 								((SpaceHustleActivity) context).playPickLifeSound();
 								spareLives += 1;
 								updateLivesDigit();
-								bonus.hidden = true;
+								bonus.collected = true;
 								bonus.state = SpriteId.None;
 								break;
 						}
@@ -3579,11 +3556,11 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 				}
 			}
 			
-			if (bonus.hidden) {
+			if (bonus.collected) {
 				bonus.scaleX += 0.75 * timeDelta;
 				bonus.scaleY += 0.75 * timeDelta;
 				bonus.alpha -= 0.94 * timeDelta;
-				bonus.depth += 6.25 * timeDelta;
+				bonus.spinSpeed += 6.25 * timeDelta;
 				if (bonus.alpha <= 0) {
 					bonus.enabled = false;
 					continue;
@@ -3624,13 +3601,13 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 		
 		if (bullet2Layers[0].activeCount > 0) {
 			for (int i = 0, count = bullet2Layers[0].size(); i < count; i++) {
-				MovingSprite shot = (MovingSprite) bullet2Layers[0].get(i);
+				Sprite shot = bullet2Layers[0].get(i);
 				if (!shot.enabled) continue;				
 				
 				// The three layers are indexed in step, so layers 1 and 2 must hold at least as
 				// many sprites as layer 0.
-				MovingSprite upperShot = (MovingSprite) bullet2Layers[1].get(i);
-				MovingSprite lowerShot = (MovingSprite) bullet2Layers[2].get(i);
+				Sprite upperShot = bullet2Layers[1].get(i);
+				Sprite lowerShot = bullet2Layers[2].get(i);
 				
 				double fac = 4.5f * timeDelta;
 				shot.moveX(fac);
@@ -3664,10 +3641,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 		
 		if (bullet4Layers[0].activeCount > 0) {
 			for (int i = 0, count = bullet4Layers[0].size(); i < count; i++) {
-				MovingSprite shot = (MovingSprite) bullet4Layers[0].get(i);
+				Sprite shot = bullet4Layers[0].get(i);
 				if (!shot.enabled) continue;				
 				
-				MovingSprite lowerShot = (MovingSprite) bullet4Layers[1].get(i);
+				Sprite lowerShot = bullet4Layers[1].get(i);
 				
 				double fac = -4.5f * timeDelta;
 				shot.moveX(fac);
@@ -3709,7 +3686,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 								&& SystemClock.uptimeMillis() - shot.lastTime > 500
 								&& gameState == GameState.Game) {
 							
-							shot.loop = true;
+							shot.canHit = true;
 							
 							((SpaceHustleActivity) context).playGunOmnixSound();							
 												
@@ -3738,25 +3715,25 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 							lastFireTime = SystemClock.uptimeMillis();
 							shot.y = player.y;
 							shot.x = player.x + 0.1f;
-							// Launch velocity has |originX| + |originY| = 4. For example,
-							// tiltSpeedY 0.5 gives originY 1.4 and originX 2.6. originY is
-							// clamped to ±4, so originX never goes negative before the sign flip
+							// Launch velocity has |velocityX| + |velocityY| = 4. For example,
+							// tiltSpeedY 0.5 gives velocityY 1.4 and velocityX 2.6. velocityY is
+							// clamped to ±4, so velocityX never goes negative before the sign flip
 							// from tiltSpeedX.
-							shot.originY = 2.8f * SpaceHustleActivity.tiltSpeedY;
-							if (shot.originY > 4f) shot.originY = 4f;
-							else if (shot.originY < -4f) shot.originY = -4f;
-							shot.originX = 4f - Math.abs(shot.originY);
-							if (SpaceHustleActivity.tiltSpeedX < 0) shot.originX *= -1;
+							shot.velocityY = 2.8f * SpaceHustleActivity.tiltSpeedY;
+							if (shot.velocityY > 4f) shot.velocityY = 4f;
+							else if (shot.velocityY < -4f) shot.velocityY = -4f;
+							shot.velocityX = 4f - Math.abs(shot.velocityY);
+							if (SpaceHustleActivity.tiltSpeedX < 0) shot.velocityX *= -1;
 						}
 					  }						
 					}
 				}
-				// Movement is the negative of origin, so the shot travels opposite to the signs
+				// Movement is the negative of velocity, so the shot travels opposite to the signs
 				// set at launch.
-				shot.moveX(-shot.originX *timeDelta);
-				shot.moveY(-shot.originY *timeDelta);			
+				shot.moveX(-shot.velocityX *timeDelta);
+				shot.moveY(-shot.velocityY *timeDelta);			
 				shot.rotation += 4f;
-				if (shot.delay > 360) shot.delay = 2;				
+				if (shot.phase > 360) shot.phase = 2;				
 			}
 		}
 		
@@ -3766,14 +3743,14 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 		for (int i = 0, count = enemyBullets.size(); i < count; i++) {
 			Sprite shot = enemyBullets.sprites.get(i);
 			if (!shot.enabled) continue;
-			shot.moveX(shot.originX * timeDelta);
-			shot.moveY(shot.originY * timeDelta);
+			shot.moveX(shot.velocityX * timeDelta);
+			shot.moveY(shot.velocityY * timeDelta);
 			
 			// Debris is dropped only when it is moving outward past the bound on that side.
 			// activeCount must drop together with enabled.
-			if (((shot.originX < 0 && shot.x < leftBound) ||
-					(shot.originX > 0 && shot.x > rightBound)) || ((shot.originY < 0 && shot.y < -1.4) ||
-					(shot.originY > 0 && shot.y > 1.4))) {
+			if (((shot.velocityX < 0 && shot.x < leftBound) ||
+					(shot.velocityX > 0 && shot.x > rightBound)) || ((shot.velocityY < 0 && shot.y < -1.4) ||
+					(shot.velocityY > 0 && shot.y > 1.4))) {
 				shot.enabled = false;
 				enemyBullets.activeCount--;
 				continue;
@@ -3784,10 +3761,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	
 	private void updateExplosions(float timeDelta) {
 		for (int i = 0, count = explosionPool.size(); i < count; i++) {
-			Sprite2 explosion = explosionPool.enemies.get(i);
+			AnimatedSprite explosion = explosionPool.enemies.get(i);
 			if (!explosion.active) continue;		
 			
-			explosion.rotation += explosion.speedX ;
+			explosion.rotation += explosion.spinSpeed ;
 			
 			explosion.moveX(explosion.velocityX * timeDelta);
 			explosion.moveY(explosion.velocityY * timeDelta);
@@ -3800,10 +3777,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 		starsBackground.rotation += 0.04;
 		// The starsBackground traces an ellipse 1.6 high and about 0.67 wide. At 3 degrees per second one
 		// orbit takes 120 s.
-		starsBackground.y = 0+(float) (1.6f * Math.sin((float) Math.toRadians((float)starsBackground.delay)));
-		starsBackground.x = 0+(float) (Math.cos((float) Math.toRadians((float)starsBackground.delay)) / 1.5);
-		starsBackground.delay +=  3f * timeDelta ;
-		if (starsBackground.delay > 360) starsBackground.delay = 0;
+		starsBackground.y = 0+(float) (1.6f * Math.sin((float) Math.toRadians(starsBackground.phase)));
+		starsBackground.x = 0+(float) (Math.cos((float) Math.toRadians(starsBackground.phase)) / 1.5);
+		starsBackground.phase +=  3f * timeDelta ;
+		if (starsBackground.phase > 360) starsBackground.phase = 0;
 		
 		if (animateMarkers) {
 			// Sprites 0 and 1 are skipped, and the starsBackground at 0 is handled above.
@@ -3811,16 +3788,16 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 				Sprite marker = levelSelectGroup.get(i);
 				if (marker.type == SpriteId.PadLock) {
 					// The padlock swings ±30 degrees and moves 255 degrees of phase per second.
-					marker.rotation = (float) (30.0f * Math.sin((float) Math.toRadians((float)marker.delay)));
-					marker.delay += 255f * timeDelta;
-					if (marker.delay > 360) marker.delay = 0;
+					marker.rotation = (float) (30.0f * Math.sin((float) Math.toRadians(marker.phase)));
+					marker.phase += 255f * timeDelta;
+					if (marker.phase > 360) marker.phase = 0;
 				} else if (marker.type == SpriteId.Done) {
-					// delay wraps at 180, so the sine stays non-negative and the scale pulses
+					// phase wraps at 180, so the sine stays non-negative and the scale pulses
 					// between 0.1 and 0.15.
-					marker.scaleX = 0.1f + (float) (Math.sin((float) Math.toRadians((float)marker.delay)) / 20.0);					
+					marker.scaleX = 0.1f + (float) (Math.sin((float) Math.toRadians(marker.phase)) / 20.0);					
 					marker.scaleY = marker.scaleX;
-					marker.delay += 255f * timeDelta;
-					if (marker.delay > 180) marker.delay = 0;
+					marker.phase += 255f * timeDelta;
+					if (marker.phase > 180) marker.phase = 0;
 				}
 				
 			}
@@ -3829,7 +3806,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	
 	private void updateMeteors(float timeDelta) {
 		for (int i = 0, count = meteorPool.enemies.size(); i < count; i++) {
-			Sprite2 meteor = meteorPool.enemies.get(i);
+			AnimatedSprite meteor = meteorPool.enemies.get(i);
 			
 			if (!meteor.active) continue;
 			
@@ -3841,7 +3818,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 			
 			meteor.moveX(meteor.velocityX * timeDelta);
 			meteor.moveY(meteor.velocityY * timeDelta);
-			meteor.rotation += meteor.speedX;
+			meteor.rotation += meteor.spinSpeed;
 			
 			checkShotHits(meteor, timeDelta);
 		}
@@ -3852,18 +3829,18 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 		
 		// Slot (currentWeapon-1)*2 is the HUD icon of the current weapon: 1 gives 0 and 5 gives 8.
 		// Weapon 0 returns early, since it would index -2.
-		MovingSprite weaponIcon = (MovingSprite) hudPanel.get((currentWeapon-1) * 2);
-		if (!weaponIcon.flipX) {
-			// flipX is the fade direction. Alpha swings between about 0.6 and 1.0 at 3.125 per
+		Sprite weaponIcon = hudPanel.get((currentWeapon-1) * 2);
+		if (!weaponIcon.alphaRising) {
+			// alphaRising is the fade direction. Alpha swings between about 0.6 and 1.0 at 3.125 per
 			// second.
 			weaponIcon.alpha -= 3.125*timeDelta;				
 			if (weaponIcon.alpha < 0.6) {					
-				weaponIcon.flipX = true;
+				weaponIcon.alphaRising = true;
 			}
 		} else {
 			weaponIcon.alpha += 3.125*timeDelta;				
 			if (weaponIcon.alpha > 1.0f) {					
-				weaponIcon.flipX = false;
+				weaponIcon.alphaRising = false;
 			}
 		}
 	}
@@ -3936,20 +3913,20 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 
         if (!startButtonLanded)
         {
-            // delay is an angle in degrees that advances 424 per unit of dt. The sine moves y up
+            // phase is an angle in degrees that advances 424 per unit of dt. The sine moves y up
             // for the first 180 degrees and down after, by sin / 30 per call.
-            startButton.y += (Math.sin((float) Math.toRadians(startButton.delay)) / 30.0);
-            startButton.delay += 424.0f * dt;
+            startButton.y += (Math.sin((float) Math.toRadians(startButton.phase)) / 30.0);
+            startButton.phase += 424.0f * dt;
 
             // scaleX grows at 2 per unit of dt and stops once it reaches 0.8; from 0 this takes
             // 0.4 units.
             if(startButton.scaleX < 0.8)
                 startButton.scaleX += dt * 2.0;
 
-            // Landing requires delay past 180, so the sprite cannot lock during its upward half.
+            // Landing requires phase past 180, so the sprite cannot lock during its upward half.
             // At 424 per unit that is at least about 0.42 units. Landing pins y at -1.3 and scaleX
             // at 0.8, and the flag stops this block while it stays set.
-            if(startButton.y <= -1.3 && startButton.delay > 180.0f)
+            if(startButton.y <= -1.3 && startButton.phase > 180.0f)
             {
                 startButtonLanded = true;
                 startButton.y = -1.3f;
@@ -3963,13 +3940,13 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
         {
             if (!optionsButtonLanded)
             {
-                optionsButton.y += (Math.sin((float) Math.toRadians(optionsButton.delay)) / 30.0);
-                optionsButton.delay += 424.0f * dt;
+                optionsButton.y += (Math.sin((float) Math.toRadians(optionsButton.phase)) / 30.0);
+                optionsButton.phase += 424.0f * dt;
 
                 if(optionsButton.scaleX < 0.8)
                     optionsButton.scaleX += dt * 2.0;
 
-                if(optionsButton.y <= -1.3 && optionsButton.delay > 180.0f)
+                if(optionsButton.y <= -1.3 && optionsButton.phase > 180.0f)
                 {
                     optionsButtonLanded = true;
                     optionsButton.y = -1.3f;
@@ -3982,13 +3959,13 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
         {
             if (!infoButtonLanded)
             {
-                infoButton.y += (Math.sin((float) Math.toRadians(infoButton.delay)) / 30.0);
-                infoButton.delay += 424.0f * dt;
+                infoButton.y += (Math.sin((float) Math.toRadians(infoButton.phase)) / 30.0);
+                infoButton.phase += 424.0f * dt;
 
                 if(infoButton.scaleX < 0.8)
                     infoButton.scaleX += dt * 2.0;
 
-                if(infoButton.y <= -1.3 && infoButton.delay > 180.0f)
+                if(infoButton.y <= -1.3 && infoButton.phase > 180.0f)
                 {
                     infoButtonLanded = true;
                     infoButton.y = -1.3f;
@@ -4001,13 +3978,13 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
         {
             if (!scoresButtonLanded)
             {
-                scoresButton.y += (Math.sin((float) Math.toRadians(scoresButton.delay)) / 30.0);
-                scoresButton.delay += 424.0f * dt;
+                scoresButton.y += (Math.sin((float) Math.toRadians(scoresButton.phase)) / 30.0);
+                scoresButton.phase += 424.0f * dt;
 
                 if(scoresButton.scaleX < 0.8)
                     scoresButton.scaleX += dt * 2.0;
 
-                if(scoresButton.y <= -1.3 && scoresButton.delay > 180.0f)
+                if(scoresButton.y <= -1.3 && scoresButton.phase > 180.0f)
                 {
                     scoresButtonLanded = true;
                     scoresButton.y = -1.3f;
@@ -4016,8 +3993,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             }
         }
 
-        float clickedFadeStep;
-        clickedFadeStep = 0.625f * dt;
+        float clickedFadeStep = 0.625f * dt;
 
         // Outside Title, every intro and credit sprite fades out each frame, and a clicked state
         // switches screens once its fade is far enough along.
@@ -4118,9 +4094,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 // the span where alpha lies in 0..1.
                 case 0:
                     alphaLimit = 1.5f;
-                    // Every creditSprites entry used by this switch must be a MovingSprite, or the
-                    // cast throws ClassCastException.
-                    sprite = (MovingSprite) creditSprites.get(0);
+                    sprite = creditSprites.get(0);
                     if (sprite.active)
                     {
                         sprite.enabled = true;
@@ -4148,7 +4122,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     break;
                 case 1:
                     alphaLimit = 1.5f;
-                    sprite = (MovingSprite) creditSprites.get(2);
+                    sprite = creditSprites.get(2);
                     if (sprite.active)
                     {
                         sprite.enabled = true;
@@ -4179,7 +4153,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 // and fades it back in while fading out.
                 case 2:
                     alphaLimit = 1.5f;
-                    sprite = (MovingSprite) creditSprites.get(4);
+                    sprite = creditSprites.get(4);
                     if (sprite.active)
                     {
                         sprite.enabled = true;
@@ -4206,7 +4180,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     break;
                 case 3:
                     alphaLimit = 1.5f;
-                    sprite = (MovingSprite) creditSprites.get(5);
+                    sprite = creditSprites.get(5);
                     if (sprite.active)
                     {
                         sprite.enabled = true;
@@ -4233,7 +4207,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     break;
                 case 4:
                     alphaLimit = 1.5f;
-                    sprite = (MovingSprite) creditSprites.get(6);
+                    sprite = creditSprites.get(6);
                     if (sprite.active)
                     {
                         sprite.enabled = true;
@@ -4265,7 +4239,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     // governs.
                     for (int i2 = 7; i2 < 9; i2++)
                     {
-                        sprite = (MovingSprite) creditSprites.get(i2);
+                        sprite = creditSprites.get(i2);
                         if (sprite.active)
                         {
                             sprite.enabled = true;
@@ -4300,7 +4274,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                                 }
                                 if (sprite.alpha <= -alphaLimit)
                                 {
-                                    creditsStep = (byte) (creditsStep + 1);
+                                    creditsStep++;
                                     sprite.enabled = false;
                                 }
                             }
@@ -4313,7 +4287,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     // and 10, then fade them back in; sprite 12 advances the step.
                     for (int i2 = 11; i2 < 13; i2++)
                     {
-                        sprite = (MovingSprite) creditSprites.get(i2);
+                        sprite = creditSprites.get(i2);
                         if (sprite.active)
                         {
                             sprite.enabled = true;
@@ -4353,7 +4327,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                                 }
                                 if (sprite.alpha <= -alphaLimit)
                                 {
-                                    creditsStep = (byte) (creditsStep + 1);
+                                    creditsStep++;
                                     sprite.enabled = false;
                                 }
                             }
@@ -4368,7 +4342,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     // companion 17 and advances the step.
                     for (int i2 = 13; i2 < 15; i2++)
                     {
-                        sprite = (MovingSprite) creditSprites.get(i2);
+                        sprite = creditSprites.get(i2);
                         if (sprite.active)
                         {
                             sprite.enabled = true;
@@ -4400,7 +4374,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                                 }
                                 if (sprite.alpha <= -alphaLimit)
                                 {
-                                    creditsStep = (byte) (creditsStep + 1);
+                                    creditsStep++;
                                     sprite.enabled = false;
                                 }
                             }
@@ -4413,7 +4387,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     // advances the step.
                     for (int i2 = 18; i2 < 21; i2++)
                     {
-                        sprite = (MovingSprite) creditSprites.get(i2);
+                        sprite = creditSprites.get(i2);
                         if (sprite.active)
                         {
                             sprite.enabled = true;
@@ -4440,7 +4414,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                                 }
                                 if (sprite.alpha <= -alphaLimit)
                                 {
-                                    creditsStep = (byte) (creditsStep + 1);
+                                    creditsStep++;
                                     sprite.enabled = false;
                                 }
                             }
@@ -4452,7 +4426,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                     for (int i2 = 24; i2 < 27; i2++)
                     {
                         alphaLimit = 1.5f;
-                        sprite = (MovingSprite) creditSprites.get(i2);
+                        sprite = creditSprites.get(i2);
                         if (sprite.active)
                         {
                             sprite.enabled = true;
@@ -4487,16 +4461,16 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
-     * Each of introGroup sprites 0 to 2 turns by its depth per unit of dt.
+     * Each of introGroup sprites 0 to 2 turns by its spinSpeed per unit of dt.
      */
     private void spinTitleBackground(float dt)
     {
         Sprite sprite = introGroup.get(0);
-        sprite.rotation += sprite.depth * dt;
+        sprite.rotation += sprite.spinSpeed * dt;
         sprite = introGroup.get(1);
-        sprite.rotation += sprite.depth * dt;
+        sprite.rotation += sprite.spinSpeed * dt;
         sprite = introGroup.get(2);
-        sprite.rotation += sprite.depth * dt;
+        sprite.rotation += sprite.spinSpeed * dt;
 
 
     }
@@ -4508,46 +4482,46 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	 * Tests one enemy against every player shot of weapons 1 to 5. Weapon 1 (bullet1Layer) has no
 	 * activeCount gate, and collideBullet still skips disabled shots.
 	 */
-	private void checkShotHits(Sprite2 enemy, float elapsedTime) {
+	private void checkShotHits(AnimatedSprite enemy, float elapsedTime) {
 		// Player bullets of weapon1
 		for (int i = 0, size = bullet1Layer.sprites.size(); i < size; i++) {
-			collideBullet(enemy, (Sprite) bullet1Layer.sprites.get(i), elapsedTime);
+			collideBullet(enemy, bullet1Layer.sprites.get(i), elapsedTime);
 		}
 
 		// Player bullets of weapon2
 		if (bullet2Layers[0].activeCount > 0) {
 			for (int i = 0, size = bullet2Layers[0].sprites.size(); i < size; i++) {
-				collideBullet(enemy, (Sprite) bullet2Layers[0].sprites.get(i), elapsedTime);
+				collideBullet(enemy, bullet2Layers[0].sprites.get(i), elapsedTime);
 			}
 			for (int i = 0, size = bullet2Layers[1].sprites.size(); i < size; i++) {
-				collideBullet(enemy, (Sprite) bullet2Layers[1].sprites.get(i), elapsedTime);
+				collideBullet(enemy, bullet2Layers[1].sprites.get(i), elapsedTime);
 			}
 			for (int i = 0, size = bullet2Layers[2].sprites.size(); i < size; i++) {
-				collideBullet(enemy, (Sprite) bullet2Layers[2].sprites.get(i), elapsedTime);
+				collideBullet(enemy, bullet2Layers[2].sprites.get(i), elapsedTime);
 			}
 		}
 
 		// Player bullets of weapon3
 		if (bullet3Layer.activeCount > 0) {
 			for (int i = 0, size = bullet3Layer.sprites.size(); i < size; i++) {
-				collideBullet(enemy, (Sprite) bullet3Layer.sprites.get(i), elapsedTime);
+				collideBullet(enemy, bullet3Layer.sprites.get(i), elapsedTime);
 			}
 		}
 
 		// Player bullets of weapon4
 		if (bullet4Layers[0].activeCount > 0) {
 			for (int i = 0, size = bullet4Layers[0].sprites.size(); i < size; i++) {
-				collideBullet(enemy, (Sprite) bullet4Layers[0].sprites.get(i), elapsedTime);
+				collideBullet(enemy, bullet4Layers[0].sprites.get(i), elapsedTime);
 			}
 			for (int i = 0, size = bullet4Layers[1].sprites.size(); i < size; i++) {
-				collideBullet(enemy, (Sprite) bullet4Layers[1].sprites.get(i), elapsedTime);
+				collideBullet(enemy, bullet4Layers[1].sprites.get(i), elapsedTime);
 			}
 		}
 
 		// Player bullets of weapon5
 		if (bullet5Layer.activeCount > 0) {
 			for (int i = 0, size = bullet5Layer.sprites.size(); i < size; i++) {
-				collideBullet(enemy, (Sprite) bullet5Layer.sprites.get(i), elapsedTime);
+				collideBullet(enemy, bullet5Layer.sprites.get(i), elapsedTime);
 			}
 		}
 	}
@@ -4562,7 +4536,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 		// Enemies to player
 		int i = 0;
 		for (int size = pool.enemies.size(); i < size; ++i) {
-			Sprite2 enemy = (Sprite2) pool.enemies.get(i);
+			AnimatedSprite enemy = pool.enemies.get(i);
 			if (!enemy.active) continue;
 
 			float x = player.x - enemy.x - enemy.offsetX;
@@ -4590,7 +4564,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 		// Enemy bullets to player
 		if (enemyBullets.activeCount > 0) {
 			for (int i2 = 0, size = enemyBullets.sprites.size(); i2 < size; i2++) {
-				Sprite bullet = (Sprite) enemyBullets.sprites.get(i2);
+				Sprite bullet = enemyBullets.sprites.get(i2);
 				if (!bullet.enabled) continue;
 
 				float x = (player.x - bullet.x);
@@ -4612,7 +4586,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 			return;
 		}
 		for (int i = 0, size = meteors.enemies.size(); i < size; i++) {
-			Sprite2 meteor = (Sprite2) meteors.enemies.get(i);
+			AnimatedSprite meteor = meteors.enemies.get(i);
 			if (!meteor.active) continue;
 
 			float x = (player.x - meteor.x);
@@ -4631,22 +4605,22 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	}
 
 	// Kolize hráèovy støely s nepøátelem
-	private void collideBullet(Sprite2 enemy, Sprite shot, float elapsedTime) {
+	private void collideBullet(AnimatedSprite enemy, Sprite shot, float elapsedTime) {
 		if (!shot.enabled) {
 			return;
 		}
 		if (shot.x > 2.8) {
 			return;
 		}
-		if (!shot.loop) {
+		if (!shot.canHit) {
 			return;
 		}
 
 		// Axis-aligned box overlap, where enemy's centre includes its offset. The constructors
 		// store widths in accelY and offsetY, heights in accelX and offsetX. Example: widths
 		// 0.2 and 0.4 overlap when the centres are at most 0.3 apart.
-		if (Math.abs(enemy.x + enemy.offsetX - shot.x) <= (enemy.accelY + shot.offsetY) / 2) {
-			if (Math.abs(enemy.y + enemy.offsetY - shot.y) <= (enemy.accelX + shot.offsetX) / 2) {
+		if (Math.abs(enemy.x + enemy.offsetX - shot.x) <= (enemy.accelY + shot.width) / 2) {
+			if (Math.abs(enemy.y + enemy.offsetY - shot.y) <= (enemy.accelX + shot.height) / 2) {
 				// Spent shots are parked off screen: Bullet4 at x = -3, the rest at x = 3, which
 				// the x > 2.8 check then skips. Bullet3 and Bullet5 stay in place and can hit
 				// again.
@@ -4668,18 +4642,18 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 						((SpaceHustleActivity) this.context).playBounceSound();
 
 						// Bounce off the enemy: flip horizontally on a side hit, otherwise vertically
-						if (Math.abs(enemy.y + enemy.offsetY - shot.y) <= (enemy.accelX + shot.offsetX) / 2.25f) {
+						if (Math.abs(enemy.y + enemy.offsetY - shot.y) <= (enemy.accelX + shot.height) / 2.25f) {
 							// The 2.25 divisor gives a narrower band than the hit test's 2, and a
 							// vertical offset inside it counts as a side hit. Example: heights 0.4
 							// and 0.5 hit within 0.45, but count as a side hit only within 0.4.
-							shot.originX *= -1f;
+							shot.velocityX *= -1f;
 						} else {
-							shot.originY *= -1f;
+							shot.velocityY *= -1f;
 						}
 						// Steps the shot by its flipped velocity times -elapsedTime, then returns
 						// before lives-- so a bounce costs the enemy nothing.
-						shot.moveX(shot.originX * -elapsedTime);
-						shot.moveY(shot.originY * -elapsedTime);
+						shot.moveX(shot.velocityX * -elapsedTime);
+						shot.moveY(shot.velocityY * -elapsedTime);
 
 						return;
 					}
@@ -4708,7 +4682,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 				enemyCount -= 1;
 
 				// Nastaví rychlost letu rozštípané èásti
-				float randYaw = (float) (Math.random() * (360 - 0) + 0);
+				float randYaw = (float) (Math.random() * 360);
 				explosionDx = enemy.accelX;
 				explosionDy = enemy.accelY;
 				// Fragment speed is clamped per axis to ±0.7. For example, accelX 1.2 becomes 0.7
@@ -4882,7 +4856,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 	}
 
 	private void loadSettings() {
-		ScoreStore gdb = new ScoreStore((SpaceHustleActivity) context);
+		ScoreStore gdb = new ScoreStore(context);
 		try {
 			// Keys a1 to a5 map to achieved[0] to [4], and missing keys default to false.
 			achieved[0] = (Boolean) gdb.getSetting("a1", false);
@@ -4905,20 +4879,20 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 		((SpaceHustleActivity) context).playPlayerDeadSound();
 		player.type = SpriteId.Player1Dead;
 		deathTime = SystemClock.uptimeMillis();
-		int newIndex = explosionPool.spawnEnemy(player.x, player.y, player.originX, player.originY,
+		int newIndex = explosionPool.spawnEnemy(player.x, player.y, player.velocityX, player.velocityY,
 				PickupType.None, (byte) 14, 42f, EnemyPattern.FlowConstant, 1, 0);
 		explosionPool.get(newIndex).animStep = 0.05f; // rychlost výbuchu
-		newIndex = explosionPool.spawnEnemy(player.x + .25f, player.y, player.originX,
-				player.originY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
+		newIndex = explosionPool.spawnEnemy(player.x + .25f, player.y, player.velocityX,
+				player.velocityY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
 		explosionPool.get(newIndex).animStep = 0.015f; // rychlost výbuchu
-		newIndex = explosionPool.spawnEnemy(player.x - .25f, player.y, player.originX,
-				player.originY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
+		newIndex = explosionPool.spawnEnemy(player.x - .25f, player.y, player.velocityX,
+				player.velocityY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
 		explosionPool.get(newIndex).animStep = 0.015f; // rychlost výbuchu
-		newIndex = explosionPool.spawnEnemy(player.x, player.y + .25f, player.originX,
-				player.originY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
+		newIndex = explosionPool.spawnEnemy(player.x, player.y + .25f, player.velocityX,
+				player.velocityY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
 		explosionPool.get(newIndex).animStep = 0.015f; // rychlost výbuchu
-		newIndex = explosionPool.spawnEnemy(player.x, player.y - .25f, player.originX,
-				player.originY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
+		newIndex = explosionPool.spawnEnemy(player.x, player.y - .25f, player.velocityX,
+				player.velocityY, PickupType.None, (byte) 14, 162f, EnemyPattern.FlowConstant, 1, 0);
 		explosionPool.get(newIndex).animStep = 0.015f; // rychlost výbuchu
 
 		// Weapon w uses the level indicator at hudPanel index 2w-1 and hides the icon at 2w-2 once
@@ -4926,63 +4900,63 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 		// to 5 change nothing.
 		switch (currentWeapon) {
 			case 1 :
-				MovingSprite indicator1 = (MovingSprite) hudPanel.get(1);
+				Sprite indicator1 = hudPanel.get(1);
 				// At currentWeapon 1 the count stops at 0. It never goes negative and never advances
 				// the level selection.
-				if (indicator1.slot > 0) {
-					indicator1.slot -= 1;
+				if (indicator1.weaponLevel > 0) {
+					indicator1.weaponLevel -= 1;
 					clearWeaponLayer(currentWeapon);
 				}
 				break;
 			case 2 :
-				MovingSprite indicator2 = (MovingSprite) hudPanel.get(3);
+				Sprite indicator2 = hudPanel.get(3);
 				// A count already below 0 means nothing is decremented or cleared again.
-				if (indicator2.slot < 0) {
+				if (indicator2.weaponLevel < 0) {
 						return;
 				}
-				indicator2.slot -= 1;
+				indicator2.weaponLevel -= 1;
 				clearWeaponLayer(currentWeapon);
 
-				if (indicator2.slot < 0) {
+				if (indicator2.weaponLevel < 0) {
 					((SpaceHustleActivity) context).switchToStockedWeapon();
 					hudPanel.get(2).enabled = false;
 				}
 				break;
 			case 3 :
-				MovingSprite indicator3 = (MovingSprite) hudPanel.get(5);
-				if (indicator3.slot < 0) {
+				Sprite indicator3 = hudPanel.get(5);
+				if (indicator3.weaponLevel < 0) {
 					return;
 				}
-				indicator3.slot -= 1;
+				indicator3.weaponLevel -= 1;
 				clearWeaponLayer(currentWeapon);
 
-				if (indicator3.slot < 0) {
+				if (indicator3.weaponLevel < 0) {
 					((SpaceHustleActivity) context).switchToStockedWeapon();
 					hudPanel.get(4).enabled = false;
 				}
 				break;
 			case 4 :
-				MovingSprite indicator4 = (MovingSprite) hudPanel.get(7);
-				if (indicator4.slot < 0) {
+				Sprite indicator4 = hudPanel.get(7);
+				if (indicator4.weaponLevel < 0) {
 					return;
 				}
-				indicator4.slot -= 1;
+				indicator4.weaponLevel -= 1;
 				clearWeaponLayer(currentWeapon);
 
-				if (indicator4.slot < 0) {
+				if (indicator4.weaponLevel < 0) {
 					((SpaceHustleActivity) context).switchToStockedWeapon();
 					hudPanel.get(6).enabled = false;
 				}
 				break;
 			case 5 :
-				MovingSprite indicator5 = (MovingSprite) hudPanel.get(9);
-				if (indicator5.slot < 0) {
+				Sprite indicator5 = hudPanel.get(9);
+				if (indicator5.weaponLevel < 0) {
 					return;
 				}
-				indicator5.slot -= 1;
+				indicator5.weaponLevel -= 1;
 				clearWeaponLayer(currentWeapon);
 
-				if (indicator5.slot < 0) {
+				if (indicator5.weaponLevel < 0) {
 					((SpaceHustleActivity) context).switchToStockedWeapon();
 					hudPanel.get(8).enabled = false;
 				}
@@ -5026,13 +5000,13 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 			Sprite vibeButton) {
 		// Jména sprite indikátorù
 		if (musicButton == null) {
-			musicButton = (Sprite) buttonLayer.sprites.get(1);
+			musicButton = buttonLayer.sprites.get(1);
 		}
 		if (soundButton == null) {
-			soundButton = (Sprite) buttonLayer.sprites.get(2);
+			soundButton = buttonLayer.sprites.get(2);
 		}
 		if (vibeButton == null) {
-			vibeButton = (Sprite) buttonLayer.sprites.get(3);
+			vibeButton = buttonLayer.sprites.get(3);
 		}
 
 		if (SpaceHustleActivity.musicOn) {
@@ -5143,7 +5117,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 		player.y = 0f;
 		player.scaleX = 0.25f;
 		player.scaleY = 0.25f;
-		player.elapsed = 0;
+		player.exitSpeed = 0;
 		deathCount = 0;
 		enemiesKilled = enemiesSpawned = dollarsCollected = dollarsDropped = 0;
 		dollarsShown = dollarsStepDelay = killsShown = killsStepDelay = 0;
@@ -5165,10 +5139,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 		gamesCounted = gameOverSeen = false;
 		((SpaceHustleActivity) context).adOfferAvailable = true;
 		currentWeapon = 1;
-		hudPanel.get(1).slot = 0;
+		hudPanel.get(1).weaponLevel = 0;
 		for (int weapon = 2; weapon <= 5; weapon++) {
 			hudPanel.get(2 * weapon - 2).enabled = false;
-			hudPanel.get(2 * weapon - 1).slot = -1;
+			hudPanel.get(2 * weapon - 1).weaponLevel = -1;
 		}
 		SpriteGroup[] shots = {bullet1Layer, bullet2Layers[0], bullet2Layers[1], bullet2Layers[2], bullet3Layer,
 				bullet4Layers[0], bullet4Layers[1], bullet5Layer};
@@ -5182,7 +5156,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 			Sprite banner = gameOverGroup.get(i);
 			banner.enabled = false;
 			banner.alpha = 0f;
-			banner.delay = 0;
+			banner.phase = 0;
 			banner.scaleX = 10f;
 			banner.scaleY = 2f;
 		}
@@ -5273,7 +5247,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             // The pause overlay is drawn at 0.6 alpha, while the recalibration sprite below uses
             // full alpha.
             gameOver.alpha = 0.6f;
-            gameOver.flipX = false;
+            gameOver.alphaRising = false;
             pauseGroup.add(gameOver);
             gameOver = new MovingSprite(this, SpriteId.Recalibration, 0f, 0.7f, 2f, 0.5f);
             gameOver.enabled = false;
@@ -5296,11 +5270,11 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 
             Sprite bonusSprite;
             bonusGroup = new SpriteGroup();
-            // A pool of 15 bonusPoints sprites, all disabled, with depth 2.
+            // A pool of 15 bonusPoints sprites, all disabled, with spinSpeed 2.
             for (int i = 0; i < 15; i++) {
                 bonusSprite = new MovingSprite(this, SpriteId.bonusPoints, 0f, 0f, 0.2f, 0.2f);
                 bonusSprite.enabled = false;
-                bonusSprite.depth = 2f;
+                bonusSprite.spinSpeed = 2f;
                 bonusGroup.add(bonusSprite);
             }
 
@@ -5370,24 +5344,24 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 sprite.enabled = false;
                 // Origin is set to 0, 0 here, unlike the other bullet layers, which keep the
                 // constructor default.
-                sprite.originX = 0f;
-                sprite.originY = 0f;
+                sprite.velocityX = 0f;
+                sprite.velocityY = 0f;
                 sprite.draw(this);
                 bullet5Layer.add(sprite);
             }
 
             // Each enemy type gets a fixed-size pool built up front: 36 for Enemy1, 18 for Enemy2,
             // 20 for Enemy11, and 12 or 15 for the others. Every entry starts inactive and parked
-            // at x -4 with a lifeTime of 2500 and looping on, so it is reused rather than
+            // at x -4 with a fireInterval of 2500 and looping on, so it is reused rather than
             // allocated during play.
-            Sprite2 sprite2;
+            AnimatedSprite sprite2;
             enemyPool1 = new EnemyGroup();
             for (int i = 0; i < 36; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy1, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
-                sprite2.visible = true;
+                sprite2.animated = true;
                 sprite2.x = -4f;
                 sprite2.looping = true;
-                sprite2.lifeTime = 2500;
+                sprite2.fireInterval = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
                 enemyPool1.add(sprite2);
@@ -5395,10 +5369,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             enemyPool2 = new EnemyGroup();
             for (int i = 0; i < 18; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy2, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
-                sprite2.visible = true;
+                sprite2.animated = true;
                 sprite2.x = -4f;
                 sprite2.looping = true;
-                sprite2.lifeTime = 2500;
+                sprite2.fireInterval = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
                 enemyPool2.add(sprite2);
@@ -5407,10 +5381,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             enemyPool3 = new EnemyGroup();
             for (int i = 0; i < 12; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy3, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
-                sprite2.visible = true;
+                sprite2.animated = true;
                 sprite2.x = -4f;
                 sprite2.looping = true;
-                sprite2.lifeTime = 2500;
+                sprite2.fireInterval = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
                 enemyPool3.add(sprite2);
@@ -5418,10 +5392,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             enemyPool4 = new EnemyGroup();
             for (int i = 0; i < 15; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy4, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
-                sprite2.visible = true;
+                sprite2.animated = true;
                 sprite2.x = -4f;
                 sprite2.looping = true;
-                sprite2.lifeTime = 2500;
+                sprite2.fireInterval = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
                 enemyPool4.add(sprite2);
@@ -5429,10 +5403,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             enemyPool5 = new EnemyGroup();
             for (int i = 0; i < 15; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy5, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
-                sprite2.visible = true;
+                sprite2.animated = true;
                 sprite2.x = -4f;
                 sprite2.looping = true;
-                sprite2.lifeTime = 2500;
+                sprite2.fireInterval = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
                 enemyPool5.add(sprite2);
@@ -5440,10 +5414,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             enemyPool6 = new EnemyGroup();
             for (int i = 0; i < 12; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy6, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
-                sprite2.visible = true;
+                sprite2.animated = true;
                 sprite2.x = -4f;
                 sprite2.looping = true;
-                sprite2.lifeTime = 2500;
+                sprite2.fireInterval = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
                 enemyPool6.add(sprite2);
@@ -5451,10 +5425,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             enemyPool7 = new EnemyGroup();
             for (int i = 0; i < 12; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy7, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
-                sprite2.visible = true;
+                sprite2.animated = true;
                 sprite2.x = -4f;
                 sprite2.looping = true;
-                sprite2.lifeTime = 2500;
+                sprite2.fireInterval = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
                 enemyPool7.add(sprite2);
@@ -5462,10 +5436,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             enemyPool8 = new EnemyGroup();
             for (int i = 0; i < 12; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy8, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
-                sprite2.visible = true;
+                sprite2.animated = true;
                 sprite2.x = -4f;
                 sprite2.looping = true;
-                sprite2.lifeTime = 2500;
+                sprite2.fireInterval = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
                 enemyPool8.add(sprite2);
@@ -5473,10 +5447,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             enemyPool9 = new EnemyGroup();
             for (int i = 0; i < 12; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy9, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
-                sprite2.visible = true;
+                sprite2.animated = true;
                 sprite2.x = -4f;
                 sprite2.looping = true;
-                sprite2.lifeTime = 2500;
+                sprite2.fireInterval = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
                 enemyPool9.add(sprite2);
@@ -5484,10 +5458,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             enemyPool10 = new EnemyGroup();
             for (int i = 0; i < 15; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy10, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
-                sprite2.visible = true;
+                sprite2.animated = true;
                 sprite2.x = -4f;
                 sprite2.looping = true;
-                sprite2.lifeTime = 2500;
+                sprite2.fireInterval = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
                 enemyPool10.add(sprite2);
@@ -5495,10 +5469,10 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             enemyPool11 = new EnemyGroup();
             for (int i = 0; i < 20; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Enemy, EnemyType.Enemy11, 2.8f, 0.8f, 0.4f, 0.4f, -0.83f, 1, EnemyPattern.FlowConstant);
-                sprite2.visible = true;
+                sprite2.animated = true;
                 sprite2.x = -4f;
                 sprite2.looping = true;
-                sprite2.lifeTime = 2500;
+                sprite2.fireInterval = 2500;
                 sprite2.active = false;
                 sprite2.draw(this);
                 enemyPool11.add(sprite2);
@@ -5507,14 +5481,14 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             meteorPool = new EnemyGroup();
             for (int i = 0; i < 25; i++) {
                 sprite2 = new IndicatorSprite(this, DeathEffect.Meteor, EnemyType.None, 0f, 0f, 0.5f, 0.5f, 0f, 1, EnemyPattern.FlowConstant);
-                sprite2.visible = true;
+                sprite2.animated = true;
                 sprite2.looping = true;
                 sprite2.frameIndex = 0f;
                 sprite2.x = -4f;
-                // Each pooled entry gets a random rotation in [0, 360) and a random speedX in
-                // [-0.8, 0.8). For example, Math.random() = 0.25 gives speedX -0.8 + 0.4 = -0.4.
-                sprite2.rotation = (float) (0f + Math.random() * 360f);
-                sprite2.speedX = (float) (-0.8 + Math.random() * 1.6);
+                // Each pooled entry gets a random rotation in [0, 360) and a random spinSpeed in
+                // [-0.8, 0.8). For example, Math.random() = 0.25 gives spinSpeed -0.8 + 0.4 = -0.4.
+                sprite2.rotation = (float) (Math.random() * 360f);
+                sprite2.spinSpeed = (float) (-0.8 + Math.random() * 1.6);
                 // Setting lives to 999 keeps these entries from running out of lives in normal
                 // play.
                 sprite2.lives = 999;
@@ -5528,11 +5502,11 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
                 // Explosion entries do not loop and start at frame 14. Unlike the other
                 // IndicatorSprite pools, their x is not set to -4.
                 sprite2 = new IndicatorSprite(this, DeathEffect.Explosion1, EnemyType.None, 0f, 0f, 1f, 1f, 0f, 1, EnemyPattern.FlowConstant);
-                sprite2.visible = true;
+                sprite2.animated = true;
                 sprite2.looping = false;
                 sprite2.frameIndex = 14f;
-                sprite2.rotation = (float) (0f + Math.random() * 360f);
-                sprite2.speedX = (float) (-0.8 + Math.random() * 1.6);
+                sprite2.rotation = (float) (Math.random() * 360f);
+                sprite2.spinSpeed = (float) (-0.8 + Math.random() * 1.6);
                 sprite2.active = false;
                 sprite2.draw(this);
                 explosionPool.add(sprite2);
@@ -5648,7 +5622,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             hudPanel.add(sprite);
             sprite = new MovingSprite(this, SpriteId.PanelWeapIndicator, -1.75f, 1.24f, 0.35f, 0.35f, 0.f, 0f);
             // Only the first indicator starts with slot 0, and the other four start at -1.
-            sprite.slot = 0;
+            sprite.weaponLevel = 0;
             sprite.enabled = false;
             sprite.draw(this);
             hudPanel.add(sprite);
@@ -5657,7 +5631,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             sprite.draw(this);
             hudPanel.add(sprite);
             sprite = new MovingSprite(this, SpriteId.PanelWeapIndicator, -0.85f, 1.24f, 0.35f, 0.35f, 0f, 0f);
-            sprite.slot = -1;
+            sprite.weaponLevel = -1;
             sprite.enabled = false;
             sprite.draw(this);
             hudPanel.add(sprite);
@@ -5666,7 +5640,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             sprite.draw(this);
             hudPanel.add(sprite);
             sprite = new MovingSprite(this, SpriteId.PanelWeapIndicator, 0.05f, 1.24f, 0.35f, 0.35f, 0f, 0f);
-            sprite.slot = -1;
+            sprite.weaponLevel = -1;
             sprite.enabled = false;
             sprite.draw(this);
             hudPanel.add(sprite);
@@ -5675,7 +5649,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             sprite.draw(this);
             hudPanel.add(sprite);
             sprite = new MovingSprite(this, SpriteId.PanelWeapIndicator, 0.95f, 1.24f, 0.35f, 0.35f, 0f, 0f);
-            sprite.slot = -1;
+            sprite.weaponLevel = -1;
             sprite.enabled = false;
             sprite.draw(this);
             hudPanel.add(sprite);
@@ -5684,7 +5658,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             sprite.draw(this);
             hudPanel.add(sprite);
             sprite = new MovingSprite(this, SpriteId.PanelWeapIndicator, 1.85f, 1.24f, 0.35f, 0.35f, 0f, 0f);
-            sprite.slot = -1;
+            sprite.weaponLevel = -1;
             sprite.enabled = false;
             sprite.draw(this);
             hudPanel.add(sprite);
@@ -5896,16 +5870,16 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
         // Needs at least eight sprites in introGroup. Sprites 4 to 7 restart below the view at y
         // -1.5 with zero width and no delay.
         introGroup.get(4).y = -1.5f;
-        introGroup.get(4).delay = 0f;
+        introGroup.get(4).phase = 0f;
         introGroup.get(4).scaleX = 0;
         introGroup.get(5).y = -1.5f;
-        introGroup.get(5).delay = 0f;
+        introGroup.get(5).phase = 0f;
         introGroup.get(5).scaleX = 0;
         introGroup.get(6).y = -1.5f;
-        introGroup.get(6).delay = 0f;
+        introGroup.get(6).phase = 0f;
         introGroup.get(6).scaleX = 0;
         introGroup.get(7).y = -1.5f;
-        introGroup.get(7).delay = 0f;
+        introGroup.get(7).phase = 0f;
         introGroup.get(7).scaleX = 0;
 
         // Clearing the input flags stops a press held before the reset from carrying over.
@@ -5923,7 +5897,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
         for (int i = 0; i < count; i++)
         {
             Sprite sprite = creditSprites.get(i);
-            // Every bullet is marked active but starts disabled.
+            // Every credit sprite is marked active (fading in) but starts disabled.
             sprite.active = true;
             sprite.enabled = false;
             // Indices not listed start with alpha 0; alpha here can be negative.

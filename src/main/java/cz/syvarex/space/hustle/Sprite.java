@@ -9,7 +9,7 @@ import android.opengl.Matrix;
  * while state matters only when it is Flashing.
  */
 public class Sprite {
-    public double elapsed;
+    public double exitSpeed;
     public int textureId;
     public int frameCounter;
     public SpriteId type;
@@ -18,26 +18,26 @@ public class Sprite {
      * nothing.
      */
     private final float[] tmpMatrix = new float[16];
-    public float originX = 0;
-    public float originY = 0;
+    public float velocityX = 0;
+    public float velocityY = 0;
     public float x = 0;
     public float y = 0;
-    public float depth;
+    public float spinSpeed;
     public float z = 0;
     /**
      * Degrees around the z axis, as Matrix.setRotateM expects; exactly 0 takes the cheaper path in
      * draw.
      */
     public float rotation = 0;
-    public float delay = 0;
+    public float phase = 0;
     public float alpha = 1.0f;
-    public boolean flipX = false;
+    public boolean alphaRising = false;
     public boolean active;
     public boolean enabled = true;
     /**
      * Index into renderer.weaponLevelTexCoords for PanelWeapIndicator; a negative value hides the sprite.
      */
-    public byte slot = 0;
+    public byte weaponLevel = 0;
     /**
      * Index into renderer.digitTexCoords for LivesP1 and number.
      */
@@ -47,15 +47,15 @@ public class Sprite {
     public float scaleY = 1;
     public Sprite() {
         active = true;
-        hidden = false;
+        collected = false;
         rotationMatrix = new float[16];
         frameCounter = 0;
         frameDelay = 0;
     }
-    public float offsetX=0;
-    public float offsetY=0;
-    public boolean hidden;
-    public boolean loop = true;
+    public float height=0;
+    public float width=0;
+    public boolean collected;
+    public boolean canHit = true;
     public long lastTime;
     public long createdTime;
     /**
@@ -339,11 +339,11 @@ public class Sprite {
                 GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponIconTexCoords5);
                 break;
             case PanelWeapIndicator:
-                // A negative slot skips the draw entirely, after texture and alpha are already
-                // set. Otherwise slot has to be below the length of renderer.weaponLevelTexCoords.
-                if (slot < 0) return;
-                renderer.weaponLevelTexCoords[slot].position(0);
-                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponLevelTexCoords[slot]);
+                // A negative weaponLevel skips the draw entirely, after texture and alpha are already
+                // set. Otherwise weaponLevel has to be below the length of renderer.weaponLevelTexCoords.
+                if (weaponLevel < 0) return;
+                renderer.weaponLevelTexCoords[weaponLevel].position(0);
+                GLES20.glVertexAttribPointer(renderer.textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 0, renderer.weaponLevelTexCoords[weaponLevel]);
                 break;
             case ScoreLabelP1:
                 renderer.scoreLabelP1TexCoords.position(0);

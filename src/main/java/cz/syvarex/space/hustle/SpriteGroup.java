@@ -20,7 +20,7 @@ public class SpriteGroup extends Sprite {
     public void draw(SpaceRenderer game) {
         int count = this.sprites.size();
         for (int index = 0; index < count; index++) {
-            ((Sprite) this.sprites.get(index)).draw(game);
+            this.sprites.get(index).draw(game);
         }
     }
 
@@ -28,7 +28,7 @@ public class SpriteGroup extends Sprite {
         int s = this.sprites.size();
         int a = 0;
         for (int i = 0; i < s; i++) {
-            Sprite sp = (Sprite) this.sprites.get(i);
+            Sprite sp = this.sprites.get(i);
             if (sp.enabled) {
                 a++;
             }
@@ -44,7 +44,7 @@ public class SpriteGroup extends Sprite {
         Sprite sp;
         int s = sprites.size();
         for (int i = 0; i < s; i++) {
-            sp = (Sprite) sprites.get(i);
+            sp = sprites.get(i);
 
             if (!sp.enabled) {
                 sp.enabled = true;
@@ -67,29 +67,29 @@ public class SpriteGroup extends Sprite {
 
                 sp.updateTexture(game);
 
-                sp.hidden = false;
+                sp.collected = false;
                 sp.alpha = 1;
-                // depth and delay are randomised on every activation.
-                sp.depth = GameUtils.randomRange(0.7f, 6);
+                // spinSpeed and phase are randomised on every activation.
+                sp.spinSpeed = GameUtils.randomRange(0.7f, 6);
 
-                sp.delay = GameUtils.randomRange(0, 360);
+                sp.phase = GameUtils.randomRange(0, 360);
 
-                // Bullet5 and BulletEnemy1 get fixed origins. Every other type gets a random
-                // origin.
+                // Bullet5 and BulletEnemy1 get fixed velocities. Every other type gets a random
+                // velocity.
                 switch (type) {
                     case Bullet5:
-                        sp.originX = 0;
-                        sp.originY = 0;
+                        sp.velocityX = 0;
+                        sp.velocityY = 0;
                         break;
 
                     case BulletEnemy1:
-                        sp.originX = -3.3f;
-                        sp.originY = 0;
+                        sp.velocityX = -3.3f;
+                        sp.velocityY = 0;
                         break;
 
                     default:
-                        sp.originX = GameUtils.randomRange(-3.3f, -0.8f);
-                        sp.originY = GameUtils.randomRange(-3, 3);
+                        sp.velocityX = GameUtils.randomRange(-3.3f, -0.8f);
+                        sp.velocityY = GameUtils.randomRange(-3, 3);
                         break;
 
                 }
@@ -105,7 +105,7 @@ public class SpriteGroup extends Sprite {
     public void deactivate() {
         int s = sprites.size();
         for (int i = 0; i < s; i++) {
-            Sprite sp = (Sprite) sprites.get(i);
+            Sprite sp = sprites.get(i);
             if (sp.enabled) {
                 sp.enabled = false;
                 activeCount--;
@@ -123,7 +123,7 @@ public class SpriteGroup extends Sprite {
     }
 
     public Sprite get(int index) {
-        return (Sprite) sprites.get(index);
+        return sprites.get(index);
     }
 
     public int size() {

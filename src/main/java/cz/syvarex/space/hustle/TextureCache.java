@@ -2,6 +2,7 @@ package cz.syvarex.space.hustle;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Bitmap.Config;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
@@ -59,7 +60,7 @@ public class TextureCache {
    public void createTextTexture(String name, String title, int color) {
       // 512x128 ARGB_4444 bitmap, four bits per channel, cleared to fully transparent.
       Bitmap bitmap = Bitmap.createBitmap(512, 128, Config.ARGB_4444);
-      bitmap.eraseColor(0);
+      bitmap.eraseColor(Color.TRANSPARENT);
       Canvas canvas = new Canvas(bitmap);
       Paint paint = new Paint();
       paint.setTextSize(30.0F);
@@ -84,7 +85,7 @@ public class TextureCache {
 
       // Banner height is fixed at 32 pixels; only the width comes from the caller.
       Bitmap bitmap = Bitmap.createBitmap(width, 32, Config.ARGB_4444);
-      bitmap.eraseColor(0);
+      bitmap.eraseColor(Color.TRANSPARENT);
       Canvas canvas = new Canvas(bitmap);
       // The last argument is width / 32 with integer division, e.g. 8 for width 256 and still 8
       // for 270.
@@ -95,8 +96,7 @@ public class TextureCache {
 
    public int getTextureId(String name) {
       // An unknown key throws NullPointerException here, while getTexture returns null instead.
-      int texture = ((TextureRegion)this.textures.get(name)).getId();
-      return texture;
+      return ((TextureRegion)this.textures.get(name)).getId();
    }
 
    public TextureRegion getTexture(String name) {
@@ -106,8 +106,7 @@ public class TextureCache {
          Log.d("aaaaaaaaaaaa - texture not loaded!!!!!!!!", name);
          return null;
       } else {
-         TextureRegion texture = (TextureRegion)this.textures.get(name);
-         return texture;
+         return (TextureRegion)this.textures.get(name);
       }
    }
 

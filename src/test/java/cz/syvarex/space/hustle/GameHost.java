@@ -199,7 +199,7 @@ public abstract class GameHost {
         Sprite ship = SpaceRenderer.shipGroup.get(0);
         float speedX = (x - ship.x) * 20, speedY = (y - ship.y) * 20;
         List<float[]> threats = new ArrayList<>();
-        for (Sprite2 enemy : enemies()) {
+        for (AnimatedSprite enemy : enemies()) {
             threats.add(new float[]{enemy.x + enemy.offsetX, enemy.y + enemy.offsetY});
         }
         for (int i = 0; i < SpaceRenderer.enemyBullets.size(); i++) {
@@ -228,7 +228,7 @@ public abstract class GameHost {
     void dodge(float wantedX, float wantedY) {
         Sprite ship = SpaceRenderer.shipGroup.get(0);
         Map<Object, float[]> now = new HashMap<>();
-        for (Sprite2 enemy : enemies()) {
+        for (AnimatedSprite enemy : enemies()) {
             now.put(enemy, new float[]{enemy.x + enemy.offsetX, enemy.y + enemy.offsetY});
         }
         for (int i = 0; i < SpaceRenderer.enemyBullets.size(); i++) {
@@ -283,15 +283,15 @@ public abstract class GameHost {
         Sprite bonus = null;
         for (int i = 0; i < SpaceRenderer.bonusGroup.size(); i++) {
             Sprite candidate = SpaceRenderer.bonusGroup.get(i);
-            if (candidate.enabled && !candidate.hidden && candidate.x > -2f) {
+            if (candidate.enabled && !candidate.collected && candidate.x > -2f) {
                 bonus = candidate;
             }
         }
         if (bonus != null) {
             dodge(bonus.x, bonus.y);
         } else {
-            Sprite2 aim = null;
-            for (Sprite2 enemy : enemies()) {
+            AnimatedSprite aim = null;
+            for (AnimatedSprite enemy : enemies()) {
                 if (enemy.x + enemy.offsetX > ship.x + 0.5f && (aim == null || enemy.x + enemy.offsetX < aim.x + aim.offsetX)) {
                     aim = enemy;
                 }
@@ -313,12 +313,12 @@ public abstract class GameHost {
         for (int i = 0; i < 3000; i++) {
             for (int j = 0; j < SpaceRenderer.bonusGroup.size(); j++) {
                 Sprite bonus = SpaceRenderer.bonusGroup.get(j);
-                if (bonus.enabled && (type == null || bonus.type == type) && !bonus.hidden) {
-                    for (int k = 0; k < 600 && bonus.enabled && !bonus.hidden; k++) {
+                if (bonus.enabled && (type == null || bonus.type == type) && !bonus.collected) {
+                    for (int k = 0; k < 600 && bonus.enabled && !bonus.collected; k++) {
                         steerClear(bonus.x, bonus.y);
                         frame();
                     }
-                    if (bonus.hidden) {
+                    if (bonus.collected) {
                         return bonus;
                     }
                 }
@@ -343,7 +343,7 @@ public abstract class GameHost {
     void crash() {
         Sprite ship = SpaceRenderer.shipGroup.get(0);
         for (int i = 0; i < 3000 && ship.type != SpriteId.Player1Dead; i++) {
-            Sprite2 enemy = nearestEnemy();
+            AnimatedSprite enemy = nearestEnemy();
             if (enemy != null) {
                 steer(enemy.x, enemy.y);
             }
@@ -353,12 +353,12 @@ public abstract class GameHost {
     }
 
     /** The live enemies of every pool. */
-    List<Sprite2> enemies() {
+    List<AnimatedSprite> enemies() {
         EnemyGroup[] pools = {SpaceRenderer.enemyPool1, SpaceRenderer.enemyPool2, SpaceRenderer.enemyPool3,
                 SpaceRenderer.enemyPool4, SpaceRenderer.enemyPool5, SpaceRenderer.enemyPool6, SpaceRenderer.enemyPool7,
                 SpaceRenderer.enemyPool8, SpaceRenderer.enemyPool9, SpaceRenderer.enemyPool10, SpaceRenderer.enemyPool11,
                 SpaceRenderer.meteorPool};
-        List<Sprite2> live = new ArrayList<>();
+        List<AnimatedSprite> live = new ArrayList<>();
         for (EnemyGroup pool : pools) {
             for (int i = 0; i < pool.size(); i++) {
                 if (pool.get(i).active) {
@@ -370,10 +370,10 @@ public abstract class GameHost {
     }
 
     /** The live enemy nearest to the ship, or null. */
-    Sprite2 nearestEnemy() {
+    AnimatedSprite nearestEnemy() {
         Sprite ship = SpaceRenderer.shipGroup.get(0);
-        Sprite2 nearest = null;
-        for (Sprite2 enemy : enemies()) {
+        AnimatedSprite nearest = null;
+        for (AnimatedSprite enemy : enemies()) {
             if (nearest == null || Math.hypot(enemy.x - ship.x, enemy.y - ship.y) < Math.hypot(nearest.x - ship.x, nearest.y - ship.y)) {
                 nearest = enemy;
             }

@@ -22,7 +22,7 @@ public class PlayTest extends GameHost {
         int lives = SpaceRenderer.spareLives, dollars = SpaceRenderer.dollarsCollected;
         int[] stock = new int[6];
         for (int weapon = 1; weapon <= 5; weapon++) {
-            stock[weapon] = ((MovingSprite) SpaceRenderer.hudPanel.get(2 * weapon - 1)).slot;
+            stock[weapon] = ((MovingSprite) SpaceRenderer.hudPanel.get(2 * weapon - 1)).weaponLevel;
         }
         Sprite bonus = collect(null);
         switch (bonus.type) {
@@ -34,7 +34,7 @@ public class PlayTest extends GameHost {
                 break;
             default:
                 int weapon = bonus.type.ordinal() - SpriteId.bonusWeapon1.ordinal() + 1;
-                assertEquals(stock[weapon] + 1, ((MovingSprite) SpaceRenderer.hudPanel.get(2 * weapon - 1)).slot);
+                assertEquals(stock[weapon] + 1, ((MovingSprite) SpaceRenderer.hudPanel.get(2 * weapon - 1)).weaponLevel);
                 assertTrue(SpaceRenderer.hudPanel.get(2 * weapon - 2).enabled);
         }
 

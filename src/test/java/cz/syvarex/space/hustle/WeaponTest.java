@@ -27,9 +27,9 @@ public class WeaponTest extends GameHost {
         crash();
         // One pickup gives one shot of stock, which the death takes: the icon goes and the best
         // weapon left is chosen.
-        assertEquals(-1, ((MovingSprite) SpaceRenderer.hudPanel.get(2 * weapon - 1)).slot);
+        assertEquals(-1, ((MovingSprite) SpaceRenderer.hudPanel.get(2 * weapon - 1)).weaponLevel);
         assertEquals(false, icon.enabled);
         assertTrue(game.currentWeapon != weapon);
-        assertTrue(((MovingSprite) SpaceRenderer.hudPanel.get(2 * game.currentWeapon - 1)).slot >= 0);
+        assertTrue(((MovingSprite) SpaceRenderer.hudPanel.get(2 * game.currentWeapon - 1)).weaponLevel >= 0);
     }
 }

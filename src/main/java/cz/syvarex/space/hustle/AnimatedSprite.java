@@ -10,12 +10,12 @@ import java.nio.Buffer;
  * Textured quad with position, motion, animation and game data. Each draw issues one 6-vertex draw
  * call.
  */
-public class Sprite2
+public class AnimatedSprite
 {
-    public static float screenWidth;
-    public static float screenHeight;
+    public static float bossSwayAngle;
+    public static float bossOrbitDivisor;
 
-    public static float worldScale;
+    public static float bossPulseAngle;
 
     // Object parameters
 
@@ -32,11 +32,11 @@ public class Sprite2
 
     public int textureId; // Identification of the OpenGL texture
 
-    public float speedX = 0.0f;
-    public float speedY = 0.0f;
+    public float spinSpeed = 0.0f;
+    public float pathAngle = 0.0f;
     public float rotation = 0.0f;
 
-    public float baseScale = 1.0f;
+    public float amplitudeDivisor = 1.0f;
 
     public float accelX = 0.0f;
     public float accelY = 0.0f;
@@ -47,21 +47,21 @@ public class Sprite2
     public float scaleX = 1.0f;
     public float scaleY = 1.0f;
 
-    public float alpha = 1.0f; // Alpha
-    public float fade = 1.0f;
+    public float spawnScaleX = 1.0f;
+    public float spawnScaleY = 1.0f;
     public float animStep = 0.02f;
 
     public int lives = 3;
-    public boolean visible = false;
+    public boolean animated = false;
     public boolean active = false; // Control for drawing
     public boolean looping = false;
 
     /**
-     * Set when the object is built, on the uptime clock.
+     * Start of the current fire interval, on the uptime clock.
      */
-    public long spawnTime = SystemClock.uptimeMillis(); // Spawning time in miliseconds
+    public long fireTimerStart = SystemClock.uptimeMillis();
 
-    public long lifeTime = 999999;
+    public long fireInterval = 999999;
 
     public float frameIndex = 0.0f;
 
@@ -75,9 +75,9 @@ public class Sprite2
 
     public PickupType pickup = PickupType.None;
 
-    public long timerA = 0;
-    public long timerB = 0;
-    public long timerC = 0;
+    public long stoppedTime = 0;
+    public long waitTime = 0;
+    public long arrivalTime = 0;
 
     public int scoreValue = 10;
 
@@ -119,9 +119,9 @@ public class Sprite2
                         2, GLES20.GL_FLOAT,
                         false, 0, renderer.meteorFrameTexCoords[(byte)frameIndex]);
 
-                // While an ad is pending, frames still draw but do not advance. Hidden sprites
-                // also hold their frame.
-                if (!SpaceRenderer.gamePaused && visible) {
+                // While the game is paused, frames still draw but do not advance. Sprites that
+                // do not animate also hold their frame.
+                if (!SpaceRenderer.gamePaused && animated) {
                     frameIndex = frameIndex + 1.0f;
                 }
 
@@ -149,7 +149,7 @@ public class Sprite2
                         2, GLES20.GL_FLOAT,
                         false, 0, renderer.explosionFrameTexCoords[(byte)frameIndex]);
 
-                if (!SpaceRenderer.gamePaused && visible) {
+                if (!SpaceRenderer.gamePaused && animated) {
                     frameIndex = frameIndex + 1.0f;
                 }
 
@@ -175,7 +175,7 @@ public class Sprite2
                         2, GLES20.GL_FLOAT,
                         false, 0, renderer.enemyFrameTexCoords[(byte)frameIndex]);
 
-                if (!SpaceRenderer.gamePaused && visible) {
+                if (!SpaceRenderer.gamePaused && animated) {
                     frameIndex = frameIndex + 1.0f;
                 }
 
