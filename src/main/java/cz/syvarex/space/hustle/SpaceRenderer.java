@@ -5868,7 +5868,7 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
             creditSprites.get(i).enabled = false;
         }
         // Needs at least eight sprites in introGroup. Sprites 4 to 7 restart below the view at y
-        // -1.5 with zero width and no delay.
+        // -1.5 with zero width and phase 0.
         introGroup.get(4).y = -1.5f;
         introGroup.get(4).phase = 0f;
         introGroup.get(4).scaleX = 0;
