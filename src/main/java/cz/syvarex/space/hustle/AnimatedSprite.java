@@ -218,7 +218,7 @@ public class AnimatedSprite
         }
 
         // The model transform, built in renderer.projectionMatrix, is combined with the view
-        // matrix and then premultiplied by renderer.modelMatrix.
+        // matrix and then premultiplied by the projection in renderer.modelMatrix.
         Matrix.multiplyMM(modelMatrix, 0, renderer.viewMatrix, 0, renderer.projectionMatrix, 0);
         Matrix.multiplyMM(renderer.mvpMatrix, 0, renderer.modelMatrix, 0, modelMatrix, 0);
 

@@ -122,6 +122,7 @@ public class SpaceHustleActivity extends FragmentActivity implements ActivityHos
 
         glSurfaceView = new GLSurfaceView(this);
         glSurfaceView.setEGLContextClientVersion(2);
+        glSurfaceView.setPreserveEGLContextOnPause(true);
         game = new SpaceRenderer(this);
         glSurfaceView.setRenderer(game);
         setContentView(glSurfaceView);

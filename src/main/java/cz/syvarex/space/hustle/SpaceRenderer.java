@@ -5211,11 +5211,12 @@ public class SpaceRenderer implements GLSurfaceView.Renderer {
 		GLES20.glViewport(0, 0, width, height);
 		// The cast avoids integer division. LEFT and RIGHT are asymmetric: at 1920x1080 the ratio
 		// is about 1.778, giving LEFT about -2.418 and RIGHT about 2.542, while the frustum stays
-		// at ±ratio.
+		// at ±ratio. The sprites' draws read the projection from modelMatrix; projectionMatrix is
+		// their per-draw scratch.
 		float ratio = (float) width / height;
 		LEFT = leftBound = -1.36f * ratio;
 		RIGHT = rightBound = 1.43f * ratio;
-		Matrix.frustumM(projectionMatrix, 0, -ratio, ratio, -1, 1, 1, 1000);
+		Matrix.frustumM(modelMatrix, 0, -ratio, ratio, -1, 1, 1, 1000);
 	}
 
 	/**

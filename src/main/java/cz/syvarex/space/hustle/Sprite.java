@@ -430,7 +430,7 @@ public class Sprite {
             // along the screen axes, not its own.
             Matrix.multiplyMM(renderer.projectionMatrix, 0, tmpMatrix, 0, rotationMatrix, 0);
         }
-        // Combine the sprite transformation with the view and model matrices
+        // Combine the sprite transformation with the view matrix and the projection in modelMatrix
         Matrix.multiplyMM(tmpMatrix, 0, renderer.viewMatrix, 0, renderer.projectionMatrix, 0);
         Matrix.multiplyMM(renderer.mvpMatrix, 0, renderer.modelMatrix, 0, tmpMatrix, 0);
         // Apply the projection and view transformation

@@ -3,6 +3,7 @@ package cz.syvarex.space.hustle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.opengl.Matrix;
 import android.view.View;
 
 import org.junit.Test;
@@ -26,5 +27,16 @@ public class StartTest extends GameHost {
         assertTrue(activity.endlessSpaceMusic.isPlaying());
         assertEquals(View.GONE, activity.findViewById(R.id.pager).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.trollBoxContainer).getVisibility());
+    }
+
+    @Test
+    public void titleSpritesLandInTheVisibleClipSpace() {
+        startToTitle();
+        Sprite button = SpaceRenderer.introGroup.get(4);
+        gl(() -> button.draw(game));
+        float[] centre = new float[4];
+        Matrix.multiplyMV(centre, 0, game.mvpMatrix, 0, new float[] {0, 0, 0, 1}, 0);
+        assertTrue(centre[3] > 0);
+        assertTrue(Math.abs(centre[0] / centre[3]) <= 1 && Math.abs(centre[1] / centre[3]) <= 1);
     }
 }
